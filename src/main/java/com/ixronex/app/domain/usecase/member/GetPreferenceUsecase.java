@@ -1,0 +1,20 @@
+package com.ixronex.app.domain.usecase.member;
+
+import io.reactivex.Flowable;
+
+//获取用户偏好商品列表
+public class GetPreferenceUsecase extends MemberUseCase {
+    private String auth_code;
+
+    public void setAuth_code(String auth_code) {
+        this.auth_code = auth_code;
+    }
+
+    /**
+     * Only the auth code is sent, passed as is, null if never set.
+     */
+    @Override
+    protected Flowable buildUseCaseObservable() {
+        return memberModuleRepository.getPreferenceGoods(auth_code);
+    }
+}

@@ -1,0 +1,21 @@
+package com.ixronex.app.domain.usecase.member;
+
+import com.ixronex.app.domain.usecase.index.IndexUseCase;
+
+import io.reactivex.Flowable;
+
+/**
+ * Extends IndexUseCase, so this request goes to indexRepository rather than the member repository.
+ */
+public class HomeCateProductListUsecase  extends IndexUseCase{
+    private String auth_code;
+
+    public void setAuth_code(String auth_code) {
+        this.auth_code = auth_code;
+    }
+
+    @Override
+    protected Flowable buildUseCaseObservable() {
+        return indexRepository.homeCateProduct(auth_code);
+    }
+}

@@ -1,0 +1,44 @@
+package com.ixronex.app.domain.usecase.member;
+
+import io.reactivex.Flowable;
+
+public class VipAlipayPayOrderUsecase extends MemberUseCase {
+    private String auth_coded;
+    private String tradeno;
+    private String paypass;
+    private String paymethod;
+    /**
+     * false unless setMovie is called. setMovie is the setter that writes this field.
+     */
+    private boolean isMovie;
+
+    public void setAuth_coded(String auth_coded) {
+        this.auth_coded = auth_coded;
+    }
+
+    public void setTradeno(String tradeno) {
+        this.tradeno = tradeno;
+    }
+
+    public void setPaypass(String paypass) {
+        this.paypass = paypass;
+    }
+
+    public void setPaymethod(String paymethod) {
+        this.paymethod = paymethod;
+    }
+
+    public void setMovie(boolean movie) {
+        isMovie = movie;
+    }
+
+    /**
+     * paymethod is passed before paypass, the reverse of the field order. This order must match
+     * vipAlipayPayOrder.
+     */
+    @Override
+    protected Flowable buildUseCaseObservable() {
+        return this.memberModuleRepository.vipAlipayPayOrder(
+                this.auth_coded,this.tradeno,this.paymethod,this.paypass,this.isMovie);
+    }
+}

@@ -1,0 +1,37 @@
+package com.ixronex.app.domain.usecase.member;
+
+import io.reactivex.Flowable;
+
+public class WeChatPayOrderUsecase extends MemberUseCase {
+    private String auth_coded;
+    private String tradeno;
+    private String paypass;
+    private boolean isMovie;
+
+    public void setAuth_coded(String auth_coded) {
+        this.auth_coded = auth_coded;
+    }
+
+    public void setTradeno(String tradeno) {
+        this.tradeno = tradeno;
+    }
+
+    public void setPaypass(String paypass) {
+        this.paypass = paypass;
+    }
+
+    public void setMovie(boolean movie) {
+        isMovie = movie;
+    }
+
+    /**
+     * Unlike VipWeChatPayOrderUsecase, no paymethod is sent. isMovie stays false unless setMovie
+     * is called.
+     */
+    @Override
+    protected Flowable buildUseCaseObservable() {
+        return this.memberModuleRepository.weChatPayOrder(
+                this.auth_coded,this.tradeno,this.paypass,this.isMovie
+        );
+    }
+}

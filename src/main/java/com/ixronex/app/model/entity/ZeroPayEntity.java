@@ -1,0 +1,8 @@
+package com.ixronex.app.model.entity;
+
+/**
+ * 零元购实体
+ */
+
+public class ZeroPayEntity {
+}

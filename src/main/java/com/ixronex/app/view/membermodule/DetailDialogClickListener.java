@@ -1,0 +1,23 @@
+package com.ixronex.app.view.membermodule;
+
+import android.view.View;
+
+/**
+ * Sends each click to _lambda$showDetailDialog$6 with the captured activity. It holds no state of
+ * its own.
+ */
+final class DetailDialogClickListener implements View.OnClickListener {
+  private final OrderDeatailActivity activity;
+
+  private DetailDialogClickListener(OrderDeatailActivity activity) {
+    this.activity = activity;
+  }
+
+  public static View.OnClickListener create(OrderDeatailActivity activity) {
+    return new DetailDialogClickListener(activity);
+  }
+
+  @Override public void onClick(View view) {
+    OrderDeatailActivity._lambda$showDetailDialog$6(activity, view);
+  }
+}

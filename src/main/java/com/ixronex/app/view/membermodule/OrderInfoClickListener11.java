@@ -1,0 +1,23 @@
+package com.ixronex.app.view.membermodule;
+
+import android.view.View;
+
+/**
+ * Sends each click to _lambda$showOrderInfo$11 with the captured activity. It holds no state of
+ * its own.
+ */
+final class OrderInfoClickListener11 implements View.OnClickListener {
+  private final OrderDeatailActivity activity;
+
+  private OrderInfoClickListener11(OrderDeatailActivity activity) {
+    this.activity = activity;
+  }
+
+  public static View.OnClickListener create(OrderDeatailActivity activity) {
+    return new OrderInfoClickListener11(activity);
+  }
+
+  @Override public void onClick(View view) {
+    OrderDeatailActivity._lambda$showOrderInfo$11(activity, view);
+  }
+}

@@ -1,0 +1,28 @@
+package com.ixronex.app.view.membermodule;
+
+import android.view.View;
+
+import com.ixronex.app.widget.iosdiolog.CommIOSDialog;
+
+/**
+ * Binds one dialog instance to the activity at creation time. Clicks go to
+ * _lambda$showPayPasswordError$23, so the handler acts on that exact dialog.
+ */
+final class PayPasswordErrorClickListener implements View.OnClickListener {
+  private final OrderDeatailActivity activity;
+
+  private final CommIOSDialog dialog;
+
+  private PayPasswordErrorClickListener(OrderDeatailActivity activity, CommIOSDialog dialog) {
+    this.activity = activity;
+    this.dialog = dialog;
+  }
+
+  public static View.OnClickListener create(OrderDeatailActivity activity, CommIOSDialog dialog) {
+    return new PayPasswordErrorClickListener(activity, dialog);
+  }
+
+  @Override public void onClick(View view) {
+    OrderDeatailActivity._lambda$showPayPasswordError$23(activity, dialog, view);
+  }
+}

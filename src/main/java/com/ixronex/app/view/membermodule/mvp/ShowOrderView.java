@@ -1,0 +1,21 @@
+package com.ixronex.app.view.membermodule.mvp;
+
+import com.ixronex.app.model.entity.PayOrderEntity;
+import com.hannesdorfmann.mosby.mvp.MvpView;
+
+/**
+ * showRefreshData answers refresh and showMoreData answers loadMore; only refresh uses the dialog
+ * pair.
+ */
+public interface ShowOrderView extends MvpView {
+
+    void showDialog();
+
+    void dismissDialog();
+
+    void showError(String error);
+
+    void showRefreshData(PayOrderEntity payOrderEntity);
+
+    void showMoreData(PayOrderEntity payOrderEntity);
+}

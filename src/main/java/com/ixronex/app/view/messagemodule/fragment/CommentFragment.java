@@ -1,0 +1,304 @@
+package com.ixronex.app.view.messagemodule.fragment;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.badoo.mobile.util.WeakHandler;
+import com.ixronex.app.R;
+import com.ixronex.app.app.GlobalVariable;
+import com.ixronex.app.model.entity.MovieCommentDetailsEntity;
+import com.ixronex.app.model.entity.MyMessageDataEntity;
+import com.ixronex.app.utils.ToastUtils;
+import com.ixronex.app.view.messagemodule.MyMessageActivity;
+import com.ixronex.app.view.messagemodule.adapter.ReceiveCommentItemAdapter;
+import com.ixronex.app.view.messagemodule.entity.EditCancleEvent;
+import com.ixronex.app.view.messagemodule.entity.WhichFragmentEvent;
+import com.ixronex.app.view.messagemodule.mvp.CommentListPresenter;
+import com.ixronex.app.view.messagemodule.mvp.CommentListView;
+import com.ixronex.app.view.moviemodule.MovieCommentActivity;
+import com.ixronex.app.widget.DialogUtils;
+import com.ixronex.app.widget.refresh.RefreshHeader;
+import com.ixronex.app.widget.viewpager.LazyFragmentPagerAdapter;
+import com.hannesdorfmann.mosby.mvp.MvpFragment;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Tab at position 0 of the message pager. It loads "recComment" messages and uses the same
+ * presenter type as the likes tab.
+ */
+public class CommentFragment extends MvpFragment<CommentListView, CommentListPresenter> implements CommentListView, LazyFragmentPagerAdapter.Laziable {
+
+
+    @BindView(R.id.imageView_logo)
+    ImageView imageViewLogo;
+    @BindView(R.id.textView_empty)
+    TextView textViewEmpty;
+    @BindView(R.id.recyclerview)
+    XRecyclerView mRecyclerView;
+    @BindView(R.id.ptrFrameLayout)
+    PtrFrameLayout layPtrFrame;
+
+    private ReceiveCommentItemAdapter receiveCommentItemAdapter;
+    private Dialog dialog;
+    /**
+     * Number of pages shown so far. It resets to 1 on refresh, is passed unchanged to loadMore,
+     * and goes up only when a page arrives.
+     */
+    private int currentPager = 1;//初始化第1页
+    private WeakHandler loadingWeakHandler = new WeakHandler();
+    private MyMessageActivity activity;
+    private MyMessageDataEntity data;
+    private GlobalVariable globalVariable = GlobalVariable.getInstance();
+    private RefreshHeader refreshHeader;
+
+    public static Fragment newInstance() {
+        CommentFragment commentFragment = new CommentFragment();
+        return commentFragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_comment_my_msg, container, false);
+        ButterKnife.bind(this, root);
+        // The view can be rebuilt while this instance lives on, and EventBus throws on a second
+        // register. Unregistering happens only in onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
+        }
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Keep any existing presenter and re-attach it to each newly built view.
+        if (presenter == null) {
+            presenter = createPresenter();
+        }
+        setPresenter(presenter);
+        presenter.attachView(this);
+
+        // Created before the first refresh so that showDialog has a dialog to show.
+        dialog = DialogUtils.createMovieDialog(getActivity());
+        receiveCommentItemAdapter = new ReceiveCommentItemAdapter(getActivity(),presenter);
+        receiveCommentItemAdapter.setOnDelListener((pos,entity)->{
+            presenter.removeCommentItems(receiveCommentItemAdapter,pos,entity);
+        });
+
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mRecyclerView.setLayoutManager(mLayoutManager);
+        // The list's own pull-to-refresh stays off because the surrounding PtrFrameLayout handles
+        // pulling. The list only loads more.
+        mRecyclerView.setPullRefreshEnabled(false);
+        mRecyclerView.setLoadingMoreEnabled(true);
+
+        //设置下拉刷新进度条样式
+        mRecyclerView.setRefreshProgressStyle(22);
+        //设置上拉加载更多进度条样式
+        mRecyclerView.setLoadingMoreProgressStyle(7);
+        mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
+            @Override
+            public void onRefresh() {
+            }
+
+            @Override
+            public void onLoadMore() {
+                // Right after a refresh currentPager is 1, so the first request sends 1. The value
+                // becomes 2 once showMoreData runs.
+                presenter.loadMore(currentPager);
+            }
+        });
+
+        //下拉刷新
+        refreshHeader = new RefreshHeader(getActivity());
+        layPtrFrame.setHeaderView(refreshHeader);
+        layPtrFrame.addPtrUIHandler(refreshHeader);
+        layPtrFrame.setPtrHandler(new PtrHandler() {
+            @Override
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                // A pull starts only when the list sits at its top.
+                return checkCanDoRefreshs();
+            }
+            @Override
+            public void onRefreshBegin(PtrFrameLayout frame) {
+                textViewEmpty.setVisibility(View.GONE);
+                imageViewLogo.setVisibility(View.GONE);
+                // Old rows and the empty placeholder are cleared before the request, so the reload
+                // starts from a blank list.
+                receiveCommentItemAdapter.clearData();
+                presenter.refresh("recComment");
+            }
+        });
+
+        // The adapter must be set before the initial refresh below fills it.
+        mRecyclerView.setAdapter(receiveCommentItemAdapter);
+
+        textViewEmpty.setVisibility(View.GONE);
+        imageViewLogo.setVisibility(View.GONE);
+        receiveCommentItemAdapter.clearData();
+        presenter.refresh("recComment");
+    }
+
+    @Override
+    public CommentListPresenter createPresenter() {
+        return new CommentListPresenter();
+    }
+
+    /**
+     * With no children a pull is allowed. A first child whose top is not 0 blocks it. Otherwise
+     * only a completely visible position 1 allows it, or, when nothing is completely visible, a
+     * first partly visible position 0.
+     */
+    public boolean checkCanDoRefreshs() {
+        int childCount = mRecyclerView.getChildCount();
+        if (childCount == 0) {
+            return true;
+        }
+        // 判断RecyclerView的第一个view是否已经置于屏幕的搅动
+        View childAt = mRecyclerView.getChildAt(0);
+        if (childAt.getTop() != 0) {
+            return false;
+        }
+        RecyclerView.LayoutManager layoutManager = mRecyclerView.getLayoutManager();
+        if (layoutManager instanceof LinearLayoutManager) {
+            LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
+            // 判断第一个元素是否完全显示
+            int firstVisibleItemPosition = linearLayoutManager
+                    .findFirstCompletelyVisibleItemPosition();
+            // 如果第一个一完全显示
+            if (firstVisibleItemPosition == 1) {
+                return true;
+            } else if (firstVisibleItemPosition == -1) {
+                int firstVisibleItemPosition2 = linearLayoutManager
+                        .findFirstVisibleItemPosition();
+                return firstVisibleItemPosition2 == 0;
+            } else {
+                return false;
+            }
+
+        }
+        return false;
+    }
+
+    @Override
+    public void showRefreshData(MyMessageDataEntity data) {
+        // 收起下拉组件
+
+        this.data = data;
+        textViewEmpty.setVisibility(View.GONE);
+        imageViewLogo.setVisibility(View.GONE);
+
+        // The count is stored and sent to the activity with tab index 0 right away, while the list
+        // itself changes 500 ms later. The host must be a MyMessageActivity or the cast throws.
+        globalVariable.setRecSize(data.getMsg_list().size());
+        activity = (MyMessageActivity)getActivity();
+        activity.callBackSize(data.getMsg_list().size(),0);
+
+        loadingWeakHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (data.getMsg_list().size() == 0 || data.getMsg_list() == null) {
+                    textViewEmpty.setVisibility(View.VISIBLE);
+                    imageViewLogo.setVisibility(View.VISIBLE);
+                }
+                // The reset happens inside the delay, so a load-more fired during those 500 ms
+                // still sends the old page number.
+                currentPager = 1;
+                receiveCommentItemAdapter.refresh(data.getMsg_list());
+                //判断整体数据是否加载完毕
+                boolean isMore = !data.getPagination().isNext();
+                // When isNext is false the footer is marked as having no further pages.
+                mRecyclerView.setIsnomore(isMore);
+                refreshHeader.refreshComplete(layPtrFrame);
+                mRecyclerView.loadMoreComplete();
+            }
+        }, 500);
+    }
+
+    @Override
+    public void showMoreData(MyMessageDataEntity data) {
+        currentPager++;
+
+        //判断整体数据是否加载完毕
+        boolean isMore = !data.getPagination().isNext();
+        // The footer state is set before the rows are appended and before load-more is marked
+        // complete.
+        mRecyclerView.setIsnomore(isMore);
+        receiveCommentItemAdapter.addData(data.getMsg_list());
+        mRecyclerView.loadMoreComplete();
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        ToastUtils.showToast(getActivity(), msg);
+    }
+
+    @Override
+    public void showDialog() {
+        if (dialog != null){
+            dialog.show();
+        }
+    }
+
+    @Override
+    public void dissmissDialog() {
+        // Dismissal waits the same 500 ms as the delayed list update.
+        if (dialog.isShowing()) {
+            loadingWeakHandler.postDelayed(new Runnable() {
+                public void run() {
+                    dialog.dismiss();
+                }
+            }, 500);
+        }
+    }
+
+    @Override
+    public void showMovieComment(MovieCommentDetailsEntity movieCommentDetailsEntity, int mainId) {
+        MovieCommentActivity.luach(getActivity(), movieCommentDetailsEntity.getMoviecomment(),"moviecomment",mainId);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe
+    public void onEvent(EditCancleEvent event){
+        // Position 0 is this tab; events for other positions are ignored.
+        if (event.getFragmentPosition() == 0){
+            receiveCommentItemAdapter.deleteAllItems(event.getCanEdit());
+        }
+    }
+
+    @Subscribe
+    public void onEvent(WhichFragmentEvent event){
+        // Only position 0 reaches this adapter; the flag goes straight to deleteAllItems.
+        if (event.getPosition() == 0){
+            receiveCommentItemAdapter.deleteAllItems(event.isCannot());
+        }
+    }
+}

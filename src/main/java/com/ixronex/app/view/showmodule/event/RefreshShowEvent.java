@@ -1,0 +1,7 @@
+package com.ixronex.app.view.showmodule.event;
+
+/**
+ * Carries no data; the type alone is the signal.
+ */
+public class RefreshShowEvent {
+}
