@@ -1,0 +1,10 @@
+// Stand-in for MagicWindow mLink's MLinkAPIFactory: hands out the deep-link router.
+package cn.magicwindow;
+
+import android.content.Context;
+
+public class MLinkAPIFactory {
+    public static MLinkAPI createAPI(Context context) {
+        return new MLinkAPI(context);
+    }
+}
