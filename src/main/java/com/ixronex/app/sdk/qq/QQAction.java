@@ -6,7 +6,10 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
 import com.ixronex.app.app.AppConstant;
+import com.ixronex.app.sdk.AuthRegInfoBean;
+import com.ixronex.app.sdk.OauthHandler;
 import com.ixronex.app.sdk.entity.ShareDataEntity;
+import com.tencent.connect.UserInfo;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 
@@ -35,6 +38,34 @@ public class QQAction extends AppCompatActivity {
 
     private QQAction() {
         mTencent = Tencent.createInstance(AppConstant.QQ_APP_ID, mContext);
+    }
+
+    /**
+     * QQ授权登录, the result reaches the listener through the activity's onActivityResult
+     */
+    public void login(IUiListener listener, Activity activity) {
+        mTencent.login(activity, "all", listener);
+    }
+
+    /**
+     * 用授权结果获取QQ用户信息, handed on as a "qq" AuthRegInfoBean
+     */
+    public void getUserInfo(final QQAuthBean authBean, final OauthHandler handler) {
+        mTencent.setOpenId(authBean.getOpenid());
+        mTencent.setAccessToken(authBean.getAccess_token(), authBean.getExpires_in());
+        UserInfo info = new UserInfo(mContext, mTencent.getQQToken());
+        info.getUserInfo(new QQInfoHandler() {
+            @Override
+            protected void onComplete(QQUserInfoBean qqUserInfoBean) {
+                AuthRegInfoBean authRegInfoBean = new AuthRegInfoBean();
+                authRegInfoBean.setType("qq");
+                authRegInfoBean.setOpen_id(authBean.getOpenid());
+                authRegInfoBean.setNickname(qqUserInfoBean.getNickname());
+                authRegInfoBean.setHeadimgurl(qqUserInfoBean.getFigureurl_qq_2());
+                authRegInfoBean.setUid("");
+                handler.onSuccess(authRegInfoBean);
+            }
+        });
     }
 
     /**

@@ -1,0 +1,77 @@
+// Stands in for the WeChat SDK side of the app: login answers with a fixed test identity, payment is always cancelled.
+package com.ixronex.app.sdk.wechat;
+
+import com.ixronex.app.event.WeChatPayEvent;
+import com.ixronex.app.event.WechatGetUserInfoEvent;
+import com.ixronex.app.sdk.AuthRegInfoBean;
+
+import org.greenrobot.eventbus.EventBus;
+
+import rx.Observable;
+
+/**
+ * 微信登录与支付
+ */
+public class WeChatAction {
+
+    /** The test identity every WeChat login answers with; the replacement backend knows it. */
+    public static final String TEST_TYPE = "weixin";
+    public static final String TEST_OPEN_ID = "test-openid-wechat";
+    public static final String TEST_UID = "test-unionid-wechat";
+    public static final String TEST_NICKNAME = "测试用户";
+    public static final String TEST_HEADIMGURL = "";
+
+    /** WeChat's error code for a request the user cancelled. */
+    public static final int ERR_USER_CANCEL = -2;
+
+    private static volatile WeChatAction instance = null;
+
+    public static WeChatAction getInstance() {
+        if (instance == null) {
+            synchronized (WeChatAction.class) {
+                if (instance == null) {
+                    instance = new WeChatAction();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * There is no WeChat client to ask, so the flows that need one always go on.
+     */
+    public boolean isWXAppInstalledAndSupported() {
+        return true;
+    }
+
+    /**
+     * 微信授权登录: posts the test identity's profile as a WechatGetUserInfoEvent.
+     */
+    public void login() {
+        EventBus.getDefault().post(new WechatGetUserInfoEvent(testUserInfo()));
+    }
+
+    /**
+     * 根据授权code获取用户信息: the test identity's profile, whatever the code.
+     */
+    public Observable<AuthRegInfoBean> getUserInfo(String code) {
+        return Observable.just(testUserInfo());
+    }
+
+    /**
+     * 微信支付: nothing is paid; posts a WeChatPayEvent with the user-cancel code.
+     */
+    public void pay(PayParamEntity payParamEntity) {
+        EventBus.getDefault().post(new WeChatPayEvent(ERR_USER_CANCEL));
+    }
+
+    private AuthRegInfoBean testUserInfo() {
+        AuthRegInfoBean authRegInfoBean = new AuthRegInfoBean();
+        authRegInfoBean.setType(TEST_TYPE);
+        authRegInfoBean.setOpen_id(TEST_OPEN_ID);
+        authRegInfoBean.setUid(TEST_UID);
+        authRegInfoBean.setNickname(TEST_NICKNAME);
+        authRegInfoBean.setHeadimgurl(TEST_HEADIMGURL);
+        return authRegInfoBean;
+    }
+}
