@@ -1,0 +1,5 @@
+// Compile-only stand-in for RxCache's EvictProvider: a parameter type in the app's model/cache provider interfaces.
+package io.rx_cache2;
+
+public class EvictProvider {
+}
