@@ -1,7 +1,7 @@
 package com.ixronex.app.dao;
 
 import com.ixronex.app.dao.table.UserTable;
-import com.ixronex.app.entity.AuthEntity;
+import com.ixronex.app.model.entity.AuthDataEntity;
 import com.ixronex.app.model.entity.MemberDataEntity;
 
 /**
@@ -12,7 +12,7 @@ public interface UserDao {
     /**
      * The auth code comes from authEntity, the other fields from member.
      */
-    void createUser(MemberDataEntity.Member member , AuthEntity authEntity);
+    void createUser(MemberDataEntity.Member member , AuthDataEntity authEntity);
     void update(String content ,String appkey);
     void updateMobile(String mobile);
     UserTable getUser();

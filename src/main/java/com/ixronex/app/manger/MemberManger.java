@@ -9,7 +9,7 @@ import com.ixronex.app.dao.impl.UserDaoImpl;
 import com.ixronex.app.dao.table.UserTable;
 import com.ixronex.app.domain.DefaultSubscriber;
 import com.ixronex.app.domain.usecase.member.MemberMineInfoUsecase;
-import com.ixronex.app.entity.AuthEntity;
+import com.ixronex.app.model.entity.AuthDataEntity;
 import com.ixronex.app.model.entity.ErrorResponseEntity;
 import com.ixronex.app.model.entity.MemberDataEntity;
 import com.ixronex.app.view.authmodule.LoginOrRegActivity;
@@ -58,7 +58,7 @@ public class MemberManger {
             @Override public void onNext(MemberDataEntity entity) {
                 MobclickAgent.onProfileSignIn(entity.getMember().getId() + "");
 
-                AuthEntity authEntity = new AuthEntity();
+                AuthDataEntity authEntity = new AuthDataEntity();
                 authEntity.setAuth_code(code);
                 // The stored user is deleted before the new one is created, so the new member
                 // replaces it. onSuccess runs only after both steps.

@@ -5,7 +5,7 @@ import com.activeandroid.query.Select;
 import com.activeandroid.query.Update;
 import com.ixronex.app.dao.UserDao;
 import com.ixronex.app.dao.table.UserTable;
-import com.ixronex.app.entity.AuthEntity;
+import com.ixronex.app.model.entity.AuthDataEntity;
 import com.ixronex.app.model.entity.MemberDataEntity;
 
 /**
@@ -39,7 +39,7 @@ public class UserDaoImpl implements UserDao {
      * @param authEntity 登录凭证
      */
     @Override
-    public void createUser( MemberDataEntity.Member member, AuthEntity authEntity) {
+    public void createUser( MemberDataEntity.Member member, AuthDataEntity authEntity) {
         UserTable userTable = new UserTable();
         // The numeric id is stored as text, e.g. 42 becomes "42".
         userTable.id = member.getId()+"";

@@ -1,0 +1,47 @@
+package com.ixronex.app.model.entity;
+
+import java.util.List;
+
+public class MallCategoryEntity {
+
+    private List<Baseinfo> baseinfo;
+
+    public List<Baseinfo> getBaseinfo() {
+        return baseinfo;
+    }
+
+    public void setBaseinfo(List<Baseinfo> baseinfo) {
+        this.baseinfo = baseinfo;
+    }
+
+    public static class Baseinfo {
+
+        private String categoryId;
+        private String name;
+        private String logo;
+
+        public String getCategoryId() {
+            return categoryId;
+        }
+
+        public void setCategoryId(String categoryId) {
+            this.categoryId = categoryId;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getLogo() {
+            return logo;
+        }
+
+        public void setLogo(String logo) {
+            this.logo = logo;
+        }
+    }
+}
