@@ -1,0 +1,4 @@
+package com.ixronex.app.model.entity;
+
+public class ShowDetailEntity {
+}
