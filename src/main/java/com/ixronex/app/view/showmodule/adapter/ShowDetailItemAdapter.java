@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.ixronex.app.R;
 import com.ixronex.app.model.entity.ShowDetailEntity;
 import com.ixronex.app.model.entity.ShowPlayItemEntity;
-import com.ixronex.app.widget.ShowCountDialog;
+import com.ixronex.app.widget.ShowSessionDialog;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -109,7 +109,7 @@ public class ShowDetailItemAdapter extends RecyclerView.Adapter<ShowDetailItemAd
         // row for the click handler.
         final List<String> ticketnums = Arrays.asList(pricelist.getChoose_ticketnum().split(","));
         holder.linearLayout.setOnClickListener(v -> {
-            ShowCountDialog showCountDialog = new ShowCountDialog(mContext, new ShowCountDialog.DialogCallBackListener() {
+            ShowSessionDialog showCountDialog = new ShowSessionDialog(mContext, new ShowSessionDialog.DialogCallBackListener() {
                 @Override
                 public void callBack(int pos) {
                 }
