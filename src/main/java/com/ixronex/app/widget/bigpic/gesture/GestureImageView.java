@@ -42,7 +42,7 @@ public class GestureImageView extends SimpleDraweeView {
         setScaleY(info.rect.height() / self.rect.height());
         setTranslationX(info.rect.left - self.rect.left);
         setTranslationY(info.rect.top - self.rect.top);
-        animate().scaleX(1).scaleY(1).translationX(0).translationY(0).setDuration(ANIMA_DURATION).withEndAction(null).start();
+        animate().scaleX(1).scaleY(1).translationX(0).translationY(0).setDuration(ANIMA_DURATION).start();
     }
 
     /**
