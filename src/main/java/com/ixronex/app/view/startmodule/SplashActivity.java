@@ -134,6 +134,7 @@ public class SplashActivity extends BaseMvpActivity<SplashView, SplashPresenter>
         params.leftMargin = point.x * 70 / 750;
         splashContent.setLayoutParams(params);
 
+        register(this);
         // With no network, only the toast is shown. No permission check, countdown or data load
         // happens, so the splash stays until the user leaves.
         if (NetWorkUtil.isNetworkConnected(this)) {
@@ -588,6 +589,7 @@ public class SplashActivity extends BaseMvpActivity<SplashView, SplashPresenter>
                     if (!taskCancel)
                         timer.schedule(task, 1500, 1000);
                     splashPresenter.getData(type);
+                    authorizedSuccess();
                 }
 
             } else {
@@ -673,6 +675,7 @@ public class SplashActivity extends BaseMvpActivity<SplashView, SplashPresenter>
             if (AppConfigManger.getInstance().hasStartPrivacy()) {
                 if (!taskCancel)
                     timer.schedule(task, 1500, 1000);
+                authorizedSuccess();
             } else {
                 PrivacyActivity.luach(this);
             }
