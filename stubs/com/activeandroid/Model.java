@@ -2,6 +2,7 @@
 package com.activeandroid;
 
 import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.activeandroid.annotation.Column;
 
@@ -15,7 +16,8 @@ public abstract class Model {
     }
 
     /**
-     * Inserts the row when it has no id yet, else updates the row with its id.
+     * Inserts the row when it has no id yet, else writes it over the row with its id (inserting
+     * it again if that row was deleted).
      */
     public final Long save() {
         String table = ModelRows.table(getClass());
@@ -35,11 +37,10 @@ public abstract class Model {
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
         }
-        if (mId == null) {
-            mId = ActiveAndroid.getDatabase().insert(table, null, values);
-        } else {
-            ActiveAndroid.getDatabase().update(table, values, ModelRows.ID + "=?", new String[]{mId.toString()});
+        if (mId != null) {
+            values.put(ModelRows.ID, mId);
         }
+        mId = ActiveAndroid.getDatabase().insertWithOnConflict(table, null, values, SQLiteDatabase.CONFLICT_REPLACE);
         return mId;
     }
 
