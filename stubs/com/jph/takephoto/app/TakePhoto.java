@@ -3,6 +3,7 @@ package com.jph.takephoto.app;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 
 import com.jph.takephoto.compress.CompressConfig;
 import com.jph.takephoto.model.CropOptions;
@@ -10,6 +11,11 @@ import com.jph.takephoto.model.TResult;
 import com.jph.takephoto.model.TakePhotoOptions;
 
 public interface TakePhoto {
+    /** The owning activity's onCreate and onSaveInstanceState pass their Bundle on here. */
+    void onCreate(Bundle savedInstanceState);
+
+    void onSaveInstanceState(Bundle outState);
+
     void setTakePhotoOptions(TakePhotoOptions options);
 
     void onEnableCompress(CompressConfig config, boolean showCompressDialog);
