@@ -1,6 +1,8 @@
 package com.ixronex.app.domain.usecase;
 
 import com.ixronex.app.domain.DefaultSubscriber;
+import com.ixronex.app.model.entity.ErrorResponseEntity;
+import com.ixronex.app.model.exception.ResponseException;
 import com.ixronex.app.model.executor.PostExecutionThread;
 import com.ixronex.app.model.executor.UIThread;
 
@@ -33,5 +35,17 @@ public abstract class UseCase {
 
     public void unsubscribe() {
         disposables.clear();
+    }
+
+    /**
+     * For use cases the app's server offers no call for: the subscriber gets an error answer
+     * saying the feature is unavailable.
+     */
+    protected Flowable unavailable() {
+        ErrorResponseEntity.Error error = new ErrorResponseEntity.Error();
+        error.setDesp("该功能暂不可用");
+        ErrorResponseEntity errorResponseEntity = new ErrorResponseEntity();
+        errorResponseEntity.setError(error);
+        return Flowable.error(new ResponseException(errorResponseEntity));
     }
 }

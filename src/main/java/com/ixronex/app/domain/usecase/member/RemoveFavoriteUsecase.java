@@ -1,0 +1,29 @@
+package com.ixronex.app.domain.usecase.member;
+
+import io.reactivex.Flowable;
+
+/**
+ * Removes an item from the member's favourites.
+ */
+public class RemoveFavoriteUsecase extends MemberUseCase {
+    private String auth_code;
+    private String type;
+    private int id;
+
+    public void setAuth_code(String auth_code) {
+        this.auth_code = auth_code;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    @Override
+    protected Flowable buildUseCaseObservable() {
+        return memberModuleRepository.removeFavorite(auth_code, type, id);
+    }
+}
