@@ -1,0 +1,147 @@
+// Stand-in for the backend's database: the seed data of seed.json, plus the members, sessions and SMS codes the calls add.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * In-memory data of one server. Lists are the seed's JSON objects; keys the app does not know
+ * (citycode, cateid, hot, ...) ride along in replies and are ignored by Gson on the app side.
+ */
+public class Store {
+
+    final JsonObject seed;
+    private final Map<String, JsonObject> sessions = new HashMap<>();
+    private final Map<String, String> smsCodes = new HashMap<>();
+
+    public Store() {
+        try (Reader reader = new InputStreamReader(Store.class.getResourceAsStream("/server/seed.json"),
+                StandardCharsets.UTF_8)) {
+            seed = new JsonParser().parse(reader).getAsJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException("cannot read /server/seed.json", e);
+        }
+    }
+
+    String string(String key) {
+        return seed.get(key).getAsString();
+    }
+
+    List<JsonObject> list(String key) {
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonElement element : seed.getAsJsonArray(key)) {
+            result.add(element.getAsJsonObject());
+        }
+        return result;
+    }
+
+    /** The seed object of list `key` whose field `field` equals value, or null. */
+    JsonObject find(String key, String field, String value) {
+        for (JsonObject item : list(key)) {
+            if (item.has(field) && item.get(field).getAsString().equals(value)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    // --- members and sessions
+
+    JsonObject memberByAuth(String authCode) {
+        return authCode == null ? null : sessions.get(authCode);
+    }
+
+    JsonObject memberByMobile(String mobile) {
+        return find("members", "mobile", mobile);
+    }
+
+    JsonObject memberByOpenId(String type, String openId) {
+        for (JsonObject binding : list("thirdparty")) {
+            if (binding.get("type").getAsString().equals(type) && binding.get("open_id").getAsString().equals(openId)) {
+                return find("members", "id", binding.get("memberid").getAsString());
+            }
+        }
+        return null;
+    }
+
+    /** The member with this mobile, made with default profile values when the mobile is new. */
+    JsonObject memberForMobile(String mobile) {
+        JsonObject member = memberByMobile(mobile);
+        if (member != null) {
+            return member;
+        }
+        int id = 0;
+        for (JsonObject other : list("members")) {
+            id = Math.max(id, other.get("id").getAsInt());
+        }
+        member = new JsonObject();
+        member.addProperty("id", id + 1);
+        member.addProperty("mobile", mobile);
+        member.addProperty("haspaypass", false);
+        member.addProperty("nickname", "用户" + mobile.substring(Math.max(0, mobile.length() - 4)));
+        member.addProperty("headimgurl", "");
+        member.addProperty("bgimgurl", "");
+        member.addProperty("gender", "");
+        member.addProperty("age", 0);
+        member.addProperty("birthday", "");
+        member.addProperty("area", "");
+        member.addProperty("movielike", "");
+        member.addProperty("follower_count", 0);
+        member.addProperty("followed_count", 0);
+        member.addProperty("movie_comment", 0);
+        member.addProperty("publishcount", 0);
+        seed.getAsJsonArray("members").add(member);
+        return member;
+    }
+
+    void bind(String type, String openId, JsonObject member) {
+        JsonObject binding = new JsonObject();
+        binding.addProperty("type", type);
+        binding.addProperty("open_id", openId);
+        binding.add("memberid", member.get("id"));
+        seed.getAsJsonArray("thirdparty").add(binding);
+    }
+
+    /** Issues a new auth_code for the member. */
+    String login(JsonObject member) {
+        String authCode = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(authCode, member);
+        return authCode;
+    }
+
+    // --- SMS codes
+
+    /** "Sends" the seed's code to the mobile and answers the seconds before a resend. */
+    int sendSmsCode(String mobile) {
+        smsCodes.put(mobile, string("smsCode"));
+        return seed.get("smsRenew").getAsInt();
+    }
+
+    /** True when verify is the code last sent to the mobile; the code is then used up. */
+    boolean useSmsCode(String mobile, String verify) {
+        if (mobile == null || verify == null || !verify.equals(smsCodes.get(mobile))) {
+            return false;
+        }
+        smsCodes.remove(mobile);
+        return true;
+    }
+
+    static JsonArray array(List<JsonObject> items) {
+        JsonArray array = new JsonArray();
+        for (JsonObject item : items) {
+            array.add(item);
+        }
+        return array;
+    }
+}
