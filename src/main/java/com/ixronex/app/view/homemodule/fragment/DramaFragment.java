@@ -21,7 +21,7 @@ import com.ixronex.app.utils.LogTools;
 import com.ixronex.app.utils.NetWorkUtil;
 import com.ixronex.app.utils.ScreenUtils;
 import com.ixronex.app.utils.ToastUtils;
-import com.ixronex.app.view.homemodule.adapter.DramaItemAdapter;
+import com.ixronex.app.view.homemodule.adapter.ShowItemAdapter;
 import com.ixronex.app.view.homemodule.adapter.NewsItemAdapter;
 import com.ixronex.app.view.homemodule.entity.HomeEvent;
 import com.ixronex.app.view.homemodule.listener.OnAdItemClickListener;
@@ -49,7 +49,7 @@ public class DramaFragment extends BaseHomeFragment<HomeDramaView, HomeDramaPres
     private List<SlideDataEntity.Slide> slideList;
     private AdLoopView adLoopView;
     private HashMap<String, String> map = new HashMap<>();
-    private DramaItemAdapter dramaItemAdapter;
+    private ShowItemAdapter dramaItemAdapter;
     private NewsItemAdapter newsItemAdapter;
     private HomeDramaPresenter presenter;
     private List<AdItemEntity> items;
@@ -123,7 +123,7 @@ public class DramaFragment extends BaseHomeFragment<HomeDramaView, HomeDramaPres
 
         rlvDrama = (RecyclerView) headView.findViewById(R.id.rlv_drama);
         rlvDrama.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        dramaItemAdapter = new DramaItemAdapter(getContext());
+        dramaItemAdapter = new ShowItemAdapter(getContext());
         rlvDrama.setAdapter(dramaItemAdapter);
 
 

@@ -50,7 +50,7 @@ import com.ixronex.app.view.accountmodule.CardInfoActivity;
 import com.ixronex.app.view.accountmodule.VipCardActivity;
 import com.ixronex.app.view.authmodule.LoginOrRegActivity;
 import com.ixronex.app.view.goodsmodule.GoodsDetailActivity;
-import com.ixronex.app.view.homemodule.adapter.HomeDramaItemAdapter;
+import com.ixronex.app.view.homemodule.adapter.ShowItemAdapter;
 import com.ixronex.app.view.homemodule.adapter.HomeMallItemAdapter;
 import com.ixronex.app.view.homemodule.adapter.HomeMovieItemAdapter;
 import com.ixronex.app.view.homemodule.adapter.HomeProductCategoryItemAdapter;
@@ -143,7 +143,7 @@ public class HomeFragment extends MvpFragment<HomeItemView, HomeFragmentPresente
 
     private RecyclerView rlvShow;
     private RecyclerView rlvMovie;
-    private HomeDramaItemAdapter showItemAdapter;
+    private ShowItemAdapter showItemAdapter;
     private myXRecyclerView mRecyclerView;
     private HomeMallItemAdapter mallItemAdapter;
     private HomeMallItemAdapter hotItemAdapter;
@@ -233,7 +233,7 @@ public class HomeFragment extends MvpFragment<HomeItemView, HomeFragmentPresente
         //热门演出
         rlvShow = (RecyclerView) header.findViewById(R.id.rlv_show);
         rlvShow.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        showItemAdapter = new HomeDramaItemAdapter(getContext());
+        showItemAdapter = new ShowItemAdapter(getContext());
         rlvShow.setAdapter(showItemAdapter);
 
         //分类标题
