@@ -51,6 +51,13 @@ public abstract class BaseMvpActivity<V extends MvpView, P extends MvpPresenter<
         return ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
     }
 
+    /**
+     * Runs the task on the main thread after the delay.
+     */
+    protected void postDelayed(Runnable runnable, long delayMillis) {
+        getWindow().getDecorView().postDelayed(runnable, delayMillis);
+    }
+
     protected void snackbarMessage(String msg) {
         Snackbar.make(findViewById(android.R.id.content), msg, Snackbar.LENGTH_SHORT).show();
     }
