@@ -1382,7 +1382,7 @@ public class OrderDeatailActivity extends BaseMvpActivity<OrderDetailView, Order
         if ("M".equals(ordertype) || "G".equals(ordertype) || "MS".equals(ordertype)) {
             PaySuccessActivity.luach(this, orderDetailDataEntity.getOrder().getTradeno());
         } else {
-            PaySuccessMovieActivity.luach(this, orderDetailDataEntity.getOrder().getTradeno());
+            PaySuccessActivity.luach(this, orderDetailDataEntity.getOrder().getTradeno());
         }
         if (orderAomuntDeatilDialog != null) {
             orderAomuntDeatilDialog.dismiss();
@@ -1396,7 +1396,7 @@ public class OrderDeatailActivity extends BaseMvpActivity<OrderDetailView, Order
     public void bocomPaySuccess(BocomPayEntity data) {
         if (data.getPayparams().isContractStatus()){
             if (UserDaoImpl.getInstance().getUser().isHaspaypass()){
-                SecondTrafficPayActivity.luach(this,tradeno,orderDetailDataEntity.getOrder().getAmount());
+                SecondTrafficPayPasswordActivity.luach(this,tradeno);
             }else {
                 showNoPayPassword();
             }

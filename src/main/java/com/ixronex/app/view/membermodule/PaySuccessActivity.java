@@ -288,7 +288,7 @@ public class PaySuccessActivity extends BaseMvpActivity<PaySuccessView,PaySucces
             getPermissions();
             textViewConfirm.setOnClickListener(v -> {
                 finish();
-                ShowOrderDetailActivity.luach(this,data.getTicket().getTradeno());
+                ShowOrderDetail4Point2Activity.luach(this,data.getTicket().getTradeno());
             });
         }else if("S".equals(ordertype)){
             if (!TextUtils.isEmpty(data.getTicket().getLogo())) {

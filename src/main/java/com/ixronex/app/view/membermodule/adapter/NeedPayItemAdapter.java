@@ -18,7 +18,7 @@ import com.ixronex.app.model.entity.NeedPayEntity;
 import com.ixronex.app.model.entity.ShoppingDataEntity;
 import com.ixronex.app.utils.ImageUtils;
 import com.ixronex.app.view.membermodule.OrderDeatailActivity;
-import com.ixronex.app.view.membermodule.ShowOrderDetailActivity;
+import com.ixronex.app.view.membermodule.ShowOrderDetail4Point2Activity;
 import com.ixronex.app.view.membermodule.mvp.NeedPayPresenter;
 import com.ixronex.app.widget.iosdiolog.CommIOSDialog;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -102,7 +102,7 @@ public class NeedPayItemAdapter extends RecyclerView.Adapter<NeedPayItemAdapter.
             holder.tvFace.setText(format.format(Double.parseDouble(data.get(position).getFaceprice()))+"元票面x"+data.get(position).getQuantity()+"张");
             holder.tvCount.setText("售价："+format.format(Double.parseDouble(data.get(position).getDealprice()))+"元x"+data.get(position).getQuantity()+"张");
             holder.llNeedPay.setOnClickListener(v ->
-                    ShowOrderDetailActivity.luach(mContext, data.get(position).getTradeno()));
+                    ShowOrderDetail4Point2Activity.luach(mContext, data.get(position).getTradeno()));
         }
         holder.textViewOrder.setText("订单编号："+data.get(position).getTradeno());
         // Only the unit suffix is stripped before parsing. A null amount or any other non-numeric

@@ -18,7 +18,7 @@ import com.badoo.mobile.util.WeakHandler;
 import com.ixronex.app.R;
 import com.ixronex.app.model.entity.PayOrderEntity;
 import com.ixronex.app.toolbox.OnRecyclerItemClickListener;
-import com.ixronex.app.view.membermodule.ShowOrderDetailActivity;
+import com.ixronex.app.view.membermodule.ShowOrderDetail4Point2Activity;
 import com.ixronex.app.view.membermodule.adapter.ShowOrderItemAdapter;
 import com.ixronex.app.view.membermodule.mvp.ShowOrderPresenter;
 import com.ixronex.app.view.membermodule.mvp.ShowOrderView;
@@ -148,7 +148,7 @@ public class ShowOrderFragment extends MvpFragment<ShowOrderView, ShowOrderPrese
                 int position = vh.getAdapterPosition() - 1;
                 PayOrderEntity.Orders order = showOrderItemAdapter.getItem(position);
 
-                ShowOrderDetailActivity.luach(ShowOrderFragment.this.getActivity(), order.getTradeno());
+                ShowOrderDetail4Point2Activity.luach(ShowOrderFragment.this.getActivity(), order.getTradeno());
             }
 
             @Override
