@@ -17,6 +17,8 @@ public class IdcardDataEntity {
     public static class IdcardInfo {
 
         private String id;
+        private String realname;
+        private String idcard;
         private boolean checked;
 
         public String getId() {
@@ -25,6 +27,14 @@ public class IdcardDataEntity {
 
         public void setId(String id) {
             this.id = id;
+        }
+
+        public String getRealname() {
+            return realname;
+        }
+
+        public String getIdcard() {
+            return idcard;
         }
 
         public boolean isChecked() {

@@ -1,7 +1,14 @@
 package com.ixronex.app.model.entity;
 
+import java.util.List;
+
 public class ReChargeListDataEntity {
 
+    private List<ChargeList> chargelist;
+
+    public List<ChargeList> getChargelist() {
+        return chargelist;
+    }
 
     public static class ChargeList {
 
