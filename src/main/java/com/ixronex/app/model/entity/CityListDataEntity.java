@@ -2,6 +2,8 @@ package com.ixronex.app.model.entity;
 
 import java.util.List;
 
+import me.yokeyword.indexablerv.IndexableEntity;
+
 public class CityListDataEntity {
 
     private List<Citylist> citylist;
@@ -17,11 +19,12 @@ public class CityListDataEntity {
     /**
      * Inner, not static: the city screen creates one as new CityListDataEntity().new Citylist().
      */
-    public class Citylist {
+    public class Citylist implements IndexableEntity {
 
         private String name;
         private String citycode;
         private boolean hot;
+        private transient String pinyin;
 
         public String getName() {
             return name;
@@ -45,6 +48,26 @@ public class CityListDataEntity {
 
         public void setHot(boolean hot) {
             this.hot = hot;
+        }
+
+        /** The list is indexed by the city name. */
+        @Override
+        public String getFieldIndexBy() {
+            return name;
+        }
+
+        @Override
+        public void setFieldIndexBy(String indexField) {
+            this.name = indexField;
+        }
+
+        @Override
+        public void setFieldPinyinIndexBy(String pinyin) {
+            this.pinyin = pinyin;
+        }
+
+        public String getPinyin() {
+            return pinyin;
         }
     }
 }
