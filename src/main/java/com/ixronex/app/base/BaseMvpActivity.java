@@ -52,6 +52,13 @@ public abstract class BaseMvpActivity<V extends MvpView, P extends MvpPresenter<
     }
 
     /**
+     * Runs the task on the main thread.
+     */
+    protected void post(Runnable runnable) {
+        getWindow().getDecorView().post(runnable);
+    }
+
+    /**
      * Runs the task on the main thread after the delay.
      */
     protected void postDelayed(Runnable runnable, long delayMillis) {

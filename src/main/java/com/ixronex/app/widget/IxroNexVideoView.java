@@ -44,4 +44,11 @@ public class IxroNexVideoView extends JCVideoPlayerStandard {
         JCMediaManager.instance().mediaPlayer.seekTo(currentPosition);
     }
 
+    /**
+     * Starts playback of what setUp gave, as a tap on the start button does.
+     */
+    public void startPlayLogic() {
+        prepareMediaPlayer();
+    }
+
 }

@@ -21,7 +21,7 @@ public class GoodsDataEntity {
         private String bannerpic;
         private int saleprice;
         private int faceprice;
-        private String remainnum;
+        private int remainnum;
         private String expirydate;
         private boolean canbuy;
         private Channel channel;
@@ -82,11 +82,11 @@ public class GoodsDataEntity {
             this.faceprice = faceprice;
         }
 
-        public String getRemainnum() {
+        public int getRemainnum() {
             return remainnum;
         }
 
-        public void setRemainnum(String remainnum) {
+        public void setRemainnum(int remainnum) {
             this.remainnum = remainnum;
         }
 

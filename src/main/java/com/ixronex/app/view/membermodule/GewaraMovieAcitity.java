@@ -60,7 +60,7 @@ public class GewaraMovieAcitity extends BaseWebViewActivity{
                 // The order number comes from the "tradeno" query parameter. This screen finishes
                 // so back does not return to the payment page.
                 String tradeo= Uri.parse(url).getQueryParameter("tradeno");
-                OrderDeatailActivity.luach(GewaraMovieAcitity.this,tradeo);
+                OrderDeatailActivity.luach(GewaraMovieAcitity.this, tradeo, false);
                 GewaraMovieAcitity.this.finish();
                 return false;
             }

@@ -17,7 +17,6 @@ import com.ixronex.app.event.WechatGetUserInfoEvent;
 import com.ixronex.app.model.entity.ThirdPartStatusEntity;
 import com.ixronex.app.sdk.AuthRegInfoBean;
 import com.ixronex.app.utils.ToastUtils;
-import com.ixronex.app.view.accountmodule.ResetPwdActivity;
 import com.ixronex.app.view.othermodule.mvp.SettingPresenter;
 import com.ixronex.app.view.othermodule.mvp.SettingView;
 import com.ixronex.app.widget.toolbar.Toolbar;
@@ -27,8 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Settings: the WeChat binding (shown, and bound on tap while unbound), the password change and
- * the feedback list.
+ * Settings: the WeChat binding (shown, and bound on tap while unbound).
  */
 public class SettingActivity extends BaseMvpActivity<SettingView, SettingPresenter> implements SettingView {
 
@@ -38,10 +36,6 @@ public class SettingActivity extends BaseMvpActivity<SettingView, SettingPresent
     LinearLayout llBindWx;
     @BindView(R.id.tv_wx_status)
     TextView tvWxStatus;
-    @BindView(R.id.tv_reset_pwd)
-    TextView tvResetPwd;
-    @BindView(R.id.tv_feedback)
-    TextView tvFeedback;
 
     private SettingPresenter settingPresenter;
 
@@ -81,8 +75,6 @@ public class SettingActivity extends BaseMvpActivity<SettingView, SettingPresent
         toolbar.setTitleColorResources(R.color.text_black);
         toolbar.setLeftIcon(R.mipmap.ico_back_black);
         toolbar.setLeftClick(v -> onBackPressed());
-        tvResetPwd.setOnClickListener(v -> ResetPwdActivity.luach(this));
-        tvFeedback.setOnClickListener(v -> FeedBackActivity.luach(this));
     }
 
     @Override

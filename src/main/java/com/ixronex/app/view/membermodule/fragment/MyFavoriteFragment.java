@@ -139,6 +139,17 @@ public class MyFavoriteFragment extends MvpFragment<MyFavoriteView, MyFavoritePr
         mRecyclerView.loadMoreComplete();
     }
 
+    /**
+     * The host screen's pull-to-refresh shows the loading, so the fragment shows no dialog.
+     */
+    @Override
+    public void showLoadingDialog() {
+    }
+
+    @Override
+    public void dismissLoadingDialog() {
+    }
+
     @Override
     public void doRefresh() {
         presenter.refresh();
