@@ -67,6 +67,11 @@ public class BackendServer {
         httpServer.stop(0);
     }
 
+    /** The server's data, for tests that set up a case. */
+    Store store() {
+        return store;
+    }
+
     public int port() {
         return httpServer.getAddress().getPort();
     }

@@ -9,6 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ixronex.app.domain.datasource.UserDataRepository;
+import com.ixronex.app.manger.LoginCallBck;
+import com.ixronex.app.manger.MemberManger;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -21,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import cn.jiguang.verifysdk.api.JVerificationInterface;
 import server.BackendServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +55,31 @@ public final class AppRun {
             System.setProperty("ixronex.baseUrl", server.baseUrl());
         }
         return server;
+    }
+
+    /**
+     * Logs the seeded member in as the one-tap login does: the token for an auth code, then the
+     * member's profile stored by MemberManger.
+     */
+    public static void login() {
+        String authCode = UserDataRepository.getInstance()
+                .jydllogin("", JVerificationInterface.TEST_LOGIN_TOKEN).blockingFirst().getAuth_code();
+        final String[] result = new String[1];
+        MemberManger.getInstance().getUserInfo(authCode, new LoginCallBck() {
+            @Override
+            public void onSuccess() {
+                result[0] = "ok";
+            }
+
+            @Override
+            public void onError(String msg) {
+                result[0] = msg;
+            }
+        });
+        waitUntil(() -> result[0] != null, 10000);
+        if (!"ok".equals(result[0])) {
+            throw new AssertionError("login failed: " + result[0]);
+        }
     }
 
     /**

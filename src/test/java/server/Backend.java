@@ -1,0 +1,17 @@
+package server;
+
+import com.google.gson.JsonObject;
+
+/**
+ * Lets tests set up a case in the replacement backend's data.
+ */
+public final class Backend {
+
+    private Backend() {
+    }
+
+    /** The seed data the server answers from; changes show in its next replies. */
+    public static JsonObject data(BackendServer server) {
+        return server.store().seed;
+    }
+}
