@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: answers POST {base}route and {base}get.dhtml (form-encoded, told apart by the field "method") from an in-memory Store seeded from seed.json.
+// Stand-in for the app's backend: answers POST {base}route and {base}get.dhtml (form-encoded, told apart by the field "method") from an in-memory Store seeded from seed.json, and GET of the update file under {base}download/.
 package server;
 
 import com.google.gson.JsonElement;
@@ -51,6 +51,7 @@ public class BackendServer {
         httpServer = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         httpServer.createContext("/route", this::handle);
         httpServer.createContext("/get.dhtml", this::handle);
+        httpServer.createContext("/download/", this::download);
     }
 
     public static void main(String[] args) throws IOException {
@@ -90,6 +91,23 @@ public class BackendServer {
         }
         byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** GET of the update file that appVersion's url names: a placeholder body, no real package. */
+    private void download(HttpExchange exchange) throws IOException {
+        String url = withBase(store.seed.getAsJsonObject("appVersion").get("url")).getAsString();
+        if (!url.endsWith(exchange.getRequestURI().getPath())) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] body = ("apk " + store.seed.getAsJsonObject("appVersion").get("version").getAsString())
+                .getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
