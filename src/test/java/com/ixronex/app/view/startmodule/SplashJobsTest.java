@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixronex.app.AppRun;
 import com.ixronex.app.R;
@@ -85,15 +84,15 @@ public class SplashJobsTest {
     @Test
     public void noSplashAdGoesHomeWithoutCountdown() {
         JsonObject data = Backend.data(AppRun.server());
-        JsonArray slides = data.getAsJsonArray("slides");
-        JsonObject splashSlide = slides.remove(0).getAsJsonObject();
+        JsonObject splashSlide = data.getAsJsonArray("slides").get(0).getAsJsonObject();
+        splashSlide.addProperty("type", "none");
         try {
             Activity splash = startSplash(true, null);
             AppRun.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null, 15000);
             assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
             assertEquals("", ((TextView) splash.findViewById(R.id.textView_splash_time)).getText().toString());
         } finally {
-            slides.add(splashSlide);
+            splashSlide.addProperty("type", "splashscreen");
         }
     }
 
