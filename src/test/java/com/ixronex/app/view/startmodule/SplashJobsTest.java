@@ -3,8 +3,10 @@ package com.ixronex.app.view.startmodule;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
@@ -30,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -157,6 +160,17 @@ public class SplashJobsTest {
     }
 
     /** Starts the splash as a user who granted the permissions (and agreed, if said) would, from the launcher or a link. */
+    @Test
+    public void noNetworkShowsTheToastAndGoesNowhere() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Activity splash = startSplash(true, null);
+        assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
     private Activity startSplash(boolean agreed, Uri link) {
         AppRun.server();
         AppConfigManger.getInstance().sethasStartPrivacy(agreed);
