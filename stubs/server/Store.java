@@ -1,4 +1,4 @@
-// Stand-in for the backend's database: the seed data of seed.json, plus the members, sessions and SMS codes the calls add.
+// Stand-in for the backend's database: the seed data of seed.json and the areas' seed files, plus the members, sessions and SMS codes the calls add.
 package server;
 
 import com.google.gson.JsonArray;
@@ -26,11 +26,25 @@ public class Store {
     private final Map<String, String> smsCodes = new HashMap<>();
 
     public Store() {
-        try (Reader reader = new InputStreamReader(Store.class.getResourceAsStream("/server/seed.json"),
-                StandardCharsets.UTF_8)) {
-            seed = new JsonParser().parse(reader).getAsJsonObject();
+        seed = read("/server/seed.json");
+    }
+
+    private static JsonObject read(String resource) {
+        try (Reader reader = new InputStreamReader(Store.class.getResourceAsStream(resource), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(reader).getAsJsonObject();
         } catch (Exception e) {
-            throw new IllegalStateException("cannot read /server/seed.json", e);
+            throw new IllegalStateException("cannot read " + resource, e);
+        }
+    }
+
+    /** Adds an area's seed file: its lists extend the lists of the same key, its other keys are added. */
+    void merge(String resource) {
+        for (Map.Entry<String, JsonElement> entry : read(resource).entrySet()) {
+            if (entry.getValue().isJsonArray() && seed.has(entry.getKey())) {
+                seed.getAsJsonArray(entry.getKey()).addAll(entry.getValue().getAsJsonArray());
+            } else {
+                seed.add(entry.getKey(), entry.getValue());
+            }
         }
     }
 
