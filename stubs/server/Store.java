@@ -134,6 +134,26 @@ public class Store {
         return authCode;
     }
 
+    // --- orders
+
+    /**
+     * Adds an order of the member, shared by the areas that create orders (tickets, shows, the
+     * mall, goods) and those that pay, list and show them: its JSON keys are those of
+     * OrderDetailDataEntity.Order (tradeno, ordertype M/D/S/G, amount, title, ...), plus the
+     * server's memberid and status ("new" unpaid, "paid", "cancel"). Answers the new tradeno.
+     */
+    String addOrder(JsonObject member, JsonObject order) {
+        if (!seed.has("orders")) {
+            seed.add("orders", new JsonArray());
+        }
+        String tradeno = String.valueOf(System.currentTimeMillis()) + seed.getAsJsonArray("orders").size();
+        order.addProperty("tradeno", tradeno);
+        order.add("memberid", member.get("id"));
+        order.addProperty("status", "new");
+        seed.getAsJsonArray("orders").add(order);
+        return tradeno;
+    }
+
     // --- SMS codes
 
     /** "Sends" the seed's code to the mobile and answers the seconds before a resend. */
