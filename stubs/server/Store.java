@@ -171,6 +171,11 @@ public class Store {
         return true;
     }
 
+    /** True when verify is the code last sent to the mobile; the code stays for the call that uses it. */
+    boolean hasSmsCode(String mobile, String verify) {
+        return mobile != null && verify != null && verify.equals(smsCodes.get(mobile));
+    }
+
     static JsonArray array(List<JsonObject> items) {
         JsonArray array = new JsonArray();
         for (JsonObject item : items) {

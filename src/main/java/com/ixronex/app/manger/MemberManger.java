@@ -73,6 +73,13 @@ public class MemberManger {
     }
 
     /**
+     * The login of one kind (type "phone", "qq", "weixin"), stored as any other.
+     */
+    public void getUserInfo(final String code, final String type, final LoginCallBck loginCallBck){
+        getUserInfo(code, loginCallBck);
+    }
+
+    /**
      * Refreshes using the stored auth code. With no stored user it reports "请先登录" and sends no
      * request.
      */

@@ -458,6 +458,12 @@ public class MemberDataRepository extends BaseDataRepository implements MemberMo
         Boolean.class);
   }
 
+  /** HttpConstant names no method for changing the login password: it goes out blank. */
+  @Override public Flowable<Boolean> resetPassword(String auth_code, String password, String new_password) {
+    return RepositoryUtils.extractData(memberModuleApi.resetPassword("", auth_code, password, new_password),
+        Boolean.class);
+  }
+
   @Override public Flowable<MemberinfoDataEntity> setUserInfo(String auth_code, String memberinfo) {
     return RepositoryUtils.extractData(memberModuleApi.setUserInfo("", auth_code, memberinfo),
         MemberinfoDataEntity.class);

@@ -70,4 +70,31 @@ public class UserDataRepository extends BaseDataRepository implements UserModule
         // No auth_code is sent, and the response is unwrapped as a plain String.
         return RepositoryUtils.extractData(userModuleApi.loginmode("login.mode"), String.class);
     }
+
+    @Override
+    public Flowable<RenewDataEntity> getVerifyCode(String mobile) {
+        return sendForgetPwdVerifyCode(null, mobile);
+    }
+
+    @Override
+    public Flowable<Boolean> validVerifyCode(String mobile, String verify) {
+        return RepositoryUtils.extractData(userModuleApi.validVerifyCode("auth.verify.valid", null, mobile, verify), Boolean.class);
+    }
+
+    // HttpConstant names no method for the password calls below: they go out with a blank method,
+    // told apart by their fields.
+    @Override
+    public Flowable<AuthDataEntity> login(String mobile, String password) {
+        return RepositoryUtils.extractData(userModuleApi.login("", null, mobile, password), AuthDataEntity.class);
+    }
+
+    @Override
+    public Flowable<AuthDataEntity> reg(String mobile, String verify, String password) {
+        return RepositoryUtils.extractData(userModuleApi.reg("", null, mobile, verify, password), AuthDataEntity.class);
+    }
+
+    @Override
+    public Flowable<Boolean> findPassword(String mobile, String verify, String password) {
+        return RepositoryUtils.extractData(userModuleApi.findPassword("", null, mobile, verify, password), Boolean.class);
+    }
 }

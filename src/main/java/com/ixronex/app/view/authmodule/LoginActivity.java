@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.ixronex.app.R;
 import com.ixronex.app.base.BaseMvpActivity;
+import com.ixronex.app.model.entity.RenewDataEntity;
 import com.ixronex.app.utils.SoftInputUtil;
 import com.ixronex.app.view.authmodule.mvp.LoginPresenter;
 import com.ixronex.app.view.authmodule.mvp.LoginView;
@@ -99,7 +100,7 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
     }
 
     @Override
-    public void loginSuccess() {
+    public void loginSuccess(String layout) {
         // The dialog is not dismissed here. finish() leads to onStop, which dismisses it.
         snackbarMessage("登录成功");
         finish();
@@ -114,6 +115,30 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
     public void showLoginFail(String msg) {
         mDialog.dismiss();
         snackbarMessage(msg);
+    }
+
+    // The SMS-code, one-tap and third-party parts of LoginView belong to LoginOrRegActivity; this
+    // screen has none of them.
+    @Override
+    public String getVerifyCode() {
+        return null;
+    }
+
+    @Override
+    public void showGetVerifyCodeSuccess(RenewDataEntity renewDataEntity) {
+    }
+
+    @Override
+    public void showError(String msg) {
+        snackbarMessage(msg);
+    }
+
+    @Override
+    public void bindPhoneFailed(String openId, String type, String shotImgUrl, String nickName) {
+    }
+
+    @Override
+    public void showLoginMode(String mode) {
     }
 
     @Override

@@ -415,6 +415,12 @@ public class LoginOrRegActivity extends BaseMvpActivity<LoginView, LoginPresente
         return editTextPhoneNumber.getText().toString();
     }
 
+    /** No password here: this screen logs in with the SMS code. */
+    @Override
+    public String getPassword() {
+        return null;
+    }
+
     @OnClick(R.id.iv_wechat_login)
     void onImageViewWechatLoginClick() {
         // The confirm prompt appears only while isFirstThirdPart is set. The flag is cleared as

@@ -54,7 +54,7 @@ public class LoginOrRegActivity_ViewBinding<T extends LoginOrRegActivity> implem
     target.llWeiXin = Utils.findRequiredViewAsType(source, R.id.ll_weixin, "field 'llWeiXin'", LinearLayout.class);
     // The login icons have no field on the target; this reference is the only way unbind can clear
     // their listeners.
-    view = Utils.findRequiredView(source, R.id.imageView_wechat_login, "method 'onImageViewWechatLoginClick'");
+    view = Utils.findRequiredView(source, R.id.iv_wechat_login, "method 'onImageViewWechatLoginClick'");
     wechatLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class LoginOrRegActivity_ViewBinding<T extends LoginOrRegActivity> implem
         target.onImageViewWechatLoginClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.imageView_qq_login, "method 'onImageViewQQLoginClick'");
+    view = Utils.findRequiredView(source, R.id.iv_qq_login, "method 'onImageViewQQLoginClick'");
     qqLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

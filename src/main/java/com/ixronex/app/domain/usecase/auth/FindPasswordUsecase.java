@@ -3,7 +3,7 @@ package com.ixronex.app.domain.usecase.auth;
 import io.reactivex.Flowable;
 
 /**
- * Setting a new login password with an SMS code (the older flow); the server offers no such call.
+ * Setting a new login password with an SMS code (the older flow).
  */
 public class FindPasswordUsecase extends UserUseCase {
     private String mobile;
@@ -24,6 +24,6 @@ public class FindPasswordUsecase extends UserUseCase {
 
     @Override
     protected Flowable buildUseCaseObservable() {
-        return unavailable();
+        return userModuleRepository.findPassword(mobile, verify, password);
     }
 }

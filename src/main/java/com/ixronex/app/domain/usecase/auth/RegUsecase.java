@@ -3,7 +3,7 @@ package com.ixronex.app.domain.usecase.auth;
 import io.reactivex.Flowable;
 
 /**
- * Signing up with a password (the older flow); the server offers no such call.
+ * Signing up with the SMS code and a password (the older flow).
  */
 public class RegUsecase extends UserUseCase {
     private String mobile;
@@ -24,6 +24,6 @@ public class RegUsecase extends UserUseCase {
 
     @Override
     protected Flowable buildUseCaseObservable() {
-        return unavailable();
+        return userModuleRepository.reg(mobile, verify, password);
     }
 }

@@ -3,7 +3,7 @@ package com.ixronex.app.domain.usecase.member;
 import io.reactivex.Flowable;
 
 /**
- * Changing the login password; the server offers no such call.
+ * Changing the login password: the old one and the new one.
  */
 public class ReSetPwdUsecase extends MemberUseCase {
     private String auth_code;
@@ -24,6 +24,6 @@ public class ReSetPwdUsecase extends MemberUseCase {
 
     @Override
     protected Flowable buildUseCaseObservable() {
-        return unavailable();
+        return memberModuleRepository.resetPassword(auth_code, password, new_password);
     }
 }

@@ -293,6 +293,8 @@ public interface MemberModuleRepository {
                                       String mobile,
                                       String verifyCode);
 
+    Flowable<Boolean> resetPassword(String token, String password, String newPassword);
+
     /**
      * 修改订单
      * @param token

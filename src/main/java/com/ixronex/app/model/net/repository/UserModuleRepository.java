@@ -32,4 +32,14 @@ public interface UserModuleRepository {
      * 第三方登录
      */
     Flowable<AuthDataEntity> thirdpartyLogin(String openid, String type, String nickname, String avatar, String accessToken, String expiresIn);
+
+    Flowable<RenewDataEntity> getVerifyCode(String mobile);
+
+    Flowable<Boolean> validVerifyCode(String mobile, String verify);
+
+    Flowable<AuthDataEntity> login(String mobile, String password);
+
+    Flowable<AuthDataEntity> reg(String mobile, String verify, String password);
+
+    Flowable<Boolean> findPassword(String mobile, String verify, String password);
 }

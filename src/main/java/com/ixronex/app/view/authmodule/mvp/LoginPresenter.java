@@ -7,6 +7,7 @@ import com.ixronex.app.domain.DefaultSubscriber;
 import com.ixronex.app.domain.usecase.auth.LoginJydlUsecase;
 import com.ixronex.app.domain.usecase.auth.LoginModeUsecase;
 import com.ixronex.app.domain.usecase.auth.LoginUsecase;
+import com.ixronex.app.domain.usecase.auth.PasswordLoginUsecase;
 import com.ixronex.app.domain.usecase.auth.SendForgetVerifyUsecase;
 import com.ixronex.app.domain.usecase.auth.ThirdPartyLoginUsecase;
 import com.ixronex.app.domain.usecase.other.GetBaseInfoUsecase;
@@ -26,6 +27,7 @@ import com.ixronex.app.utils.FormValidation;
 public class LoginPresenter extends BasePresenter<LoginView>{
 	private GetBaseInfoUsecase getBaseInfoUsecase;
 	private LoginUsecase loginUsecase;
+	private PasswordLoginUsecase passwordLoginUsecase;
 	private LoginModeUsecase loginModeUsecase;
 	private LoginJydlUsecase loginJydlUsecase;
 	private SendForgetVerifyUsecase verifyCodeUsecase;
@@ -35,6 +37,7 @@ public class LoginPresenter extends BasePresenter<LoginView>{
 	public LoginPresenter(){
 		getBaseInfoUsecase = new GetBaseInfoUsecase();
 		loginUsecase = new LoginUsecase();
+		passwordLoginUsecase = new PasswordLoginUsecase();
 		loginModeUsecase = new LoginModeUsecase();
 		loginJydlUsecase = new LoginJydlUsecase();
 		verifyCodeUsecase = new SendForgetVerifyUsecase();
@@ -109,6 +112,27 @@ public class LoginPresenter extends BasePresenter<LoginView>{
 			protected void onErrorResponse(ErrorResponseEntity errorResponseEntity) {
 				checkErrorEntity(errorResponseEntity);
 				getView().showMessage(errorResponseEntity.getError().getDesp());
+			}
+
+			@Override
+			public void onNext(AuthDataEntity authDataEntity) {
+				login(authDataEntity.getAuth_code(),authDataEntity.getLayout());
+			}
+		});
+	}
+
+	/**
+	 * Phone and password login (LoginActivity). A refused login shows the server's text.
+	 */
+	public void login(){
+		getView().showStartLogin();
+		passwordLoginUsecase.setMobile(getView().getPhoneNum());
+		passwordLoginUsecase.setPassword(getView().getPassword());
+		passwordLoginUsecase.execute(new DefaultSubscriber<AuthDataEntity>() {
+			@Override
+			protected void onErrorResponse(ErrorResponseEntity errorResponseEntity) {
+				checkErrorEntity(errorResponseEntity);
+				getView().showLoginFail(errorResponseEntity.getError().getDesp());
 			}
 
 			@Override
@@ -204,13 +228,14 @@ public class LoginPresenter extends BasePresenter<LoginView>{
 	}
 
 	/**
-	 * The view is detached first. Then the phone, verify-code and third-party requests and any
+	 * The view is detached first. Then the phone, password, verify-code and third-party requests and any
 	 * pending member lookup are cancelled.
 	 */
 	@Override
 	public void detachView(boolean retainInstance) {
 		super.detachView(retainInstance);
 		loginUsecase.unsubscribe();
+		passwordLoginUsecase.unsubscribe();
 		verifyCodeUsecase.unsubscribe();
 		thirdPartyLoginUsecase.unsubscribe();
 		MemberManger.getInstance().cancelRequest();

@@ -10,6 +10,7 @@ import com.hannesdorfmann.mosby.mvp.MvpView;
 public interface LoginView extends MvpView{
 	String getVerifyCode();
 	String getPhoneNum();
+	String getPassword();
 	void loginSuccess(String layout);
 	void showLoginFail(String error);
 	void showMessage(String msg);
