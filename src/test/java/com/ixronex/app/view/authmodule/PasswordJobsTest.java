@@ -1,0 +1,204 @@
+package com.ixronex.app.view.authmodule;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.ixronex.app.AppRun;
+import com.ixronex.app.R;
+import com.ixronex.app.dao.impl.UserDaoImpl;
+import com.ixronex.app.manger.MemberManger;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.Backend;
+
+import static com.ixronex.app.view.authmodule.AuthScreens.password;
+import static com.ixronex.app.view.authmodule.AuthScreens.started;
+import static com.ixronex.app.view.authmodule.AuthScreens.tap;
+import static com.ixronex.app.view.authmodule.AuthScreens.type;
+import static com.ixronex.app.view.authmodule.AuthScreens.waitForMessage;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The password screens nothing in the program starts, opened by their own intents (gaps/jobs.md
+ * section 3): A6 LoginActivity, A7 RegActivity to SetPasswordActivity, A8 ForgetPasswordActivity to
+ * UpdatePasswordActivity; then their checks.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PasswordJobsTest {
+
+    private static final String MOBILE = "13800138000";
+    private static final String NEW_MOBILE = "13700137000";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<Activity> screens = new ArrayList<>();
+    private JsonObject seed;
+    private JsonObject saved;
+
+    @Before
+    public void setUp() {
+        seed = Backend.data(AppRun.server());
+        saved = AuthScreens.saved(seed);
+        MemberManger.getInstance().logout();
+    }
+
+    @After
+    public void tearDown() {
+        for (Activity screen : screens) {
+            EventBus.getDefault().unregister(screen);
+        }
+        AuthScreens.restore(seed, saved);
+    }
+
+    /** A6: the member's phone and password log in. */
+    @Test
+    public void phoneAndPasswordLogIn() {
+        Activity login = open(new Intent(app, LoginActivity.class));
+        type(login, R.id.editText_phone_number, MOBILE);
+        type(login, R.id.editText_textview_password, password(seed, MOBILE));
+        tap(login, R.id.button_next_action);
+        waitForMessage(login, "登录成功");
+        assertTrue(login.isFinishing());
+        assertEquals(MOBILE, UserDaoImpl.getInstance().getUser().mobile);
+    }
+
+    /** A7: a new phone registers with its code and a password, and is logged in. */
+    @Test
+    public void registerWithCodeThenPassword() {
+        Activity reg = open(new Intent(app, RegActivity.class));
+        type(reg, R.id.editText_phone_number, NEW_MOBILE);
+        tap(reg, R.id.textView_send_verify_code);
+        waitForMessage(reg, "发送验证码成功，请注意查收！");
+        type(reg, R.id.editText_send_verify_code, smsCode());
+        tap(reg, R.id.switch_allow);
+        Activity setPassword = open(started(() -> tap(reg, R.id.button_next_action)));
+        assertTrue(setPassword instanceof SetPasswordActivity);
+
+        type(setPassword, R.id.editText_password, "newpass1");
+        type(setPassword, R.id.editText_confirm_password, "newpass1");
+        tap(setPassword, R.id.button_done);
+        waitForMessage(setPassword, "恭喜您注册成功！");
+        assertEquals("newpass1", password(seed, NEW_MOBILE));
+        assertEquals(NEW_MOBILE, UserDaoImpl.getInstance().getUser().mobile);
+    }
+
+    /** A7's QQ button: the QQ identity bound to a member logs it in. */
+    @Test
+    public void registerScreenLogsInWithQq() {
+        Activity reg = open(new Intent(app, RegActivity.class));
+        tap(reg, R.id.imageView_qq_login);
+        AppRun.waitUntil(reg::isFinishing, 10000);
+        assertEquals(MOBILE, UserDaoImpl.getInstance().getUser().mobile);
+    }
+
+    /** A8: from the login screen's link, the code sent to the phone sets a new password. */
+    @Test
+    public void forgottenPasswordIsSetAnew() {
+        Activity login = open(new Intent(app, LoginActivity.class));
+        Activity forget = open(started(() -> tap(login, R.id.textview_forget_password)));
+        assertTrue(forget instanceof ForgetPasswordActivity);
+        type(forget, R.id.editText_phone_number, MOBILE);
+        tap(forget, R.id.textView_send_verify_code);
+        waitForMessage(forget, "获取验证码成功，注意查收");
+        type(forget, R.id.editText_send_verify_code, smsCode());
+        Activity update = open(started(() -> tap(forget, R.id.button_next_action)));
+        assertTrue(update instanceof UpdatePasswordActivity);
+
+        type(update, R.id.editText_password, "xyz789");
+        type(update, R.id.editText_confirm_password, "xyz789");
+        tap(update, R.id.button_done);
+        waitForMessage(update, "找回密码成功");
+        assertEquals("xyz789", password(seed, MOBILE));
+    }
+
+    // --- checks
+
+    @Test
+    public void wrongPasswordIsRefused() {
+        Activity login = open(new Intent(app, LoginActivity.class));
+        type(login, R.id.editText_phone_number, MOBILE);
+        type(login, R.id.editText_textview_password, "wrong0");
+        tap(login, R.id.button_next_action);
+        waitForMessage(login, "手机号或密码错误");
+        assertFalse(login.isFinishing());
+        assertNull(UserDaoImpl.getInstance().getUser());
+    }
+
+    @Test
+    public void registerNeedsTheAgreement() {
+        Activity reg = open(new Intent(app, RegActivity.class));
+        type(reg, R.id.editText_phone_number, NEW_MOBILE);
+        type(reg, R.id.editText_send_verify_code, smsCode());
+        tap(reg, R.id.button_next_action);
+        waitForMessage(reg, "请先同意用户注册协议");
+    }
+
+    @Test
+    public void registerRefusesAnInvalidPhone() {
+        Activity reg = open(new Intent(app, RegActivity.class));
+        type(reg, R.id.editText_phone_number, "138001");
+        tap(reg, R.id.textView_send_verify_code);
+        waitForMessage(reg, "手机号不合法");
+    }
+
+    @Test
+    public void registerNeedsTheCode() {
+        Activity reg = open(new Intent(app, RegActivity.class));
+        type(reg, R.id.editText_phone_number, NEW_MOBILE);
+        tap(reg, R.id.switch_allow);
+        tap(reg, R.id.button_next_action);
+        waitForMessage(reg, "请先获取验证码!");
+    }
+
+    @Test
+    public void wrongCodeIsRefusedByTheServer() {
+        Activity forget = open(new Intent(app, ForgetPasswordActivity.class));
+        type(forget, R.id.editText_phone_number, MOBILE);
+        tap(forget, R.id.textView_send_verify_code);
+        waitForMessage(forget, "获取验证码成功，注意查收");
+        type(forget, R.id.editText_send_verify_code, "000000");
+        tap(forget, R.id.button_next_action);
+        waitForMessage(forget, "验证码错误");
+        assertFalse(forget.isFinishing());
+    }
+
+    @Test
+    public void newPasswordsMustMatch() {
+        Activity setPassword = open(new Intent(app, SetPasswordActivity.class)
+                .putExtra("mobile", NEW_MOBILE).putExtra("verify", smsCode()));
+        type(setPassword, R.id.editText_password, "newpass1");
+        type(setPassword, R.id.editText_confirm_password, "newpass2");
+        tap(setPassword, R.id.button_done);
+        waitForMessage(setPassword, "密码不一致");
+        assertFalse(setPassword.isFinishing());
+    }
+
+    // ---
+
+    private Activity open(Intent intent) {
+        Activity screen = AppRun.launch(intent);
+        screens.add(screen);
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    private String smsCode() {
+        return seed.get("smsCode").getAsString();
+    }
+}
