@@ -1,6 +1,7 @@
 // Stands in for the WeChat SDK side of the app: login answers with a fixed test identity, payment is always cancelled.
 package com.ixronex.app.sdk.wechat;
 
+import com.ixronex.app.event.WeChatLoginEvent;
 import com.ixronex.app.event.WeChatPayEvent;
 import com.ixronex.app.event.WechatGetUserInfoEvent;
 import com.ixronex.app.sdk.AuthRegInfoBean;
@@ -20,6 +21,8 @@ public class WeChatAction {
     public static final String TEST_UID = "test-unionid-wechat";
     public static final String TEST_NICKNAME = "测试用户";
     public static final String TEST_HEADIMGURL = "";
+    /** The authorisation code the WeChat client hands back for the test identity. */
+    public static final String TEST_AUTH_CODE = "test-code-wechat";
 
     /** WeChat's error code for a request the user cancelled. */
     public static final int ERR_USER_CANCEL = -2;
@@ -45,9 +48,12 @@ public class WeChatAction {
     }
 
     /**
-     * 微信授权登录: posts the test identity's profile as a WechatGetUserInfoEvent.
+     * 微信授权登录: posts the authorisation's answer as a WeChatLoginEvent (the code, which
+     * getUserInfo turns into the profile) and the test identity's profile as a
+     * WechatGetUserInfoEvent, for the screens that wait for either.
      */
     public void login() {
+        EventBus.getDefault().post(new WeChatLoginEvent(TEST_AUTH_CODE, 0));
         EventBus.getDefault().post(new WechatGetUserInfoEvent(testUserInfo()));
     }
 

@@ -1,24 +1,17 @@
 package com.ixronex.app.view.accountmodule;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
-import com.google.gson.JsonObject;
 import com.ixronex.app.AppRun;
 import com.ixronex.app.R;
 import com.ixronex.app.view.authmodule.AuthScreens;
 import com.ixronex.app.view.authmodule.ForgetPasswordActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import server.Backend;
 
 import static com.ixronex.app.view.authmodule.AuthScreens.password;
 import static com.ixronex.app.view.authmodule.AuthScreens.started;
@@ -27,34 +20,22 @@ import static com.ixronex.app.view.authmodule.AuthScreens.type;
 import static com.ixronex.app.view.authmodule.AuthScreens.waitForMessage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * AC12 (gaps/jobs.md section 7): the logged-in member changes the login password on
  * ResetPwdActivity, opened by its own intent as nothing starts it; then its checks.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ResetPwdJobsTest {
+public class ResetPwdJobsTest extends AuthScreens {
 
     private static final String MOBILE = "13800138000";
 
-    private final Application app = RuntimeEnvironment.getApplication();
-    private JsonObject seed;
-    private JsonObject saved;
     private String oldPassword;
 
     @Before
     public void setUp() {
-        seed = Backend.data(AppRun.server());
-        saved = AuthScreens.saved(seed);
         AppRun.login();
         oldPassword = password(seed, MOBILE);
-    }
-
-    @After
-    public void tearDown() {
-        AuthScreens.restore(seed, saved);
     }
 
     /** AC12: old, new and confirmed password, then "保存"; the link goes to the forgotten password. */
@@ -94,9 +75,7 @@ public class ResetPwdJobsTest {
     // ---
 
     private Activity open() {
-        Activity reset = AppRun.launch(new Intent(app, ResetPwdActivity.class));
-        shadowOf(Looper.getMainLooper()).idle();
-        return reset;
+        return AuthScreens.open(new Intent(app, ResetPwdActivity.class));
     }
 
     private Activity fill(String old, String password, String confirm) {

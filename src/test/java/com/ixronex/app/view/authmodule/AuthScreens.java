@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,31 +17,77 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixronex.app.AppRun;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
+
+import server.Backend;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the login and password tests do on the screens: type, tap as a finger does (a view that is
- * not clickable ignores it), wait for a toast or snackbar, catch the screen an action starts.
+ * not clickable ignores it), wait for a toast or snackbar, catch the screen an action starts. Each
+ * test gets the store's data and has the lists it changes put back after it.
  */
-public final class AuthScreens {
+public abstract class AuthScreens {
 
     /** The store's lists these tests change, kept to be put back after each test. */
     static final String[] CHANGED = {"loginMode", "thirdparty", "members", "passwords"};
 
-    private AuthScreens() {
-    }
+    private static final List<Activity> opened = new ArrayList<>();
 
-    public static JsonObject saved(JsonObject seed) {
-        JsonObject saved = new JsonObject();
+    protected final Application app = RuntimeEnvironment.getApplication();
+    protected JsonObject seed;
+    private JsonObject saved;
+
+    @Before
+    public void keepStore() {
+        seed = Backend.data(AppRun.server());
+        saved = new JsonObject();
         for (String key : CHANGED) {
             saved.add(key, seed.get(key).deepCopy());
         }
-        return saved;
+    }
+
+    @After
+    public void putBackStore() {
+        closeAll();
+        for (String key : CHANGED) {
+            seed.add(key, saved.get(key));
+        }
+    }
+
+    /** Brings the screen up (let go of by closeAll). */
+    public static Activity open(Intent intent) {
+        Activity screen = AppRun.launch(intent);
+        opened.add(screen);
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** Screens stay registered on the shared EventBus unless they are let go here. */
+    private static void closeAll() {
+        for (Activity screen : opened) {
+            if (screen instanceof FragmentActivity) {
+                for (Fragment fragment : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+                    EventBus.getDefault().unregister(fragment);
+                }
+            }
+            EventBus.getDefault().unregister(screen);
+        }
+        opened.clear();
+    }
+
+    /** The code the backend sends by SMS. */
+    public static String smsCode(JsonObject seed) {
+        return seed.get("smsCode").getAsString();
     }
 
     /** The login password the store holds for the member with this mobile, or null. */
@@ -56,12 +104,6 @@ public final class AuthScreens {
             }
         }
         return null;
-    }
-
-    public static void restore(JsonObject seed, JsonObject saved) {
-        for (String key : CHANGED) {
-            seed.add(key, saved.get(key));
-        }
     }
 
     public static void type(Activity activity, int id, String text) {

@@ -2,10 +2,7 @@ package com.ixronex.app.view.authmodule;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,21 +18,17 @@ import com.ixronex.app.manger.MemberManger;
 import com.ixronex.app.view.homemodule.HomeActivity;
 import com.ixronex.app.view.membermodule.BindPhoneActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import server.Backend;
-
+import static com.ixronex.app.view.authmodule.AuthScreens.open;
+import static com.ixronex.app.view.authmodule.AuthScreens.smsCode;
 import static com.ixronex.app.view.authmodule.AuthScreens.started;
 import static com.ixronex.app.view.authmodule.AuthScreens.tap;
 import static com.ixronex.app.view.authmodule.AuthScreens.type;
@@ -52,19 +45,12 @@ import static org.robolectric.Shadows.shadowOf;
  * backend has no phone for; then the checks of the phone form and of the bind screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LoginOrRegJobsTest {
+public class LoginOrRegJobsTest extends AuthScreens {
 
     private static final String NEW_MOBILE = "13900139000";
 
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final List<Activity> screens = new ArrayList<>();
-    private JsonObject seed;
-    private JsonObject saved;
-
     @Before
     public void setUp() {
-        seed = Backend.data(AppRun.server());
-        saved = AuthScreens.saved(seed);
         AppConfigManger.getInstance().sethasStartPrivacy(true);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
@@ -72,20 +58,6 @@ public class LoginOrRegJobsTest {
         MemberManger.getInstance().logout();
         // Without one-tap in the login modes the phone form shows; WeChat is offered.
         seed.addProperty("loginMode", "weixin");
-    }
-
-    /** Screens stay registered on the shared EventBus unless they are let go here. */
-    @After
-    public void tearDown() {
-        for (Activity screen : screens) {
-            if (screen instanceof FragmentActivity) {
-                for (Fragment fragment : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
-                    EventBus.getDefault().unregister(fragment);
-                }
-            }
-            EventBus.getDefault().unregister(screen);
-        }
-        AuthScreens.restore(seed, saved);
     }
 
     /** A1: from the home header's "未登录", a new phone signs up with the code sent to it. */
@@ -104,7 +76,7 @@ public class LoginOrRegJobsTest {
         assertEquals(View.VISIBLE, login.findViewById(R.id.ll_verify_code).getVisibility());
         assertEquals("(+86)" + NEW_MOBILE, ((TextView) login.findViewById(R.id.tv_phone)).getText().toString());
 
-        type(login, R.id.editText_send_verify_code, smsCode());
+        type(login, R.id.editText_send_verify_code, smsCode(seed));
         tap(login, R.id.switch_allow);
         tap(login, R.id.textView_next_action);
         AppRun.waitUntil(login::isFinishing, 10000);
@@ -174,7 +146,7 @@ public class LoginOrRegJobsTest {
         type(bind, R.id.editText_phone_number, NEW_MOBILE);
         tap(bind, R.id.textView_send_verify_code);
         waitForMessage(bind, "发送验证码成功！");
-        type(bind, R.id.editText_send_verify_code, smsCode());
+        type(bind, R.id.editText_send_verify_code, smsCode(seed));
         tap(bind, R.id.textView_next_action);
         AppRun.waitUntil(bind::isFinishing, 10000);
         assertEquals("绑定手机号成功", ShadowToast.getTextOfLatestToast());
@@ -207,7 +179,7 @@ public class LoginOrRegJobsTest {
 
     @Test
     public void agreementSwitchedOffBlocksTheLogin() {
-        Activity login = codeStep(smsCode());
+        Activity login = codeStep(smsCode(seed));
         tap(login, R.id.switch_allow);
         tap(login, R.id.switch_allow);
         assertFalse(login.findViewById(R.id.textView_next_action).isClickable());
@@ -275,17 +247,6 @@ public class LoginOrRegJobsTest {
     private Intent bindIntent() {
         return new Intent(app, BindPhoneActivity.class).putExtra("type", "weixin")
                 .putExtra("open_id", "test-openid-wechat").putExtra("nickname", "测试用户");
-    }
-
-    private Activity open(Intent intent) {
-        Activity screen = AppRun.launch(intent);
-        screens.add(screen);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return screen;
-    }
-
-    private String smsCode() {
-        return seed.get("smsCode").getAsString();
     }
 
     private JsonObject member(String mobile) {

@@ -1,30 +1,21 @@
 package com.ixronex.app.view.authmodule;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
-import com.google.gson.JsonObject;
 import com.ixronex.app.AppRun;
 import com.ixronex.app.R;
 import com.ixronex.app.dao.impl.UserDaoImpl;
 import com.ixronex.app.manger.MemberManger;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import server.Backend;
-
+import static com.ixronex.app.view.authmodule.AuthScreens.open;
 import static com.ixronex.app.view.authmodule.AuthScreens.password;
+import static com.ixronex.app.view.authmodule.AuthScreens.smsCode;
 import static com.ixronex.app.view.authmodule.AuthScreens.started;
 import static com.ixronex.app.view.authmodule.AuthScreens.tap;
 import static com.ixronex.app.view.authmodule.AuthScreens.type;
@@ -33,7 +24,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The password screens nothing in the program starts, opened by their own intents (gaps/jobs.md
@@ -41,29 +31,14 @@ import static org.robolectric.Shadows.shadowOf;
  * UpdatePasswordActivity; then their checks.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PasswordJobsTest {
+public class PasswordJobsTest extends AuthScreens {
 
     private static final String MOBILE = "13800138000";
     private static final String NEW_MOBILE = "13700137000";
 
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final List<Activity> screens = new ArrayList<>();
-    private JsonObject seed;
-    private JsonObject saved;
-
     @Before
     public void setUp() {
-        seed = Backend.data(AppRun.server());
-        saved = AuthScreens.saved(seed);
         MemberManger.getInstance().logout();
-    }
-
-    @After
-    public void tearDown() {
-        for (Activity screen : screens) {
-            EventBus.getDefault().unregister(screen);
-        }
-        AuthScreens.restore(seed, saved);
     }
 
     /** A6: the member's phone and password log in. */
@@ -85,7 +60,7 @@ public class PasswordJobsTest {
         type(reg, R.id.editText_phone_number, NEW_MOBILE);
         tap(reg, R.id.textView_send_verify_code);
         waitForMessage(reg, "发送验证码成功，请注意查收！");
-        type(reg, R.id.editText_send_verify_code, smsCode());
+        type(reg, R.id.editText_send_verify_code, smsCode(seed));
         tap(reg, R.id.switch_allow);
         Activity setPassword = open(started(() -> tap(reg, R.id.button_next_action)));
         assertTrue(setPassword instanceof SetPasswordActivity);
@@ -98,13 +73,16 @@ public class PasswordJobsTest {
         assertEquals(NEW_MOBILE, UserDaoImpl.getInstance().getUser().mobile);
     }
 
-    /** A7's QQ button: the QQ identity bound to a member logs it in. */
+    /** A7's QQ and WeChat buttons: each identity, bound to a member, logs it in. */
     @Test
-    public void registerScreenLogsInWithQq() {
-        Activity reg = open(new Intent(app, RegActivity.class));
-        tap(reg, R.id.imageView_qq_login);
-        AppRun.waitUntil(reg::isFinishing, 10000);
-        assertEquals(MOBILE, UserDaoImpl.getInstance().getUser().mobile);
+    public void registerScreenLogsInWithQqOrWeChat() {
+        for (int button : new int[]{R.id.imageView_qq_login, R.id.imageView_wechat_login}) {
+            MemberManger.getInstance().logout();
+            Activity reg = open(new Intent(app, RegActivity.class));
+            tap(reg, button);
+            AppRun.waitUntil(reg::isFinishing, 10000);
+            assertEquals(MOBILE, UserDaoImpl.getInstance().getUser().mobile);
+        }
     }
 
     /** A8: from the login screen's link, the code sent to the phone sets a new password. */
@@ -116,7 +94,7 @@ public class PasswordJobsTest {
         type(forget, R.id.editText_phone_number, MOBILE);
         tap(forget, R.id.textView_send_verify_code);
         waitForMessage(forget, "获取验证码成功，注意查收");
-        type(forget, R.id.editText_send_verify_code, smsCode());
+        type(forget, R.id.editText_send_verify_code, smsCode(seed));
         Activity update = open(started(() -> tap(forget, R.id.button_next_action)));
         assertTrue(update instanceof UpdatePasswordActivity);
 
@@ -144,7 +122,7 @@ public class PasswordJobsTest {
     public void registerNeedsTheAgreement() {
         Activity reg = open(new Intent(app, RegActivity.class));
         type(reg, R.id.editText_phone_number, NEW_MOBILE);
-        type(reg, R.id.editText_send_verify_code, smsCode());
+        type(reg, R.id.editText_send_verify_code, smsCode(seed));
         tap(reg, R.id.button_next_action);
         waitForMessage(reg, "请先同意用户注册协议");
     }
@@ -181,24 +159,11 @@ public class PasswordJobsTest {
     @Test
     public void newPasswordsMustMatch() {
         Activity setPassword = open(new Intent(app, SetPasswordActivity.class)
-                .putExtra("mobile", NEW_MOBILE).putExtra("verify", smsCode()));
+                .putExtra("mobile", NEW_MOBILE).putExtra("verify", smsCode(seed)));
         type(setPassword, R.id.editText_password, "newpass1");
         type(setPassword, R.id.editText_confirm_password, "newpass2");
         tap(setPassword, R.id.button_done);
         waitForMessage(setPassword, "密码不一致");
         assertFalse(setPassword.isFinishing());
-    }
-
-    // ---
-
-    private Activity open(Intent intent) {
-        Activity screen = AppRun.launch(intent);
-        screens.add(screen);
-        shadowOf(Looper.getMainLooper()).idle();
-        return screen;
-    }
-
-    private String smsCode() {
-        return seed.get("smsCode").getAsString();
     }
 }
