@@ -1,5 +1,7 @@
 package com.ixronex.app.model.entity;
 
+import com.bigkoo.pickerview.model.IPickerViewData;
+
 import java.util.List;
 
 public class ShowAreaListEntity {
@@ -14,11 +16,17 @@ public class ShowAreaListEntity {
         this.itemlist = itemlist;
     }
 
-    public static class Province {
+    /** The region picker's first column shows each province by its name. */
+    public static class Province implements IPickerViewData {
 
         private String provincecode;
         private String provincename;
         private List<City> cityList;
+
+        @Override
+        public String getPickerViewText() {
+            return provincename;
+        }
 
         public String getProvincecode() {
             return provincecode;
