@@ -118,14 +118,28 @@ public final class ShowScreens {
         return tap(tickets, tickets.findViewById(R.id.tv_next));
     }
 
-    /** The list row (item view) that shows the text. */
+    /** The list row (item view) that shows the text, scrolling the lists down to it. */
     public static View row(Activity activity, String text) {
+        for (int i = 0; i < 20 && withText(activity.getWindow().getDecorView(), text) == null; i++) {
+            AppRun.waitUntil(() -> true, 100);
+            scrollLists(activity.getWindow().getDecorView());
+        }
         waitForText(activity, text);
         View view = withText(activity.getWindow().getDecorView(), text);
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
         return view.hasOnClickListeners() ? view : clickable((ViewGroup) view);
+    }
+
+    private static void scrollLists(View view) {
+        if (view instanceof RecyclerView && view.getVisibility() == View.VISIBLE) {
+            view.scrollBy(0, view.getHeight() / 2);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scrollLists(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     private static View clickable(ViewGroup group) {
@@ -160,7 +174,11 @@ public final class ShowScreens {
     }
 
     public static void waitForText(Activity activity, String text) {
-        AppRun.waitUntil(() -> withText(activity.getWindow().getDecorView(), text) != null, 5000);
+        try {
+            AppRun.waitUntil(() -> withText(activity.getWindow().getDecorView(), text) != null, 5000);
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + text + "\" in " + texts(activity), e);
+        }
     }
 
     public static List<String> texts(Activity activity) {
