@@ -1,0 +1,158 @@
+package com.ixronex.app.view.showmodule;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.google.gson.JsonObject;
+import com.ixronex.app.AppRun;
+import com.ixronex.app.R;
+import com.ixronex.app.view.membermodule.NeedPayActivity;
+import com.ixronex.app.view.membermodule.OrderDeatailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * SH4 (gaps/jobs.md, showmodule): the show order screen from the ticket screen: the buyer, the
+ * real-name rows, the agreement, and the order it creates, handed to the pay screen (MB9, whose
+ * paying is the ticket area's).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShowOrderJobsTest {
+
+    private ShowScreens screens;
+
+    @Before
+    public void setUp() {
+        screens = new ShowScreens();
+    }
+
+    @After
+    public void tearDown() {
+        screens.close();
+    }
+
+    /** SH4: two 80-yuan tickets of 雷雨 for a buyer collecting them at the venue. */
+    @Test
+    public void createShowOrder() {
+        Activity confirm = confirm("雷雨", 2);
+        ShowScreens.type(confirm, R.id.ed_username, "李四");
+        ShowScreens.type(confirm, R.id.ed_phone, "13900139000");
+        confirm.findViewById(R.id.textView_pay).performClick();
+
+        Intent pay = started(confirm);
+        assertEquals(OrderDeatailActivity.class.getName(), pay.getComponent().getClassName());
+        JsonObject order = screens.orders().get(screens.orders().size() - 1);
+        assertEquals(order.get("tradeno").getAsString(), pay.getStringExtra("tradeno"));
+        assertEquals("D", order.get("ordertype").getAsString());
+        assertEquals("new", order.get("status").getAsString());
+        assertEquals(2, order.get("quantity").getAsInt());
+        assertEquals(160f, order.get("amount").getAsFloat(), 0.001);
+        assertEquals("李四", order.get("qupiaoName").getAsString());
+        assertEquals(8, screens.find("dramaTickets", "ticketsid", "32001").get("stock").getAsInt());
+        assertTrue(confirm.isFinishing());
+    }
+
+    /** SH4 check: a show with real-name entry: an empty name in a row marks it and orders nothing. */
+    @Test
+    public void emptyRealNameRowIsMarked() {
+        Activity confirm = confirm("天鹅湖", 1);
+        ShowScreens.type(confirm, R.id.ed_username, "李四");
+        ShowScreens.type(confirm, R.id.ed_phone, "13900139000");
+        View row = ((LinearLayout) confirm.findViewById(R.id.ll_identity_list)).getChildAt(0);
+        assertEquals(View.GONE, row.findViewById(R.id.iv_name_error).getVisibility());
+        confirm.findViewById(R.id.textView_pay).performClick();
+
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_name_error).getVisibility());
+        assertNothingOrdered(confirm);
+    }
+
+    /** SH4 check: collected at the venue, with no name or phone: "姓名或联系电话不能为空". */
+    @Test
+    public void nameAndPhoneAreNeeded() {
+        Activity confirm = confirm("雷雨", 1);
+        confirm.findViewById(R.id.textView_pay).performClick();
+        assertEquals("姓名或联系电话不能为空", ShowScreens.toast());
+        assertNothingOrdered(confirm);
+    }
+
+    /** SH4 check: a phone number that is not one leaves the pay button off. */
+    @Test
+    public void invalidPhoneKeepsPayOff() {
+        Activity confirm = confirm("雷雨", 1);
+        ShowScreens.type(confirm, R.id.ed_username, "李四");
+        ShowScreens.type(confirm, R.id.ed_phone, "1390013");
+        assertFalse(confirm.findViewById(R.id.textView_pay).hasOnClickListeners());
+    }
+
+    /** SH4 check: with the agreement unticked a tap on pay does nothing. */
+    @Test
+    public void agreementMustBeTicked() {
+        Activity confirm = confirm("雷雨", 1);
+        ShowScreens.type(confirm, R.id.ed_username, "李四");
+        ShowScreens.type(confirm, R.id.ed_phone, "13900139000");
+        confirm.findViewById(R.id.iv_allow_check).performClick();
+
+        View pay = confirm.findViewById(R.id.textView_pay);
+        assertFalse(pay.isClickable());
+        long now = SystemClock.uptimeMillis();
+        pay.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        pay.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertNothingOrdered(confirm);
+    }
+
+    /** SH4 check: an unpaid order (server error 6021) offers the unpaid orders screen. */
+    @Test
+    public void unpaidOrderLeadsToNeedPay() {
+        screens.addOrder("D202601100001", "new");
+        Activity confirm = confirm("雷雨", 1);
+        ShowScreens.type(confirm, R.id.ed_username, "李四");
+        ShowScreens.type(confirm, R.id.ed_phone, "13900139000");
+        confirm.findViewById(R.id.textView_pay).performClick();
+
+        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(AppRun.visibleTexts(dialog.getWindow().getDecorView())
+                .contains("您当前还有未支付的订单，不能重复下单, 请先取消订单或继续完成支付!"));
+        dialog.findViewById(R.id.button_right).performClick();
+        assertEquals(NeedPayActivity.class.getName(), started(confirm).getComponent().getClassName());
+        assertEquals(1, screens.orders().size());
+    }
+
+    /** The order screen, once the member's default address is in (it turns the pay button on). */
+    private Activity confirm(String show, int count) {
+        ShadowDialog.reset();
+        Activity confirm = screens.confirm(show, count);
+        AppRun.waitUntil(() -> !ShowScreens.text(confirm, R.id.tv_user_info).isEmpty(), 5000);
+        ShadowToast.reset();
+        return confirm;
+    }
+
+    private static Intent started(Activity from) {
+        Intent[] next = new Intent[1];
+        AppRun.waitUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null, 5000);
+        return next[0];
+    }
+
+    private void assertNothingOrdered(Activity confirm) {
+        AppRun.waitUntil(() -> true, 300);
+        assertNull(shadowOf(confirm).getNextStartedActivity());
+        assertTrue(screens.orders().isEmpty());
+    }
+}
