@@ -80,9 +80,11 @@ class MemberCalls extends Area {
                 return setUserInfo(member, form.get("memberinfo"), data);
             case "auth_code,headpic":
                 member.addProperty("headimgurl", form.get("headpic"));
+                data.addProperty("headimgurl", form.get("headpic"));
                 return null;
             case "auth_code,bgimgurl":
                 member.addProperty("bgimgurl", form.get("bgimgurl"));
+                data.addProperty("bgimgurl", form.get("bgimgurl"));
                 return null;
             case "auth_code,ordertype,page_no,per":
                 return orders(member, form, data);
@@ -189,6 +191,9 @@ class MemberCalls extends Area {
         for (JsonObject order : page) {
             JsonObject item = order.deepCopy();
             item.addProperty("amount", order.has("amount") ? order.get("amount").getAsString() : "");
+            if (!item.has("orderstatus")) {
+                item.addProperty("orderstatus", "");
+            }
             if (!item.has("ordertitle")) {
                 item.add("ordertitle", order.get("title"));
             }
@@ -428,6 +433,7 @@ class MemberCalls extends Area {
             if (review != null && matches(review, "memberid", member.get("id").getAsString())
                     && matches(review, "movieid", open)) {
                 removeReview(member, review);
+                data.addProperty("deleted", id);
             } else if (review != null) {
                 data.add("moviecomment", review(review));
             }

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixronex.app.AppRun;
@@ -42,6 +41,9 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
+import static com.ixronex.app.view.membermodule.Screens.assertStarts;
+import static com.ixronex.app.view.membermodule.Screens.rightButton;
+import static com.ixronex.app.view.membermodule.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -172,27 +174,4 @@ public class MineJobsTest {
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset)));
     }
 
-    /** The toolbar's visible clickable view added last: its right button. */
-    private static View rightButton(ViewGroup toolbar) {
-        View right = null;
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            View child = toolbar.getChildAt(i);
-            if (child.getVisibility() == View.VISIBLE && child.hasOnClickListeners()) {
-                right = child;
-            }
-        }
-        return right;
-    }
-
-    private Intent tap(View view) {
-        shadowOf(app).clearNextStartedActivities();
-        view.performClick();
-        Intent[] next = new Intent[1];
-        AppRun.waitUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 5000);
-        return next[0];
-    }
-
-    private static void assertStarts(Class<? extends Activity> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-    }
 }

@@ -29,6 +29,8 @@ import java.util.List;
 import server.Backend;
 import server.MemberData;
 
+import static com.ixronex.app.view.membermodule.Screens.tap;
+import static com.ixronex.app.view.membermodule.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -131,6 +133,8 @@ public class MyOrdersJobsTest {
         order.addProperty("venuesname", "大剧院");
         order.addProperty("priceDesc", "380元");
         order.addProperty("quantity", "1");
+        order.addProperty("faceprice", "380");
+        order.addProperty("dealprice", "380");
         order.addProperty("isexpress", true);
         JsonObject address = new JsonObject();
         address.addProperty("realname", "测试用户");
@@ -274,17 +278,5 @@ public class MyOrdersJobsTest {
             }
         }
         throw new AssertionError("no order shown");
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private Intent tap(View view) {
-        shadowOf(app).clearNextStartedActivities();
-        view.performClick();
-        Intent[] next = new Intent[1];
-        AppRun.waitUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 5000);
-        return next[0];
     }
 }

@@ -1,0 +1,56 @@
+package com.ixronex.app.view.membermodule;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixronex.app.AppRun;
+
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the member-area tests do on screens: tap and see what starts, find a toolbar's right button. */
+final class Screens {
+
+    private Screens() {
+    }
+
+    /** Taps the view and answers the screen it starts. */
+    static Intent tap(View view) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        view.performClick();
+        Intent[] next = new Intent[1];
+        AppRun.waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null,
+                5000);
+        return next[0];
+    }
+
+    static void assertStarts(Class<? extends Activity> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+    }
+
+    /** The toolbar's visible clickable view added last: its right button. */
+    static View rightButton(View toolbar) {
+        ViewGroup group = (ViewGroup) toolbar;
+        View right = null;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child.getVisibility() == View.VISIBLE && child.hasOnClickListeners()) {
+                right = child;
+            }
+        }
+        return right;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String text(android.app.Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+}
