@@ -1,0 +1,69 @@
+package com.ixronex.app.view.membermodule;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.ixronex.app.AppRun;
+import com.ixronex.app.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static com.ixronex.app.view.membermodule.Screens.text;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * My movie lists and favourites, jobs MB29 and MB30 (gaps/jobs.md section 6): want to see, seen,
+ * seen with my reviews, loved, and my favourite news and videos. Nothing in the program starts
+ * these screens, so they open by the intents their classes build.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyListsJobsTest {
+
+    @Before
+    public void setUp() {
+        AppRun.server();
+        AppRun.login();
+    }
+
+    @Test
+    public void wantToSeeSeenAndLovedMoviesAreListed() {
+        assertTrue(shown(XiangKanActivity.class, "星际远航").contains("导演：张导"));
+        shown(KanGuoActivity.class, "城市之光");
+        shown(AiGuoActivity.class, "深海来信");
+        Activity reviews = open(SeeOrMovieCommentActivity.class);
+        AppRun.waitUntil(() -> text(reviews, R.id.textView_total).startsWith("共"), 10000);
+    }
+
+    @Test
+    public void myFavouriteNewsAndVideosAreListed() {
+        List<String> texts = shown(MyCollectActivity.class, "星际远航幕后花絮");
+        assertTrue(texts.contains("星际远航终极预告"));
+    }
+
+    private static Activity open(Class<? extends Activity> screen) {
+        return AppRun.launch(new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /** Opens the screen and waits until its list shows the title; answers the list's texts. */
+    private static List<String> shown(Class<? extends Activity> screen, String title) {
+        Activity activity = open(screen);
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        List<String>[] texts = new List[1];
+        AppRun.waitUntil(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 4000);
+            texts[0] = AppRun.visibleTexts(list);
+            return texts[0].contains(title);
+        }, 10000);
+        return texts[0];
+    }
+}
