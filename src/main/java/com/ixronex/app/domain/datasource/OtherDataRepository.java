@@ -9,6 +9,7 @@ import com.ixronex.app.model.entity.ProblemListDataEntity;
 import com.ixronex.app.model.entity.ThirdPartStatusEntity;
 import com.ixronex.app.model.entity.UnreadMsgDataEntity;
 import com.ixronex.app.model.entity.UrgentNoticeDataEntity;
+import com.ixronex.app.model.entity.TicketSwitchDataEntity;
 import com.ixronex.app.model.net.api.OtherModuleApi;
 import com.ixronex.app.model.net.repository.OtherModuleRepository;
 import com.ixronex.app.model.utils.RepositoryUtils;
@@ -166,5 +167,10 @@ public class OtherDataRepository  extends BaseDataRepository implements OtherMod
     @Override
     public Flowable<UrgentNoticeDataEntity> getNoticeInfo(String auth_code) {
         return RepositoryUtils.extractData(otherModuleApi.getNoticeInfo("app.notice", auth_code), UrgentNoticeDataEntity.class);
+    }
+
+    @Override
+    public Flowable<TicketSwitchDataEntity> getTicketSwitch() {
+        return RepositoryUtils.extractData(otherModuleApi.getTicketSwitch("ticket.switch.get"), TicketSwitchDataEntity.class);
     }
 }

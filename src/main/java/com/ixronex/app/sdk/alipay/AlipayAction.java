@@ -15,7 +15,11 @@ import rx.Observable;
 public class AlipayAction {
 
     private static volatile AlipayAction instance = null;
-    private AlipayConfig config;
+    /**
+     * Nothing in the app calls setConfig, so orders are built with a placeholder app id and no
+     * key (the signature stays empty) until something does.
+     */
+    private AlipayConfig config = new AlipayConfig("YOUR_ALIPAY_APP_ID", "");
 
     public static AlipayAction getInstance() {
         if (instance == null) {

@@ -3,12 +3,12 @@ package com.ixronex.app.domain.usecase.other;
 import io.reactivex.Flowable;
 
 /**
- * Whether ticket buying is switched on; the server offers no such call.
+ * Whether ticket buying, coupons, the balance and activities are switched on.
  */
 public class TicketSwitchUsecase extends OtherUseCase {
 
     @Override
     protected Flowable buildUseCaseObservable() {
-        return unavailable();
+        return otherModuleRepository.getTicketSwitch();
     }
 }

@@ -3,7 +3,7 @@ package com.ixronex.app.domain.usecase.recharge;
 import io.reactivex.Flowable;
 
 /**
- * Recharging diamonds through Alipay; the server offers no such call.
+ * Recharging diamonds through Alipay: the server answers the order to pay.
  */
 public class AlipayUseCase extends ReChargeUseCase {
     private String auth_code;
@@ -19,6 +19,6 @@ public class AlipayUseCase extends ReChargeUseCase {
 
     @Override
     protected Flowable buildUseCaseObservable() {
-        return unavailable();
+        return chargeModuleRepository.alipayRecharge(auth_code, amount);
     }
 }

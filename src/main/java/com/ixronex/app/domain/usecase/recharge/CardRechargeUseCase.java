@@ -3,7 +3,7 @@ package com.ixronex.app.domain.usecase.recharge;
 import io.reactivex.Flowable;
 
 /**
- * Recharging diamonds with a card password; the server offers no such call.
+ * Recharging diamonds with a card password.
  */
 public class CardRechargeUseCase extends ReChargeUseCase {
     private String auth_code;
@@ -19,6 +19,6 @@ public class CardRechargeUseCase extends ReChargeUseCase {
 
     @Override
     protected Flowable buildUseCaseObservable() {
-        return unavailable();
+        return chargeModuleRepository.cardRecharge(auth_code, cardpass);
     }
 }

@@ -3,7 +3,7 @@ package com.ixronex.app.domain.usecase.recharge;
 import io.reactivex.Flowable;
 
 /**
- * The member's diamond recharges, a page at a time; the server offers no such call.
+ * The member's diamond recharges, a page at a time.
  */
 public class GetChargeListUseCase extends ReChargeUseCase {
     private String auth_code;
@@ -24,6 +24,6 @@ public class GetChargeListUseCase extends ReChargeUseCase {
 
     @Override
     protected Flowable buildUseCaseObservable() {
-        return unavailable();
+        return chargeModuleRepository.getChargeList(auth_code, per, page_no);
     }
 }

@@ -3,7 +3,7 @@ package com.ixronex.app.domain.usecase.recharge;
 import io.reactivex.Flowable;
 
 /**
- * One diamond recharge; the server offers no such call.
+ * One diamond recharge.
  */
 public class GetDiamondDetailUseCase extends ReChargeUseCase {
     private String auth_code;
@@ -19,6 +19,6 @@ public class GetDiamondDetailUseCase extends ReChargeUseCase {
 
     @Override
     protected Flowable buildUseCaseObservable() {
-        return unavailable();
+        return chargeModuleRepository.getDiamondDetail(auth_code, tradeno);
     }
 }

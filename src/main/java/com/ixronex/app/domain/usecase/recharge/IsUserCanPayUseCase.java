@@ -3,7 +3,7 @@ package com.ixronex.app.domain.usecase.recharge;
 import io.reactivex.Flowable;
 
 /**
- * Whether the member may pay with diamonds; the server offers no such call.
+ * Whether the member may pay with diamonds.
  */
 public class IsUserCanPayUseCase extends ReChargeUseCase {
     private String auth_code;
@@ -14,6 +14,6 @@ public class IsUserCanPayUseCase extends ReChargeUseCase {
 
     @Override
     protected Flowable buildUseCaseObservable() {
-        return unavailable();
+        return chargeModuleRepository.isUserCanPay(auth_code);
     }
 }

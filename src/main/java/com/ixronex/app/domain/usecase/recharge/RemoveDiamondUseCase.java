@@ -3,7 +3,7 @@ package com.ixronex.app.domain.usecase.recharge;
 import io.reactivex.Flowable;
 
 /**
- * Removing a diamond recharge from the list; the server offers no such call.
+ * Removing a diamond recharge from the list.
  */
 public class RemoveDiamondUseCase extends ReChargeUseCase {
     private String auth_code;
@@ -19,6 +19,6 @@ public class RemoveDiamondUseCase extends ReChargeUseCase {
 
     @Override
     protected Flowable buildUseCaseObservable() {
-        return unavailable();
+        return chargeModuleRepository.removeDiamond(auth_code, tradeno);
     }
 }

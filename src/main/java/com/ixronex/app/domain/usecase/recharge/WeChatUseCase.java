@@ -3,7 +3,7 @@ package com.ixronex.app.domain.usecase.recharge;
 import io.reactivex.Flowable;
 
 /**
- * Recharging diamonds through WeChat Pay; the server offers no such call.
+ * Recharging diamonds through WeChat Pay: the server answers the prepay fields.
  */
 public class WeChatUseCase extends ReChargeUseCase {
     private String auth_code;
@@ -19,6 +19,6 @@ public class WeChatUseCase extends ReChargeUseCase {
 
     @Override
     protected Flowable buildUseCaseObservable() {
-        return unavailable();
+        return chargeModuleRepository.weChatRecharge(auth_code, amount);
     }
 }

@@ -22,4 +22,73 @@ public interface ChargeModuleApi {
     Flowable<JsonObject> getBalance(@Field("method") String method,
                                     @Field("auth_code") String auth_code);
 
+    /**
+     * 充值金额选项
+     */
+    @FormUrlEncoded
+    @POST("route")
+    Flowable<JsonObject> getRechargeInitData(@Field("method") String method);
+
+    /**
+     * 充值卡充值
+     */
+    @FormUrlEncoded
+    @POST("route")
+    Flowable<JsonObject> cardRecharge(@Field("method") String method,
+                                      @Field("auth_code") String auth_code,
+                                      @Field("cardpass") String cardpass);
+
+    /**
+     * 微信充值
+     */
+    @FormUrlEncoded
+    @POST("route")
+    Flowable<JsonObject> weChatRecharge(@Field("method") String method,
+                                        @Field("auth_code") String auth_code,
+                                        @Field("amount") String amount);
+
+    /**
+     * 支付宝充值
+     */
+    @FormUrlEncoded
+    @POST("route")
+    Flowable<JsonObject> alipayRecharge(@Field("method") String method,
+                                        @Field("auth_code") String auth_code,
+                                        @Field("amount") String amount);
+
+    /**
+     * 是否有充值权限
+     */
+    @FormUrlEncoded
+    @POST("route")
+    Flowable<JsonObject> isUserCanPay(@Field("method") String method,
+                                      @Field("auth_code") String auth_code);
+
+    /**
+     * 充值记录
+     */
+    @FormUrlEncoded
+    @POST("route")
+    Flowable<JsonObject> getChargeList(@Field("method") String method,
+                                       @Field("auth_code") String auth_code,
+                                       @Field("per") String per,
+                                       @Field("page_no") String page_no);
+
+    /**
+     * 充值记录详情
+     */
+    @FormUrlEncoded
+    @POST("route")
+    Flowable<JsonObject> getDiamondDetail(@Field("method") String method,
+                                          @Field("auth_code") String auth_code,
+                                          @Field("tradeno") String tradeno);
+
+    /**
+     * 删除充值记录
+     */
+    @FormUrlEncoded
+    @POST("route")
+    Flowable<JsonObject> removeDiamond(@Field("method") String method,
+                                       @Field("auth_code") String auth_code,
+                                       @Field("tradeno") String tradeno);
 }

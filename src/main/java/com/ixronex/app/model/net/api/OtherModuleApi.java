@@ -126,5 +126,10 @@ public interface OtherModuleApi {
                                          @Field("uid") String uid,
                                          @Field("headimgurl") String headimgurl);
 
-
+    /**
+     * 购票、卡券、余额与活动的开关
+     */
+    @POST("route")
+    @FormUrlEncoded
+    Flowable<JsonObject> getTicketSwitch(@Field("method") String method);
 }

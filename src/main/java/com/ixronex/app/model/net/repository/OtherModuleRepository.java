@@ -3,6 +3,7 @@ package com.ixronex.app.model.net.repository;
 import com.ixronex.app.model.entity.AppVersionDataEntity;
 import com.ixronex.app.model.entity.BaseInfoEntity;
 import com.ixronex.app.model.entity.FeedBackListDataEntity;
+import com.ixronex.app.model.entity.TicketSwitchDataEntity;
 import com.ixronex.app.model.entity.JpushRegEntity;
 import com.ixronex.app.model.entity.ProblemItemEntity;
 import com.ixronex.app.model.entity.ProblemListDataEntity;
@@ -148,4 +149,9 @@ public interface OtherModuleRepository {
             String token,
             long id,
             int page);
+
+    /**
+     * 购票、卡券、余额与活动的开关
+     * */
+    Flowable<TicketSwitchDataEntity> getTicketSwitch();
 }

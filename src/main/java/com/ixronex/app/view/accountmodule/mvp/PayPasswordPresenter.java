@@ -39,6 +39,8 @@ public class PayPasswordPresenter extends MvpBasePresenter<PayPasswordView> {
     public PayPasswordPresenter(Context context) {
         userTable = UserDaoImpl.getInstance().getUser();
         setPayPasswordUsecase.setAuth_coded(userTable.auth_code);
+        sendSetPayPasswordVerifyCodeUsecase.setAuth_code(userTable.auth_code);
+        resetPayPasswordUsecase.setAuth_coded(userTable.auth_code);
         hasOldPwd = userTable.isHaspaypass();
         this.context = context;
     }
