@@ -96,6 +96,14 @@ final class AccountScreens {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** Types the code into the screen's code field and confirms: the screen says so and closes. */
+    static void confirmCode(Activity screen, String code) {
+        type(screen, R.id.editText_activation_code, code);
+        tap(screen, "确定");
+        waitForToast("绑定成功！");
+        org.junit.Assert.assertTrue(screen.isFinishing());
+    }
+
     static boolean shows(Activity activity, String text) {
         return shows(activity.getWindow().getDecorView(), text);
     }

@@ -101,10 +101,7 @@ public class CouponJobsTest {
         ActivityController<VipCardActivity> cards = controller(new Intent(app, VipCardActivity.class));
         tap(cards.get(), "添加");
         Activity add = AppRun.launch(started(cards.get(), AddCouponActivity.class));
-        type(add, R.id.editText_activation_code, "CPTYPED");
-        tap(add, "确定");
-        waitForToast("绑定成功！");
-        assertTrue(add.isFinishing());
+        AccountScreens.confirmCode(add, "CPTYPED");
         assertEquals(1, card.get("memberid").getAsInt());
 
         cards.pause().resume();
@@ -132,10 +129,7 @@ public class CouponJobsTest {
         tap(cards.get(), "我的卡");
         tap(cards.get(), "添加");
         Activity add = AppRun.launch(started(cards.get(), AddVipCardActivity.class));
-        type(add, R.id.editText_activation_code, "VIPTYPED");
-        tap(add, "确定");
-        waitForToast("绑定成功！");
-        assertTrue(add.isFinishing());
+        AccountScreens.confirmCode(add, "VIPTYPED");
         assertEquals(1, card.get("memberid").getAsInt());
 
         cards.pause().resume();
