@@ -1,0 +1,64 @@
+package com.ixronex.app.view.searchmodule;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.ixronex.app.AppRun;
+import com.ixronex.app.R;
+import com.ixronex.app.view.ContentRun;
+import com.ixronex.app.view.ContentScreens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Search jobs SE1-SE3 (jobs.md section 8): the home search with hot words and history, the full
+ * list of one type, and the content of a tag.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchJobsTest extends ContentScreens {
+
+    /** The home search screen, as the home 搜索 shortcut opens it. */
+    private static Activity homeSearch() {
+        return ContentRun.open(new Intent(ContentRun.app(), HomeSearchActivity.class)
+                .putExtra("type", "movie").putExtra("from", "home"));
+    }
+
+    /** SE1: a hot word searches every type at once; a typed word too; both go to the history. */
+    @Test
+    public void searchFindsEveryTypeAndKeepsTheHistory() {
+        Activity search = homeSearch();
+        ContentRun.shows(search, "雷雨");
+        GridView hot = search.findViewById(R.id.home_search_gridview);
+        hot.getOnItemClickListener().onItemClick(hot, null, 1, 1);
+        ContentRun.shows(search, "上海大剧院");
+        assertEquals(View.VISIBLE, search.findViewById(R.id.linearLayout_show_homesearch).getVisibility());
+        assertEquals(View.GONE, search.findViewById(R.id.linearLayout_mall_homesearch).getVisibility());
+
+        ((EditText) search.findViewById(R.id.editText_content)).setText("蛋糕");
+        search.findViewById(R.id.textView_search).performClick();
+        ContentRun.shows(search, "草莓奶油蛋糕");
+        assertEquals(View.GONE, search.findViewById(R.id.linearLayout_show_homesearch).getVisibility());
+        assertEquals("（共1个）", ((android.widget.TextView) search.findViewById(R.id.textView_all_mall)).getText().toString());
+
+        search.findViewById(R.id.imageView_delete).performClick();
+        RecyclerView history = search.findViewById(R.id.recyclerview);
+        AppRun.waitUntil(() -> history.getChildCount() == 2, 5000);
+        assertEquals("蛋糕", AppRun.visibleTexts(history.getChildAt(0)).get(0));
+        assertEquals("雷雨", AppRun.visibleTexts(history.getChildAt(1)).get(0));
+    }
+
+    @Test
+    public void emptySearchIsRefused() {
+        Activity search = homeSearch();
+        search.findViewById(R.id.textView_search).performClick();
+        ContentRun.toast("搜索内容不能为空");
+    }
+}

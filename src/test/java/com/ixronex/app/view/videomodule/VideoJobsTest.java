@@ -1,0 +1,71 @@
+package com.ixronex.app.view.videomodule;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.ixronex.app.AppRun;
+import com.ixronex.app.R;
+import com.ixronex.app.view.ContentRun;
+import com.ixronex.app.view.ContentScreens;
+import com.ixronex.app.view.commentmodule.CommentActivity;
+import com.ixronex.app.view.searchmodule.SearchActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Video jobs V1-V2 (jobs.md section 10): a video after its pre-roll ad with favourite, follow,
+ * comments and tags; the video and news lists.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoJobsTest extends ContentScreens {
+
+    /** V1: the ad counts down before 70001 plays; favourite, follow and unfollow; comments and a tag. */
+    @Test
+    public void videoPlaysAfterItsAdAndIsFavouritedAndItsAuthorFollowed() {
+        Activity video = ContentRun.open(new Intent(ContentRun.app(), VideoDetailActivity.class).putExtra("sceneid", 70001));
+        ContentRun.shows(video, "星际远航 终极预告");
+        if (video.findViewById(R.id.linearLayout_network_tip).getVisibility() == View.VISIBLE) {
+            video.findViewById(R.id.textView_continue_play).performClick();
+        }
+        assertEquals(View.VISIBLE, video.findViewById(R.id.adView).getVisibility());
+        ContentRun.shows(video, "1s");
+        AppRun.waitUntil(() -> video.findViewById(R.id.adView).getVisibility() == View.GONE, 5000);
+        assertEquals(View.VISIBLE, video.findViewById(R.id.videoplayer).getVisibility());
+
+        ContentRun.shows(video, "关注");
+        video.findViewById(R.id.fab_fav).performClick();
+        AppRun.waitUntil(() -> count("favorites", "id", 70001) == 1, 5000);
+        assertEquals("1", ((TextView) video.findViewById(R.id.textView_fav)).getText().toString());
+
+        video.findViewById(R.id.button_follow).performClick();
+        ContentRun.toast("关注成功");
+        ContentRun.shows(video, "已关注");
+        assertEquals(1, count("follows", "followid", 701));
+        video.findViewById(R.id.button_follow).performClick();
+        ContentRun.toast("取消关注");
+        AppRun.waitUntil(() -> count("follows", "followid", 701) == 0, 5000);
+
+        Intent comments = ContentRun.tap(video.findViewById(R.id.fab_comment));
+        assertEquals(CommentActivity.class.getName(), ContentRun.name(comments));
+        assertEquals("scene", comments.getStringExtra("maintype"));
+        assertEquals(70001, comments.getIntExtra("mainid", 0));
+        Intent tag = ContentRun.tap(ContentRun.text(video, "科幻"));
+        assertEquals(SearchActivity.class.getName(), ContentRun.name(tag));
+    }
+
+    private int count(String key, String field, int value) {
+        int count = 0;
+        for (JsonElement item : data.getAsJsonArray(key)) {
+            count += item.getAsJsonObject().get(field).getAsInt() == value ? 1 : 0;
+        }
+        return count;
+    }
+}
