@@ -59,9 +59,13 @@ public final class ContentRun {
     /** Screens stay registered on the shared EventBus unless they are let go. */
     public static void close() {
         for (Activity activity : OPENED) {
-            if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(activity)) {
-                org.greenrobot.eventbus.EventBus.getDefault().unregister(activity);
+            if (activity instanceof android.support.v4.app.FragmentActivity) {
+                for (Object fragment : ((android.support.v4.app.FragmentActivity) activity)
+                        .getSupportFragmentManager().getFragments()) {
+                    org.greenrobot.eventbus.EventBus.getDefault().unregister(fragment);
+                }
             }
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(activity);
         }
         OPENED.clear();
     }

@@ -37,11 +37,19 @@ public class WeChatAction {
         return instance;
     }
 
+    /** Whether the stand-in plays an installed WeChat client; only tests turn it off. */
+    private boolean installed = true;
+
     /**
-     * There is no WeChat client to ask, so the flows that need one always go on.
+     * There is no WeChat client to ask: the flows that need one go on unless a test says there is none.
      */
     public boolean isWXAppInstalledAndSupported() {
-        return true;
+        return installed;
+    }
+
+    /** For tests: play a device with (true) or without (false) WeChat. */
+    public void setInstalled(boolean installed) {
+        this.installed = installed;
     }
 
     /**

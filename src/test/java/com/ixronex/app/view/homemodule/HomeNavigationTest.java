@@ -198,7 +198,7 @@ public class HomeNavigationTest {
     }
 
     /** The first slide's page, once the slides are in and it is on show. */
-    private static View bannerPage(Activity home) {
+    public static View bannerPage(Activity home) {
         AdLoopView banner = home.findViewById(R.id.adLoopView);
         AppRun.waitUntil(() -> banner.getLoopData() != null && !banner.getLoopData().items.isEmpty(), 10000);
         assertEquals("星际远航 热映中", banner.getLoopData().items.get(0).descText);
