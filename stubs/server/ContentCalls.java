@@ -18,11 +18,14 @@ import static server.BackendServer.ERROR_NOT_LOGIN;
 
 class ContentCalls extends Area {
 
-    /** Per author id: the times of detail replies naming the author whose follow-state read is still owed. */
-    private final Map<Integer, List<Long>> followReads = new HashMap<>();
+    /** Per author id: follow calls owed as the state read after a detail reply naming the author. */
+    private final Map<Integer, Integer> followReads = new HashMap<>();
 
-    /** The screens read the follow state as soon as the detail arrives; a later call is a tap. */
-    private static final long FOLLOW_READ_MILLIS = 2000;
+    /** Per author id: the last follow turned over (the stored follow or null before it) and when. */
+    private final Map<Integer, Object[]> lastTurn = new HashMap<>();
+
+    /** A turn this close before a detail request was the read a screen sends as it resumes. */
+    private static final long RESUME_READ_MILLIS = 1000;
 
     ContentCalls(BackendServer server) {
         super(server, "seed-content.json");
@@ -76,7 +79,7 @@ class ContentCalls extends Area {
             case "auth_code,id":
             case "id":
                 if (id >= 60000 && id < 70000) {
-                    news(id, member, data);
+                    news(id, member, data, fields.equals("id"));
                 } else if (id >= 70000 && id < 80000) {
                     video(id, data);
                 } else if (id >= 1 && id < 1000 && member != null) {
@@ -277,7 +280,7 @@ class ContentCalls extends Area {
     }
 
     /** NewsDataEntity and NewsDetail4Entity from one object: their "news" keys merged, the relate, its movie and the other news. */
-    private void news(int id, JsonObject member, JsonObject data) {
+    private void news(int id, JsonObject member, JsonObject data, boolean readsFollow) {
         JsonObject item = store.find("news", "id", String.valueOf(id));
         if (item == null) {
             return;
@@ -324,7 +327,9 @@ class ContentCalls extends Area {
             }
         }
         data.add("related_list", Store.array(others));
-        countRead(author);
+        if (readsFollow) {
+            countRead(author);
+        }
     }
 
     /** VideoDataEntity: the scene, its pre-roll ad (when it has one) and the other videos. */
@@ -360,18 +365,31 @@ class ContentCalls extends Area {
     // --- follows, favourites and likes
 
     /**
-     * The video and old news screens fetch a detail (on create and again on resume) and at once
-     * read the follow state of its author, with the same fields addFollow and removeFollow send.
+     * The video and old news screens fetch their detail with the id alone (the newer news page
+     * sends its auth_code too) and then read the follow state of its author with the same fields
+     * addFollow and removeFollow send: the detail makes the next call of that author a read. On a
+     * later resume they read once more just before the fetch: a turn made moments before the
+     * detail request is taken back as that read.
      */
     private synchronized void countRead(JsonObject author) {
-        followReads.computeIfAbsent(author.get("id").getAsInt(), k -> new ArrayList<>()).add(System.currentTimeMillis());
+        int id = author.get("id").getAsInt();
+        followReads.merge(id, 1, Integer::sum);
+        Object[] turn = lastTurn.remove(id);
+        if (turn != null && System.currentTimeMillis() - (Long) turn[0] < RESUME_READ_MILLIS) {
+            JsonArray follows = store.seed.getAsJsonArray("follows");
+            if (turn[1] == null) {
+                follows.remove((JsonObject) turn[2]);
+            } else {
+                follows.add((JsonObject) turn[1]);
+            }
+        }
     }
 
     /**
      * {auth_code,id} with a member id: getFollow, addFollow and removeFollow share these fields.
-     * A call owed as the state read right after a detail reply (within FOLLOW_READ_MILLIS) leaves
-     * the follow as it is; any other call is the button's add or remove, which turns it over. The reply carries the
-     * state after the call (FollowDataEntity{followed}; the Boolean callers get true).
+     * A call owed as the read after a detail leaves the follow as it is; any other call is the
+     * button's add or remove, which turns it over. The reply carries the state after the call
+     * (FollowDataEntity{followed}; the Boolean callers get true).
      */
     private synchronized void follow(JsonObject member, int followid, JsonObject data) {
         JsonObject follow = null;
@@ -380,17 +398,18 @@ class ContentCalls extends Area {
                 follow = item;
             }
         }
-        List<Long> reads = followReads.getOrDefault(followid, new ArrayList<>());
-        reads.removeIf(time -> System.currentTimeMillis() - time > FOLLOW_READ_MILLIS);
-        if (!reads.isEmpty()) {
-            reads.remove(0);
+        int reads = followReads.getOrDefault(followid, 0);
+        if (reads > 0) {
+            followReads.put(followid, reads - 1);
         } else if (follow == null) {
             follow = new JsonObject();
             follow.add("memberid", member.get("id"));
             follow.addProperty("followid", followid);
             store.seed.getAsJsonArray("follows").add(follow);
+            lastTurn.put(followid, new Object[] {System.currentTimeMillis(), null, follow});
         } else {
             store.seed.getAsJsonArray("follows").remove(follow);
+            lastTurn.put(followid, new Object[] {System.currentTimeMillis(), follow, null});
             follow = null;
         }
         data.addProperty("followed", follow != null);

@@ -18,6 +18,15 @@ public abstract class ContentScreens {
         data = ContentRun.start(true);
     }
 
+    /** How many items of the data's list key have this value in field. */
+    protected int count(String key, String field, int value) {
+        int count = 0;
+        for (com.google.gson.JsonElement item : data.getAsJsonArray(key)) {
+            count += item.getAsJsonObject().get(field).getAsInt() == value ? 1 : 0;
+        }
+        return count;
+    }
+
     @After
     public void tearDown() {
         ContentRun.close();

@@ -8,6 +8,8 @@ import com.ixronex.app.AppRun;
 import com.ixronex.app.R;
 import com.ixronex.app.view.ContentRun;
 import com.ixronex.app.view.ContentScreens;
+import com.ixronex.app.view.commentmodule.CommentActivity;
+import com.ixronex.app.view.searchmodule.SearchActivity;
 import com.ixronex.app.view.membermodule.UserPagerActivity;
 import com.ixronex.app.view.moviemodule.MovieDetailActivity;
 
@@ -51,6 +53,30 @@ public class NewsJobsTest extends ContentScreens {
         assertNotNull(ShadowDialog.getLatestDialog());
         assertEquals(true, ShadowDialog.getLatestDialog().isShowing());
     }
+
+    /** N2: the old article page (opened by its own intent): favourite, follow and unfollow, comments, a tag. */
+    @Test
+    public void oldArticleIsFavouritedAndItsAuthorFollowed() {
+        Activity news = ContentRun.open(new Intent(ContentRun.app(), OldNewsDetailActivity.class).putExtra("newsid", 60002));
+        ContentRun.shows(news, "雷雨 上海站开票");
+        ContentRun.shows(news, "关注");
+        news.findViewById(R.id.fab_fav).performClick();
+        AppRun.waitUntil(() -> count("favorites", "id", 60002) == 1, 5000);
+
+        news.findViewById(R.id.button_follow).performClick();
+        ContentRun.shows(news, "已关注");
+        assertEquals(1, count("follows", "followid", 701));
+        news.findViewById(R.id.button_follow).performClick();
+        ContentRun.shows(news, "关注");
+        AppRun.waitUntil(() -> count("follows", "followid", 701) == 0, 5000);
+
+        Intent comments = ContentRun.tap(news.findViewById(R.id.fab_comment));
+        assertEquals(CommentActivity.class.getName(), ContentRun.name(comments));
+        assertEquals("news", comments.getStringExtra("maintype"));
+        Intent tag = ContentRun.tap(ContentRun.text(news, "话剧"));
+        assertEquals(SearchActivity.class.getName(), ContentRun.name(tag));
+    }
+
 
     private int loves() {
         int count = 0;

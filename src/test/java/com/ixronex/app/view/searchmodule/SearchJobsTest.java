@@ -7,10 +7,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.ixronex.app.AppRun;
 import com.ixronex.app.R;
 import com.ixronex.app.view.ContentRun;
 import com.ixronex.app.view.ContentScreens;
+import com.ixronex.app.view.videomodule.VideoDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +57,47 @@ public class SearchJobsTest extends ContentScreens {
         AppRun.waitUntil(() -> history.getChildCount() == 2, 5000);
         assertEquals("蛋糕", AppRun.visibleTexts(history.getChildAt(0)).get(0));
         assertEquals("雷雨", AppRun.visibleTexts(history.getChildAt(1)).get(0));
+    }
+
+    /** SE2: from the movie search (not from home), a section's more link opens the full list of its type. */
+    @Test
+    public void moreLinkOpensTheFullListOfAType() {
+        JsonArray dramas = data.getAsJsonArray("dramas");
+        JsonElement saved = dramas.deepCopy();
+        for (String name : new String[] {"雷雨（青春版）", "雷雨（原版）"}) {
+            JsonObject drama = dramas.get(0).deepCopy().getAsJsonObject();
+            drama.addProperty("id", name.length() == 7 ? "3091" : "3092");
+            drama.addProperty("name", name);
+            dramas.add(drama);
+        }
+        try {
+            Activity search = ContentRun.open(new Intent(ContentRun.app(), HomeSearchActivity.class).putExtra("type", "movie"));
+            ((EditText) search.findViewById(R.id.editText_content)).setText("雷雨");
+            search.findViewById(R.id.textView_search).performClick();
+            ContentRun.shows(search, "（共3场）");
+            Intent all = ContentRun.tap(search.findViewById(R.id.textView_show_all));
+            assertEquals(SearchAllActivity.class.getName(), ContentRun.name(all));
+            assertEquals("show", all.getStringExtra("type"));
+            assertEquals("雷雨", all.getStringExtra("content"));
+            Activity shows = ContentRun.open(all);
+            ContentRun.shows(shows, "雷雨（青春版）");
+            RecyclerView list = shows.findViewById(R.id.recyclerView_searchall);
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            ContentRun.shows(shows, "雷雨（原版）");
+        } finally {
+            data.add("dramas", saved);
+        }
+    }
+
+    /** SE3: a tag chip opens the news and videos that carry the tag; one opens its page. */
+    @Test
+    public void tagShowsItsContent() {
+        Activity tag = ContentRun.open(new Intent(ContentRun.app(), SearchActivity.class)
+                .putExtra("tag_name", "科幻").putExtra("tag_id", "97001"));
+        ContentRun.shows(tag, "星际远航：幕后的故事");
+        ContentRun.shows(tag, "星际远航 终极预告");
+        Intent video = ContentRun.tap(ContentRun.item(tag, "星际远航 终极预告"));
+        assertEquals(VideoDetailActivity.class.getName(), ContentRun.name(video));
     }
 
     @Test

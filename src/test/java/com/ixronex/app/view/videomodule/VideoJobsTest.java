@@ -61,11 +61,18 @@ public class VideoJobsTest extends ContentScreens {
         assertEquals(SearchActivity.class.getName(), ContentRun.name(tag));
     }
 
-    private int count(String key, String field, int value) {
-        int count = 0;
-        for (JsonElement item : data.getAsJsonArray(key)) {
-            count += item.getAsJsonObject().get(field).getAsInt() == value ? 1 : 0;
-        }
-        return count;
+    /** V2: the video list (type 1), and the film news (type 3) filtered by a genre of its menu. */
+    @Test
+    public void videoAndNewsListsAreBrowsedAndFiltered() {
+        Activity videos = ContentRun.open(new Intent(ContentRun.app(), VideoActivity.class).putExtra("type", 1));
+        ContentRun.shows(videos, "雷雨 排练花絮");
+        ContentRun.shows(videos, "星际远航 终极预告");
+
+        Activity news = ContentRun.open(new Intent(ContentRun.app(), VideoActivity.class).putExtra("type", 3));
+        ContentRun.shows(news, "城市之光 预告发布");
+        ContentRun.shows(news, "星际远航：幕后的故事");
+        ((View) ContentRun.text(news, "剧情").getParent()).performClick();
+        AppRun.waitUntil(() -> !AppRun.visibleTexts(news.getWindow().getDecorView()).contains("星际远航：幕后的故事"), 5000);
+        ContentRun.shows(news, "城市之光 预告发布");
     }
 }
