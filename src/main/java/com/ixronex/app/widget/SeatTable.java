@@ -176,10 +176,7 @@ public class SeatTable extends View {
         if (row <= 0 || column <= 0 || seatChecker == null) {
             return;
         }
-        seatSize = Math.min((getWidth() - labelWidth * 2) / column, (getHeight() - screenHeight) / row);
-        seatSize = Math.min(seatSize, 40 * density);
-        left = (getWidth() - seatSize * column) / 2f;
-        top = screenHeight;
+        layoutSeats();
         float gap = seatSize / 8;
 
         for (int r = 0; r < row; r++) {
@@ -208,6 +205,17 @@ public class SeatTable extends View {
             }
         }
         paint.setStyle(Paint.Style.FILL);
+    }
+
+    /** The seat size and the grid's top left corner for the view's size. */
+    private void layoutSeats() {
+        float density = getResources().getDisplayMetrics().density;
+        float screenHeight = 30 * density;
+        float labelWidth = 24 * density;
+        seatSize = Math.min((getWidth() - labelWidth * 2) / column, (getHeight() - screenHeight) / row);
+        seatSize = Math.min(seatSize, 40 * density);
+        left = (getWidth() - seatSize * column) / 2f;
+        top = screenHeight;
     }
 
     private void drawSeat(Canvas canvas, List<Bitmap> bitmaps, int color, Paint.Style style) {
@@ -239,9 +247,10 @@ public class SeatTable extends View {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             return true;
         }
-        if (event.getAction() != MotionEvent.ACTION_UP || seatChecker == null || seatSize <= 0) {
+        if (event.getAction() != MotionEvent.ACTION_UP || seatChecker == null || row <= 0 || column <= 0) {
             return super.onTouchEvent(event);
         }
+        layoutSeats();
         int c = (int) ((event.getX() - left) / seatSize);
         int r = (int) ((event.getY() - top) / seatSize);
         if (event.getX() < left || event.getY() < top || r >= row || c >= column) {
