@@ -24,9 +24,26 @@ public class Store {
     final JsonObject seed;
     private final Map<String, JsonObject> sessions = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
+    private final List<String> seedFiles = new ArrayList<>();
 
     public Store() {
         seed = read("/server/seed.json");
+    }
+
+    /** Back to the seed files' data, with no sessions or SMS codes. */
+    void reset() {
+        sessions.clear();
+        smsCodes.clear();
+        for (String key : new ArrayList<>(seed.keySet())) {
+            seed.remove(key);
+        }
+        for (Map.Entry<String, JsonElement> entry : read("/server/seed.json").entrySet()) {
+            seed.add(entry.getKey(), entry.getValue());
+        }
+        for (String resource : new ArrayList<>(seedFiles)) {
+            seedFiles.remove(resource);
+            merge(resource);
+        }
     }
 
     private static JsonObject read(String resource) {
@@ -39,6 +56,7 @@ public class Store {
 
     /** Adds an area's seed file: its lists extend the lists of the same key, its other keys are added. */
     void merge(String resource) {
+        seedFiles.add(resource);
         for (Map.Entry<String, JsonElement> entry : read(resource).entrySet()) {
             if (entry.getValue().isJsonArray() && seed.has(entry.getKey())) {
                 seed.getAsJsonArray(entry.getKey()).addAll(entry.getValue().getAsJsonArray());

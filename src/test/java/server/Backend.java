@@ -14,4 +14,9 @@ public final class Backend {
     public static JsonObject data(BackendServer server) {
         return server.store().seed;
     }
+
+    /** Back to the seed data, with nobody logged in: each test starts from there. */
+    public static void reset(BackendServer server) {
+        server.store().reset();
+    }
 }

@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import cn.jiguang.verifysdk.api.JVerificationInterface;
+import server.Backend;
 import server.BackendServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -55,6 +56,15 @@ public final class AppRun {
             System.setProperty("ixronex.baseUrl", server.baseUrl());
         }
         return server;
+    }
+
+    /**
+     * Gives the next test the backend's seed data again (the test Application calls it, once a test).
+     */
+    public static synchronized void resetServer() {
+        if (server != null) {
+            Backend.reset(server);
+        }
     }
 
     /**
