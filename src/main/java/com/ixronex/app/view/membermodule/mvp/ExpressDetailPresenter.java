@@ -1,5 +1,6 @@
 package com.ixronex.app.view.membermodule.mvp;
 
+import com.ixronex.app.dao.impl.UserDaoImpl;
 import com.ixronex.app.domain.DefaultSubscriber;
 import com.ixronex.app.domain.usecase.show.GetExpressDetailUsecase;
 import com.ixronex.app.model.entity.ErrorResponseEntity;
@@ -11,13 +12,14 @@ import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
  */
 public class ExpressDetailPresenter extends MvpBasePresenter<ExpressDetailView> {
     /**
-     * No auth code is set. tradeno is the only input to the lookup.
+     * The lookup takes the member's auth code and the tradeno.
      */
     private GetExpressDetailUsecase getExpressDetailUsecase = new GetExpressDetailUsecase();
     /**
      * Each call reuses the same usecase and sets tradeno just before execute.
      */
     public void getExpressDetail(String tradeno){
+        getExpressDetailUsecase.setAuth_code(UserDaoImpl.getInstance().getUser().auth_code);
         getExpressDetailUsecase.setTradeno(tradeno);
         getExpressDetailUsecase.execute(new DefaultSubscriber<ExpressDetailDataEntity>(){
 
