@@ -126,10 +126,9 @@ public class ShowOrderJobsTest {
         ShowScreens.type(confirm, R.id.ed_phone, "13900139000");
         confirm.findViewById(R.id.textView_pay).performClick();
 
-        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(AppRun.visibleTexts(dialog.getWindow().getDecorView())
-                .contains("您当前还有未支付的订单，不能重复下单, 请先取消订单或继续完成支付!"));
+        Dialog[] offer = new Dialog[1];
+        AppRun.waitUntil(() -> (offer[0] = shownDialog("您当前还有未支付的订单，不能重复下单, 请先取消订单或继续完成支付!")) != null, 5000);
+        Dialog dialog = offer[0];
         dialog.findViewById(R.id.button_right).performClick();
         assertEquals(NeedPayActivity.class.getName(), started(confirm).getComponent().getClassName());
         assertEquals(1, screens.orders().size());
@@ -142,6 +141,15 @@ public class ShowOrderJobsTest {
         AppRun.waitUntil(() -> !ShowScreens.text(confirm, R.id.tv_user_info).isEmpty(), 5000);
         ShadowToast.reset();
         return confirm;
+    }
+
+    private static Dialog shownDialog(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && AppRun.visibleTexts(dialog.getWindow().getDecorView()).contains(text)) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     private static Intent started(Activity from) {
