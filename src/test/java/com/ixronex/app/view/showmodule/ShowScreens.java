@@ -47,6 +47,8 @@ public final class ShowScreens {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         AppRun.login();
+        // The member starts with no orders (an unpaid one would refuse new orders with 6021).
+        data.add("orders", new JsonArray());
     }
 
     /** Puts the store back and lets the screens go from the shared EventBus. */
