@@ -46,6 +46,7 @@ public class BackendServer {
         httpServer.createContext("/route", this::handle);
         httpServer.createContext("/get.dhtml", this::handle);
         httpServer.createContext("/download/", this::download);
+        httpServer.createContext("/img/", this::image);
         areas = Arrays.asList(new StartCalls(this), new AuthCalls(this), new MemberCalls(this), new MovieCalls(this),
                 new TicketCalls(this), new ShowCalls(this), new MallCalls(this), new AccountCalls(this),
                 new ContentCalls(this));
@@ -108,6 +109,27 @@ public class BackendServer {
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    /**
+     * GET of an image the data names under {base}img/ (the app may add a size suffix such as
+     * "_300x300.jpg"): a one-colour placeholder picture.
+     */
+    private void image(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/img/".length()).replaceAll("_\\d+x\\d+\\.jpg$", "");
+        if (name.isEmpty() || !store.seed.toString().contains("\"" + name + "\"") && !store.seed.toString().contains(name + ",")) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(60, 80, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(picture, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
         }
     }
 

@@ -520,6 +520,7 @@ public class MovieDetailActivity extends BaseMvpActivity<MovieDetailView, MovieD
         // A fresh load resets paging to page 1. Whether more can be loaded comes from the
         // pagination's next flag.
         currentPager = 1;
+        movieDetailItemAdapter.refresh(movieCommentListDataEntity.getMoviecomment_list());
         boolean isNoMoreData = !movieCommentListDataEntity.getPagination().isNext();
         mRecyclerView.setIsnomore(isNoMoreData);
         mRecyclerView.loadMoreComplete();
@@ -529,6 +530,7 @@ public class MovieDetailActivity extends BaseMvpActivity<MovieDetailView, MovieD
     public void showMoreData(MovieCommentListDataEntity movieCommentListDataEntity) {
         // currentPager counts the pages already loaded, and onLoadMore passes it to the presenter.
         currentPager++;
+        movieDetailItemAdapter.addData(movieCommentListDataEntity.getMoviecomment_list());
         boolean isNoMoreData = !movieCommentListDataEntity.getPagination().isNext();
         mRecyclerView.setIsnomore(isNoMoreData);
         mRecyclerView.loadMoreComplete();

@@ -9,6 +9,7 @@ import com.ixronex.app.domain.usecase.member.AttentionDelUsecase;
 import com.ixronex.app.domain.usecase.movie.MovieCommentListUsecase;
 import com.ixronex.app.domain.usecase.movie.MovieDetail4Usecase;
 import com.ixronex.app.model.entity.ErrorResponseEntity;
+import com.ixronex.app.model.entity.MovieCommentListDataEntity;
 import com.ixronex.app.model.entity.MovieDetail4Entity;
 
 /**
@@ -57,9 +58,33 @@ public class MovieDetailPresenter extends BasePresenter<MovieDetailView> {
     }
 
     public void refresh(String movieid) {
+        loadComments(movieid, 0);
     }
 
     public void loadMore(String movieid, int page) {
+        loadComments(movieid, page);
+    }
+
+    /** The movie's short reviews, page 0 for the view's fresh list and later pages appended. */
+    private void loadComments(String movieid, final int page) {
+        movieCommentListUsecase.setMovieid(movieid);
+        movieCommentListUsecase.setPer(10);
+        movieCommentListUsecase.setPage_no(page);
+        movieCommentListUsecase.execute(new DefaultSubscriber<MovieCommentListDataEntity>() {
+            @Override
+            protected void onErrorResponse(ErrorResponseEntity responseEntity) {
+                getView().showError(responseEntity.getError().getDesp());
+            }
+
+            @Override
+            public void onNext(MovieCommentListDataEntity data) {
+                if (page == 0) {
+                    getView().showFreshData(data);
+                } else {
+                    getView().showMoreData(data);
+                }
+            }
+        });
     }
 
     /**

@@ -92,6 +92,7 @@ public class ShangYingSoonPresenter extends BasePresenter<ShangYingSoonView> {
      * for the same row.
      */
     public void addAttention(int relateID, final String action, final int position) {
+        attentionAddUsecase.setAuth_code(UserDaoImpl.getInstance().getUser().auth_code);
         attentionAddUsecase.setRelateid(relateID);
         attentionAddUsecase.setRelate("movie");
         attentionAddUsecase.setAction(action);
@@ -112,6 +113,7 @@ public class ShangYingSoonPresenter extends BasePresenter<ShangYingSoonView> {
     }
 
     public void delAttention(int relateID, final String action, final int position) {
+        attentionDelUsecase.setAuth_code(UserDaoImpl.getInstance().getUser().auth_code);
         attentionDelUsecase.setRelateid(relateID);
         attentionDelUsecase.setRelate("movie");
         attentionDelUsecase.setAction(action);
