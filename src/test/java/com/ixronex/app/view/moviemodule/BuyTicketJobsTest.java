@@ -84,24 +84,22 @@ public class BuyTicketJobsTest {
     /** M3: "want to see" on an upcoming movie is kept by the backend and shown again. */
     @Test
     public void wantToSeeAnUpcomingMovie() {
+        assertEquals(true, toggleWantToSee(false));
+        assertEquals(1, screens.data.getAsJsonArray("attentions").size());
+        assertEquals(false, toggleWantToSee(true));
+        assertEquals(0, screens.data.getAsJsonArray("attentions").size());
+    }
+
+    /** Opens the upcoming list, checks the mark shown on 深海来信, taps it, and answers the new mark. */
+    private boolean toggleWantToSee(boolean shown) {
         Activity buy = screens.open(BuyTicketActivity.class);
         View soon = fragmentView(buy, ShangYingSoonFragment.class);
         waitForText(soon, "深海来信");
         View want = row(soon, "深海来信").findViewById(R.id.textView_xiangkan);
-        assertEquals(false, want.getTag());
-
+        assertEquals(shown, want.getTag());
         want.performClick();
-        AppRun.waitUntil(() -> Boolean.TRUE.equals(row(soon, "深海来信").findViewById(R.id.textView_xiangkan).getTag()), 10000);
-        assertEquals(1, screens.data.getAsJsonArray("attentions").size());
-
-        Activity again = screens.open(BuyTicketActivity.class);
-        View soonAgain = fragmentView(again, ShangYingSoonFragment.class);
-        waitForText(soonAgain, "深海来信");
-        View wanted = row(soonAgain, "深海来信").findViewById(R.id.textView_xiangkan);
-        assertEquals(true, wanted.getTag());
-        wanted.performClick();
-        AppRun.waitUntil(() -> Boolean.FALSE.equals(row(soonAgain, "深海来信").findViewById(R.id.textView_xiangkan).getTag()), 10000);
-        assertEquals(0, screens.data.getAsJsonArray("attentions").size());
+        AppRun.waitUntil(() -> !Boolean.valueOf(shown).equals(row(soon, "深海来信").findViewById(R.id.textView_xiangkan).getTag()), 10000);
+        return (boolean) row(soon, "深海来信").findViewById(R.id.textView_xiangkan).getTag();
     }
 
     /** M4: a hot city, then a searched one, picked on the city screen; the list follows each. */

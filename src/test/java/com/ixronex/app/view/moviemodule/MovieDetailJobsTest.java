@@ -122,6 +122,13 @@ public class MovieDetailJobsTest {
                 still.getIntent().getStringArrayListExtra("urls"));
         assertTrue(texts(root(still)).contains("1/2"));
 
+        detail.findViewById(R.id.tv_all).performClick();
+        Activity all = screens.next(detail);
+        RecyclerView grid = all.findViewById(R.id.rlv_trailers);
+        AppRun.waitUntil(() -> grid.getChildCount() == 2, 10000);
+        grid.getChildAt(1).findViewById(R.id.sdv_img).performClick();
+        assertTrue(texts(root(screens.next(all))).contains("2/2"));
+
         detail.findViewById(R.id.imageView_share).performClick();
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(texts(share.getWindow().getDecorView()).containsAll(List.of("QQ", "QQ空间")));
