@@ -22,6 +22,10 @@ abstract class Area {
         }
     }
 
+    /** Called once the store holds the seed data, at start and after a reset. */
+    void seeded() {
+    }
+
     /** The reply to a call whose method is not blank, or null when the method is not this area's. */
     abstract JsonObject answer(String method, Map<String, String> form);
 

@@ -50,12 +50,23 @@ public class BackendServer {
         areas = Arrays.asList(new StartCalls(this), new AuthCalls(this), new MemberCalls(this), new MovieCalls(this),
                 new TicketCalls(this), new ShowCalls(this), new MallCalls(this), new AccountCalls(this),
                 new ContentCalls(this));
+        for (Area area : areas) {
+            area.seeded();
+        }
     }
 
     public static void main(String[] args) throws IOException {
         BackendServer server = new BackendServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         server.start();
         System.out.println("backend at " + server.baseUrl());
+    }
+
+    /** Back to the seed data, with no sessions or SMS codes. */
+    void reset() {
+        store.reset();
+        for (Area area : areas) {
+            area.seeded();
+        }
     }
 
     public void start() {

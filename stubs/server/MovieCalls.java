@@ -28,6 +28,10 @@ class MovieCalls extends Area {
 
     MovieCalls(BackendServer server) {
         super(server, "seed-movie.json");
+    }
+
+    @Override
+    void seeded() {
         moveDates();
     }
 

@@ -17,6 +17,6 @@ public final class Backend {
 
     /** Back to the seed data, with nobody logged in: each test starts from there. */
     public static void reset(BackendServer server) {
-        server.store().reset();
+        server.reset();
     }
 }
