@@ -6,7 +6,10 @@ import com.ixronex.app.domain.DefaultSubscriber;
 import com.ixronex.app.domain.usecase.coupon.GetCouponListUsecase;
 import com.ixronex.app.model.entity.CouponDataEntity;
 import com.ixronex.app.model.entity.ErrorResponseEntity;
+import com.ixronex.app.view.accountmodule.event.CouponCountEvent;
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Information: presenter of couponlist
@@ -47,6 +50,8 @@ public class CouponListPresenter extends MvpBasePresenter<CouponListView> {
 
             @Override
             public void onNext(CouponDataEntity couponDataEntity) {
+                // The wallet's coupon tab shows how many can be used.
+                EventBus.getDefault().post(new CouponCountEvent(couponDataEntity.getAvailable()));
                 getView().showRefreshData(couponDataEntity);
                 getView().dissmissDialog();
             }
