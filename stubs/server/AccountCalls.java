@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -19,9 +20,15 @@ import static server.BackendServer.ERROR_NOT_LOGIN;
  * with their codes (cardpass), each member's diamond account ("accounts": balance and the
  * permission to top up by WeChat Pay or Alipay), recharge-card codes, top-ups ("charges": status
  * "new" until paid, "paid"), the amounts offered and the coupon switch. Pay passwords go through
- * the store (Store.setPayPassword), SMS codes too.
+ * the store (Store.setPayPassword); the pay-password SMS codes stay here.
  */
 class AccountCalls extends Area {
+
+    /**
+     * The pay-password SMS codes sent, by mobile: kept apart from the login codes, since the
+     * field set that sends them ({auth_code}) also fetches the profile and more.
+     */
+    private final Map<String, String> payCodes = new HashMap<>();
 
     AccountCalls(BackendServer server) {
         super(server, "seed-account.json");
@@ -83,8 +90,8 @@ class AccountCalls extends Area {
             case "member.charge.del":
                 return removeCharge(member, form.get("tradeno"));
             default:
-                // auth.verify.valid: the code last sent to the mobile, used up here.
-                if (!store.useSmsCode(form.get("mobile"), form.get("verify"))) {
+                // auth.verify.valid: the pay-password code last sent to the mobile, used up here.
+                if (!usePayCode(form.get("mobile"), form.get("verify"))) {
                     return error(ERROR_BAD_INPUT, "验证码错误");
                 }
                 return ok(new JsonObject());
@@ -103,14 +110,15 @@ class AccountCalls extends Area {
         switch (fields) {
             case "auth_code":
                 if (member != null) {
-                    data.addProperty("renew", store.sendSmsCode(member.get("mobile").getAsString()));
+                    payCodes.put(member.get("mobile").getAsString(), store.string("smsCode"));
+                    data.add("renew", store.seed.get("smsRenew"));
                 }
                 return null;
             case "auth_code,paypass,verify":
                 if (member == null) {
                     return error(ERROR_NOT_LOGIN, "请先登录");
                 }
-                if (!store.useSmsCode(member.get("mobile").getAsString(), form.get("verify"))) {
+                if (!usePayCode(member.get("mobile").getAsString(), form.get("verify"))) {
                     return error(ERROR_BAD_INPUT, "验证码错误");
                 }
                 return setPayPassword(member, form.get("paypass"), data);
@@ -125,6 +133,15 @@ class AccountCalls extends Area {
             default:
                 return null;
         }
+    }
+
+    /** True when verify is the pay-password code last sent to the mobile; the code is then used up. */
+    private boolean usePayCode(String mobile, String verify) {
+        if (mobile == null || verify == null || !verify.equals(payCodes.get(mobile))) {
+            return false;
+        }
+        payCodes.remove(mobile);
+        return true;
     }
 
     private JsonObject setPayPassword(JsonObject member, String paypass, JsonObject data) {
