@@ -19,8 +19,9 @@ import static server.BackendServer.ERROR_NOT_LOGIN;
  * Coupons and member cards ("coupons": kind coupon or vipcard, bound to memberid, 0 when free)
  * with their codes (cardpass), each member's diamond account ("accounts": balance and the
  * permission to top up by WeChat Pay or Alipay), recharge-card codes, top-ups ("charges": status
- * "new" until paid, "paid"), the amounts offered and the coupon switch. Pay passwords go through
- * the store (Store.setPayPassword); the pay-password SMS codes stay here.
+ * "new" until paid, "paid"), the amounts offered and the coupon switch. The pay password is the
+ * member's "paypass" (haspaypass tells whether there is one), as the order payment reads it; the
+ * pay-password SMS codes stay here.
  */
 class AccountCalls extends Area {
 
@@ -53,7 +54,6 @@ class AccountCalls extends Area {
             case "member.charge.list":
             case "member.charge.detail":
             case "member.charge.del":
-            case "auth.verify.valid":
                 JsonObject member = store.memberByAuth(form.get("auth_code"));
                 if (member == null) {
                     return error(ERROR_NOT_LOGIN, "请先登录");
@@ -87,14 +87,8 @@ class AccountCalls extends Area {
                 return ok(object("chargelist", Store.array(page(paidCharges(member), form))));
             case "member.charge.detail":
                 return chargeDetail(member, form.get("tradeno"));
-            case "member.charge.del":
-                return removeCharge(member, form.get("tradeno"));
             default:
-                // auth.verify.valid: the pay-password code last sent to the mobile, used up here.
-                if (!usePayCode(form.get("mobile"), form.get("verify"))) {
-                    return error(ERROR_BAD_INPUT, "验证码错误");
-                }
-                return ok(new JsonObject());
+                return removeCharge(member, form.get("tradeno"));
         }
     }
 
@@ -126,7 +120,7 @@ class AccountCalls extends Area {
                 if (member == null) {
                     return error(ERROR_NOT_LOGIN, "请先登录");
                 }
-                if (member.get("haspaypass").getAsBoolean() && !store.payPasswordMatches(member, form.get("oldpaypass"))) {
+                if (member.has("paypass") && !member.get("paypass").getAsString().equals(form.get("oldpaypass"))) {
                     return error(ERROR_BAD_INPUT, "原支付密码错误");
                 }
                 return setPayPassword(member, form.get("paypass"), data);
@@ -148,7 +142,8 @@ class AccountCalls extends Area {
         if (blank(paypass)) {
             return error(ERROR_BAD_INPUT, "请输入支付密码");
         }
-        store.setPayPassword(member, paypass);
+        member.addProperty("paypass", paypass);
+        member.addProperty("haspaypass", true);
         data.addProperty("haspaypass", true);
         return null;
     }

@@ -171,24 +171,6 @@ public class Store {
         return true;
     }
 
-    // --- pay passwords
-
-    /** Sets the member's pay password (kept under "payPasswords" by member id). */
-    void setPayPassword(JsonObject member, String paypass) {
-        if (!seed.has("payPasswords")) {
-            seed.add("payPasswords", new JsonObject());
-        }
-        seed.getAsJsonObject("payPasswords").addProperty(member.get("id").getAsString(), paypass);
-        member.addProperty("haspaypass", true);
-    }
-
-    /** True when paypass is the pay password the member set, for the calls that pay with it. */
-    boolean payPasswordMatches(JsonObject member, String paypass) {
-        JsonObject passwords = seed.getAsJsonObject("payPasswords");
-        String id = member.get("id").getAsString();
-        return passwords != null && passwords.has(id) && passwords.get(id).getAsString().equals(paypass);
-    }
-
     static JsonArray array(List<JsonObject> items) {
         JsonArray array = new JsonArray();
         for (JsonObject item : items) {

@@ -8,7 +8,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 
-import com.google.gson.JsonObject;
 import com.ixronex.app.AppRun;
 import com.ixronex.app.R;
 import com.ixronex.app.view.membermodule.MineActivity;
@@ -74,7 +73,7 @@ public class PayPasswordJobsTest {
         tap(setting, R.id.btn_submit);
         waitForToast("保存支付密码成功！");
         assertTrue(setting.isFinishing());
-        assertEquals("246810", data().getAsJsonObject("payPasswords").get("1").getAsString());
+        assertEquals("246810", member().get("paypass").getAsString());
         assertTrue(member().get("haspaypass").getAsBoolean());
     }
 
@@ -129,7 +128,7 @@ public class PayPasswordJobsTest {
         tap(forget, "确定");
         waitForToast("支付密码修改成功");
         assertTrue(forget.isFinishing());
-        assertEquals("abc123", data().getAsJsonObject("payPasswords").get("1").getAsString());
+        assertEquals("abc123", member().get("paypass").getAsString());
     }
 
     @Test
@@ -170,11 +169,10 @@ public class PayPasswordJobsTest {
 
     /** Logs the seeded member in with this pay password, or none. */
     private void login(String payPassword) {
-        JsonObject passwords = new JsonObject();
+        member().remove("paypass");
         if (payPassword != null) {
-            passwords.addProperty("1", payPassword);
+            member().addProperty("paypass", payPassword);
         }
-        data().add("payPasswords", passwords);
         member().addProperty("haspaypass", payPassword != null);
         AppRun.login();
     }
