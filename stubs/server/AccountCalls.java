@@ -120,7 +120,7 @@ class AccountCalls extends Area {
                 if (member == null) {
                     return error(ERROR_NOT_LOGIN, "请先登录");
                 }
-                if (member.has("paypass") && !member.get("paypass").getAsString().equals(form.get("oldpaypass"))) {
+                if (member.has("paypass") && !store.payPasswordMatches(member, form.get("oldpaypass"))) {
                     return error(ERROR_BAD_INPUT, "原支付密码错误");
                 }
                 return setPayPassword(member, form.get("paypass"), data);
@@ -142,8 +142,7 @@ class AccountCalls extends Area {
         if (blank(paypass)) {
             return error(ERROR_BAD_INPUT, "请输入支付密码");
         }
-        member.addProperty("paypass", paypass);
-        member.addProperty("haspaypass", true);
+        store.setPayPassword(member, paypass);
         data.addProperty("haspaypass", true);
         return null;
     }

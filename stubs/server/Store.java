@@ -171,6 +171,19 @@ public class Store {
         return true;
     }
 
+    // --- pay passwords
+
+    /** Sets the member's pay password: its "paypass", which the order payment checks. */
+    void setPayPassword(JsonObject member, String paypass) {
+        member.addProperty("paypass", paypass);
+        member.addProperty("haspaypass", true);
+    }
+
+    /** True when paypass is the pay password the member set, for the calls that pay with it. */
+    boolean payPasswordMatches(JsonObject member, String paypass) {
+        return member.has("paypass") && member.get("paypass").getAsString().equals(paypass);
+    }
+
     static JsonArray array(List<JsonObject> items) {
         JsonArray array = new JsonArray();
         for (JsonObject item : items) {
