@@ -16,7 +16,8 @@ import static server.BackendServer.ERROR_BAD_INPUT;
 import static server.BackendServer.ERROR_NOT_LOGIN;
 
 /**
- * Coupons and member cards ("coupons": kind coupon or vipcard, bound to memberid, 0 when free)
+ * Coupons and member cards ("coupons": kind coupon or vipcard, bound to memberid, 0 when free;
+ * status "Y" until used)
  * with their codes (cardpass), each member's diamond account ("accounts": balance and the
  * permission to top up by WeChat Pay or Alipay), recharge-card codes, top-ups ("charges": status
  * "new" until paid, "paid"), the amounts offered and the coupon switch. The pay password is the
@@ -154,11 +155,13 @@ class AccountCalls extends Area {
         List<JsonObject> mine = new ArrayList<>();
         int available = 0;
         for (JsonObject card : store.list("coupons")) {
-            if (matches(card, "kind", kind) && matches(card, "memberid", member.get("id").getAsString())) {
+            // Coupons the other areas add to the list carry no kind: they are coupons.
+            boolean ofKind = card.has("kind") ? matches(card, "kind", kind) : kind.equals("coupon");
+            if (ofKind && matches(card, "memberid", member.get("id").getAsString())) {
                 JsonObject shown = card.deepCopy();
                 shown.remove("cardpass");
                 mine.add(shown);
-                available += card.get("canbeused").getAsBoolean() ? 1 : 0;
+                available += matches(card, "status", "Y") ? 1 : 0;
             }
         }
         List<JsonObject> page = page(mine, form);

@@ -85,7 +85,7 @@ public class AccountJobsTest {
 
         tap(wallet, R.id.ll_coup);
         waitForRow(list(wallet, CouponFragment.class), "20元观影券");
-        assertEquals(String.valueOf(usable()), text(wallet, R.id.textView_coup_count));
+        assertEquals(String.valueOf(AccountScreens.count("coupon", true)), text(wallet, R.id.textView_coup_count));
         tap(wallet, "添加卡券");
         started(wallet, AddCouponActivity.class);
     }
@@ -173,17 +173,6 @@ public class AccountJobsTest {
         card.addProperty("used", false);
         data().getAsJsonArray("rechargeCards").add(card);
         return card;
-    }
-
-    /** The seeded member's coupons that can be used. */
-    private static int usable() {
-        int count = 0;
-        for (JsonElement element : data().getAsJsonArray("coupons")) {
-            JsonObject card = element.getAsJsonObject();
-            count += card.get("kind").getAsString().equals("coupon") && card.get("memberid").getAsInt() == 1
-                    && card.get("canbeused").getAsBoolean() ? 1 : 0;
-        }
-        return count;
     }
 
     /** The seeded member's unpaid top-ups of this amount. */

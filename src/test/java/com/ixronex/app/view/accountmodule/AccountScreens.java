@@ -42,11 +42,23 @@ final class AccountScreens {
     static JsonObject find(String list, String field, String value) {
         for (int i = 0; i < data().getAsJsonArray(list).size(); i++) {
             JsonObject item = data().getAsJsonArray(list).get(i).getAsJsonObject();
-            if (item.get(field).getAsString().equals(value)) {
+            if (item.has(field) && item.get(field).getAsString().equals(value)) {
                 return item;
             }
         }
         return null;
+    }
+
+    /** The seeded member's coupons (the list's entries without a kind are coupons) or cards. */
+    static int count(String kind, boolean usableOnly) {
+        int count = 0;
+        for (int i = 0; i < data().getAsJsonArray("coupons").size(); i++) {
+            JsonObject card = data().getAsJsonArray("coupons").get(i).getAsJsonObject();
+            String cardKind = card.has("kind") ? card.get("kind").getAsString() : "coupon";
+            count += cardKind.equals(kind) && card.get("memberid").getAsInt() == 1
+                    && (!usableOnly || card.get("status").getAsString().equals("Y")) ? 1 : 0;
+        }
+        return count;
     }
 
     /** A new card of this kind (coupon or vipcard), free or bound to the seeded member. */

@@ -82,7 +82,7 @@ public class CouponJobsTest {
         Activity cards = AppRun.launch(started(mine, VipCardActivity.class));
         waitForText(cards, "20元观影券");
         RecyclerView coupons = list(cards, CouponFragment.class);
-        int total = count("coupon");
+        int total = AccountScreens.count("coupon", false);
         assertTrue(total > 10);
         // The first page holds 10 coupons; scrolling to its end loads the next page.
         assertEquals(10, AccountScreens.items(coupons));
@@ -197,15 +197,6 @@ public class CouponJobsTest {
         Activity unknown = start(CardInfoActivity.class, "NOSUCHCODE");
         waitForText(unknown, "卡券不存在");
         assertEquals(View.VISIBLE, unknown.findViewById(R.id.ll_failed).getVisibility());
-    }
-
-    private int count(String kind) {
-        int count = 0;
-        for (int i = 0; i < data().getAsJsonArray("coupons").size(); i++) {
-            JsonObject card = data().getAsJsonArray("coupons").get(i).getAsJsonObject();
-            count += card.get("kind").getAsString().equals(kind) && card.get("memberid").getAsInt() == 1 ? 1 : 0;
-        }
-        return count;
     }
 
     private Activity start(Class<? extends Activity> type, String cardpass) {
