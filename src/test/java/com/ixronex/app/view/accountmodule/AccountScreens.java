@@ -160,12 +160,17 @@ final class AccountScreens {
         return list.getAdapter().getItemCount() - 2;
     }
 
-    /** Waits for a row showing the text, scrolling the list to its end (as a user looks down it). */
+    /** Waits for a row showing the text, scrolling down the list a row at a time (as a user looks). */
     static void waitForRow(RecyclerView list, String text) {
+        int[] position = {0};
         try {
             AppRun.waitUntil(() -> {
-                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-                return rows(list).contains(text);
+                if (rows(list).contains(text)) {
+                    return true;
+                }
+                position[0] = (position[0] + 1) % Math.max(list.getAdapter().getItemCount(), 1);
+                list.scrollToPosition(position[0]);
+                return false;
             }, 10000);
         } catch (AssertionError e) {
             throw new AssertionError("no \"" + text + "\" in " + rows(list));

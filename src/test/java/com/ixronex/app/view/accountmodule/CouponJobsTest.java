@@ -37,7 +37,6 @@ import static com.ixronex.app.view.accountmodule.AccountScreens.addCard;
 import static com.ixronex.app.view.accountmodule.AccountScreens.data;
 import static com.ixronex.app.view.accountmodule.AccountScreens.find;
 import static com.ixronex.app.view.accountmodule.AccountScreens.list;
-import static com.ixronex.app.view.accountmodule.AccountScreens.rows;
 import static com.ixronex.app.view.accountmodule.AccountScreens.started;
 import static com.ixronex.app.view.accountmodule.AccountScreens.tap;
 import static com.ixronex.app.view.accountmodule.AccountScreens.type;
@@ -80,8 +79,8 @@ public class CouponJobsTest {
         Activity mine = start(new Intent(app, MineActivity.class));
         tap(mine, R.id.relativeLayout_mine_vip);
         Activity cards = AppRun.launch(started(mine, VipCardActivity.class));
-        waitForText(cards, "20元观影券");
         RecyclerView coupons = list(cards, CouponFragment.class);
+        AccountScreens.waitForRow(coupons, "20元观影券");
         int total = AccountScreens.count("coupon", false);
         assertTrue(total > 10);
         // The first page holds 10 coupons; scrolling to its end loads the next page.
@@ -91,7 +90,7 @@ public class CouponJobsTest {
 
         tap(cards, "我的卡");
         RecyclerView vipCards = list(cards, VipFragment.class);
-        AppRun.waitUntil(() -> rows(vipCards).contains("卡号：V0090101"), 10000);
+        AccountScreens.waitForRow(vipCards, "卡号：V0090101");
         AccountScreens.waitForRow(vipCards, "卡号：NVIPLIST");
     }
 
@@ -105,7 +104,7 @@ public class CouponJobsTest {
         assertEquals(1, card.get("memberid").getAsInt());
 
         cards.pause().resume();
-        waitForText(cards.get(), "8元体验券");
+        AccountScreens.waitForRow(list(cards.get(), CouponFragment.class), "8元体验券");
     }
 
     @Test
