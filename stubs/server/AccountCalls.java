@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -15,13 +16,21 @@ import static server.BackendServer.ERROR_BAD_INPUT;
 import static server.BackendServer.ERROR_NOT_LOGIN;
 
 /**
- * Coupons and member cards ("coupons": kind coupon or vipcard, bound to memberid, 0 when free)
+ * Coupons and member cards ("coupons": kind coupon or vipcard, bound to memberid, 0 when free;
+ * status "Y" until used)
  * with their codes (cardpass), each member's diamond account ("accounts": balance and the
  * permission to top up by WeChat Pay or Alipay), recharge-card codes, top-ups ("charges": status
- * "new" until paid, "paid"), the amounts offered and the coupon switch. Pay passwords go through
- * the store (Store.setPayPassword), SMS codes too.
+ * "new" until paid, "paid"), the amounts offered and the coupon switch. The pay password is the
+ * member's "paypass" (haspaypass tells whether there is one), as the order payment reads it; the
+ * pay-password SMS codes stay here.
  */
 class AccountCalls extends Area {
+
+    /**
+     * The pay-password SMS codes sent, by mobile: kept apart from the login codes, since the
+     * field set that sends them ({auth_code}) also fetches the profile and more.
+     */
+    private final Map<String, String> payCodes = new HashMap<>();
 
     AccountCalls(BackendServer server) {
         super(server, "seed-account.json");
@@ -46,7 +55,6 @@ class AccountCalls extends Area {
             case "member.charge.list":
             case "member.charge.detail":
             case "member.charge.del":
-            case "auth.verify.valid":
                 JsonObject member = store.memberByAuth(form.get("auth_code"));
                 if (member == null) {
                     return error(ERROR_NOT_LOGIN, "请先登录");
@@ -80,14 +88,8 @@ class AccountCalls extends Area {
                 return ok(object("chargelist", Store.array(page(paidCharges(member), form))));
             case "member.charge.detail":
                 return chargeDetail(member, form.get("tradeno"));
-            case "member.charge.del":
-                return removeCharge(member, form.get("tradeno"));
             default:
-                // auth.verify.valid: the code last sent to the mobile, used up here.
-                if (!store.useSmsCode(form.get("mobile"), form.get("verify"))) {
-                    return error(ERROR_BAD_INPUT, "验证码错误");
-                }
-                return ok(new JsonObject());
+                return removeCharge(member, form.get("tradeno"));
         }
     }
 
@@ -103,14 +105,15 @@ class AccountCalls extends Area {
         switch (fields) {
             case "auth_code":
                 if (member != null) {
-                    data.addProperty("renew", store.sendSmsCode(member.get("mobile").getAsString()));
+                    payCodes.put(member.get("mobile").getAsString(), store.string("smsCode"));
+                    data.add("renew", store.seed.get("smsRenew"));
                 }
                 return null;
             case "auth_code,paypass,verify":
                 if (member == null) {
                     return error(ERROR_NOT_LOGIN, "请先登录");
                 }
-                if (!store.useSmsCode(member.get("mobile").getAsString(), form.get("verify"))) {
+                if (!usePayCode(member.get("mobile").getAsString(), form.get("verify"))) {
                     return error(ERROR_BAD_INPUT, "验证码错误");
                 }
                 return setPayPassword(member, form.get("paypass"), data);
@@ -118,13 +121,22 @@ class AccountCalls extends Area {
                 if (member == null) {
                     return error(ERROR_NOT_LOGIN, "请先登录");
                 }
-                if (member.get("haspaypass").getAsBoolean() && !store.payPasswordMatches(member, form.get("oldpaypass"))) {
+                if (member.has("paypass") && !store.payPasswordMatches(member, form.get("oldpaypass"))) {
                     return error(ERROR_BAD_INPUT, "原支付密码错误");
                 }
                 return setPayPassword(member, form.get("paypass"), data);
             default:
                 return null;
         }
+    }
+
+    /** True when verify is the pay-password code last sent to the mobile; the code is then used up. */
+    private boolean usePayCode(String mobile, String verify) {
+        if (mobile == null || verify == null || !verify.equals(payCodes.get(mobile))) {
+            return false;
+        }
+        payCodes.remove(mobile);
+        return true;
     }
 
     private JsonObject setPayPassword(JsonObject member, String paypass, JsonObject data) {
@@ -143,11 +155,13 @@ class AccountCalls extends Area {
         List<JsonObject> mine = new ArrayList<>();
         int available = 0;
         for (JsonObject card : store.list("coupons")) {
-            if (matches(card, "kind", kind) && matches(card, "memberid", member.get("id").getAsString())) {
+            // Coupons the other areas add to the list carry no kind: they are coupons.
+            boolean ofKind = card.has("kind") ? matches(card, "kind", kind) : kind.equals("coupon");
+            if (ofKind && matches(card, "memberid", member.get("id").getAsString())) {
                 JsonObject shown = card.deepCopy();
                 shown.remove("cardpass");
                 mine.add(shown);
-                available += card.get("canbeused").getAsBoolean() ? 1 : 0;
+                available += matches(card, "status", "Y") ? 1 : 0;
             }
         }
         List<JsonObject> page = page(mine, form);

@@ -196,20 +196,15 @@ public class Store {
 
     // --- pay passwords
 
-    /** Sets the member's pay password (kept under "payPasswords" by member id). */
+    /** Sets the member's pay password: its "paypass", which the order payment checks. */
     void setPayPassword(JsonObject member, String paypass) {
-        if (!seed.has("payPasswords")) {
-            seed.add("payPasswords", new JsonObject());
-        }
-        seed.getAsJsonObject("payPasswords").addProperty(member.get("id").getAsString(), paypass);
+        member.addProperty("paypass", paypass);
         member.addProperty("haspaypass", true);
     }
 
     /** True when paypass is the pay password the member set, for the calls that pay with it. */
     boolean payPasswordMatches(JsonObject member, String paypass) {
-        JsonObject passwords = seed.getAsJsonObject("payPasswords");
-        String id = member.get("id").getAsString();
-        return passwords != null && passwords.has(id) && passwords.get(id).getAsString().equals(paypass);
+        return member.has("paypass") && member.get("paypass").getAsString().equals(paypass);
     }
 
     static JsonArray array(List<JsonObject> items) {

@@ -85,6 +85,7 @@ public class AccountJobsTest {
 
         tap(wallet, R.id.ll_coup);
         waitForRow(list(wallet, CouponFragment.class), "20元观影券");
+        assertEquals(String.valueOf(AccountScreens.count("coupon", true)), text(wallet, R.id.textView_coup_count));
         tap(wallet, "添加卡券");
         started(wallet, AddCouponActivity.class);
     }

@@ -42,11 +42,23 @@ final class AccountScreens {
     static JsonObject find(String list, String field, String value) {
         for (int i = 0; i < data().getAsJsonArray(list).size(); i++) {
             JsonObject item = data().getAsJsonArray(list).get(i).getAsJsonObject();
-            if (item.get(field).getAsString().equals(value)) {
+            if (item.has(field) && item.get(field).getAsString().equals(value)) {
                 return item;
             }
         }
         return null;
+    }
+
+    /** The seeded member's coupons (the list's entries without a kind are coupons) or cards. */
+    static int count(String kind, boolean usableOnly) {
+        int count = 0;
+        for (int i = 0; i < data().getAsJsonArray("coupons").size(); i++) {
+            JsonObject card = data().getAsJsonArray("coupons").get(i).getAsJsonObject();
+            String cardKind = card.has("kind") ? card.get("kind").getAsString() : "coupon";
+            count += cardKind.equals(kind) && card.get("memberid").getAsInt() == 1
+                    && (!usableOnly || card.get("status").getAsString().equals("Y")) ? 1 : 0;
+        }
+        return count;
     }
 
     /** A new card of this kind (coupon or vipcard), free or bound to the seeded member. */
@@ -148,12 +160,17 @@ final class AccountScreens {
         return list.getAdapter().getItemCount() - 2;
     }
 
-    /** Waits for a row showing the text, scrolling the list to its end (as a user looks down it). */
+    /** Waits for a row showing the text, scrolling down the list a row at a time (as a user looks). */
     static void waitForRow(RecyclerView list, String text) {
+        int[] position = {0};
         try {
             AppRun.waitUntil(() -> {
-                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-                return rows(list).contains(text);
+                if (rows(list).contains(text)) {
+                    return true;
+                }
+                position[0] = (position[0] + 1) % Math.max(list.getAdapter().getItemCount(), 1);
+                list.scrollToPosition(position[0]);
+                return false;
             }, 10000);
         } catch (AssertionError e) {
             throw new AssertionError("no \"" + text + "\" in " + rows(list));

@@ -37,7 +37,6 @@ import static com.ixronex.app.view.accountmodule.AccountScreens.addCard;
 import static com.ixronex.app.view.accountmodule.AccountScreens.data;
 import static com.ixronex.app.view.accountmodule.AccountScreens.find;
 import static com.ixronex.app.view.accountmodule.AccountScreens.list;
-import static com.ixronex.app.view.accountmodule.AccountScreens.rows;
 import static com.ixronex.app.view.accountmodule.AccountScreens.started;
 import static com.ixronex.app.view.accountmodule.AccountScreens.tap;
 import static com.ixronex.app.view.accountmodule.AccountScreens.type;
@@ -80,9 +79,9 @@ public class CouponJobsTest {
         Activity mine = start(new Intent(app, MineActivity.class));
         tap(mine, R.id.relativeLayout_mine_vip);
         Activity cards = AppRun.launch(started(mine, VipCardActivity.class));
-        waitForText(cards, "20元观影券");
         RecyclerView coupons = list(cards, CouponFragment.class);
-        int total = count("coupon");
+        AccountScreens.waitForRow(coupons, "20元观影券");
+        int total = AccountScreens.count("coupon", false);
         assertTrue(total > 10);
         // The first page holds 10 coupons; scrolling to its end loads the next page.
         assertEquals(10, AccountScreens.items(coupons));
@@ -91,7 +90,7 @@ public class CouponJobsTest {
 
         tap(cards, "我的卡");
         RecyclerView vipCards = list(cards, VipFragment.class);
-        AppRun.waitUntil(() -> rows(vipCards).contains("卡号：V0090101"), 10000);
+        AccountScreens.waitForRow(vipCards, "卡号：V0090101");
         AccountScreens.waitForRow(vipCards, "卡号：NVIPLIST");
     }
 
@@ -105,7 +104,7 @@ public class CouponJobsTest {
         assertEquals(1, card.get("memberid").getAsInt());
 
         cards.pause().resume();
-        waitForText(cards.get(), "8元体验券");
+        AccountScreens.waitForRow(list(cards.get(), CouponFragment.class), "8元体验券");
     }
 
     @Test
@@ -197,15 +196,6 @@ public class CouponJobsTest {
         Activity unknown = start(CardInfoActivity.class, "NOSUCHCODE");
         waitForText(unknown, "卡券不存在");
         assertEquals(View.VISIBLE, unknown.findViewById(R.id.ll_failed).getVisibility());
-    }
-
-    private int count(String kind) {
-        int count = 0;
-        for (int i = 0; i < data().getAsJsonArray("coupons").size(); i++) {
-            JsonObject card = data().getAsJsonArray("coupons").get(i).getAsJsonObject();
-            count += card.get("kind").getAsString().equals(kind) && card.get("memberid").getAsInt() == 1 ? 1 : 0;
-        }
-        return count;
     }
 
     private Activity start(Class<? extends Activity> type, String cardpass) {
