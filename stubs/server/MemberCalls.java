@@ -27,6 +27,11 @@ class MemberCalls extends Area {
 
     MemberCalls(BackendServer server) {
         super(server, "seed-member.json");
+        for (JsonObject member : store.list("members")) {
+            String id = member.get("id").getAsString();
+            member.addProperty("follower_count", followsOf(id, null).size());
+            member.addProperty("followed_count", fansOf(id, null).size());
+        }
     }
 
     @Override
@@ -52,6 +57,7 @@ class MemberCalls extends Area {
      * and ticket (getTicketData) of one of the member's orders;
      * {auth_code,page_no,per}: xiangkanlist, lovelist + comment_list, favorite_list, fans_list, one pagination;
      * {auth_code,id,page_no,per} (member id): itemList (favourites), fans_list, follow_list of that member;
+     * {id,page_no,per}: the same without a viewer (ReleaseFragment's favourites, sent without auth_code);
      * {auth_code,member_id}: member; {auth_code,memberid,page_no,per}: kanguolist + moviecomment_list;
      * {auth_code,movieid}: my review of the movie; {auth_code,content,movieid,score}: create/edit it;
      * {auth_code,id}: a member id is a follow (followed; add/remove), a movie comment id its
@@ -65,6 +71,9 @@ class MemberCalls extends Area {
             data.add("member", member);
             data.addProperty("token", "upload-" + auth);
             return null;
+        }
+        if (fields.equals("id,page_no,per")) {
+            return memberLists(Integer.parseInt(form.get("id")), null, form, data);
         }
         if (fields.equals("auth_code,id") && member != null) {
             return byId(auth, member, Integer.parseInt(form.get("id")), data);
@@ -93,7 +102,7 @@ class MemberCalls extends Area {
             case "auth_code,page_no,per":
                 return myLists(member, form, data);
             case "auth_code,id,page_no,per":
-                return memberLists(Integer.parseInt(form.get("id")), form, data);
+                return memberLists(Integer.parseInt(form.get("id")), member, form, data);
             case "auth_code,member_id":
                 JsonObject other = store.find("members", "id", form.get("member_id"));
                 if (other == null) {
@@ -248,7 +257,7 @@ class MemberCalls extends Area {
         List<JsonObject> xiangkan = relatedMovies(id, "xiangkan");
         List<JsonObject> loved = relatedMovies(id, "love");
         List<JsonObject> favorites = favoritesOf(id);
-        List<JsonObject> fans = fansOf(id);
+        List<JsonObject> fans = fansOf(id, member);
         data.add("xiangkanlist", Store.array(page(xiangkan, form)));
         data.add("lovelist", Store.array(page(loved, form)));
         data.add("comment_list", new JsonArray());
@@ -260,14 +269,14 @@ class MemberCalls extends Area {
     }
 
     /** Another member's lists sharing {auth_code,id,page_no,per}: favourites, fans, follows. */
-    private JsonObject memberLists(int memberId, Map<String, String> form, JsonObject data) {
+    private JsonObject memberLists(int memberId, JsonObject viewer, Map<String, String> form, JsonObject data) {
         if (memberId < 1 || memberId > 999) {
             return null;
         }
         String id = String.valueOf(memberId);
         List<JsonObject> favorites = favoritesOf(id);
-        List<JsonObject> fans = fansOf(id);
-        List<JsonObject> follows = followsOf(id);
+        List<JsonObject> fans = fansOf(id, viewer);
+        List<JsonObject> follows = followsOf(id, viewer);
         data.add("itemList", Store.array(page(favorites, form)));
         data.add("fans_list", Store.array(page(fans, form)));
         data.add("follow_list", Store.array(page(follows, form)));
@@ -358,28 +367,28 @@ class MemberCalls extends Area {
 
     // --- follows
 
-    private List<JsonObject> followsOf(String memberId) {
+    private List<JsonObject> followsOf(String memberId, JsonObject viewer) {
         List<JsonObject> result = new ArrayList<>();
         for (JsonObject follow : store.list("follows")) {
             if (matches(follow, "memberid", memberId)) {
-                result.add(person(follow.get("followid").getAsString()));
+                result.add(person(follow.get("followid").getAsString(), viewer));
             }
         }
         return result;
     }
 
-    private List<JsonObject> fansOf(String memberId) {
+    private List<JsonObject> fansOf(String memberId, JsonObject viewer) {
         List<JsonObject> result = new ArrayList<>();
         for (JsonObject follow : store.list("follows")) {
             if (matches(follow, "followid", memberId)) {
-                result.add(person(follow.get("memberid").getAsString()));
+                result.add(person(follow.get("memberid").getAsString(), viewer));
             }
         }
         return result;
     }
 
-    /** Follow_list / Fans item of a member. */
-    private JsonObject person(String memberId) {
+    /** Follow_list / Fans item of a member, hasFollowed telling whether the viewer follows it. */
+    private JsonObject person(String memberId, JsonObject viewer) {
         JsonObject member = store.find("members", "id", memberId);
         JsonObject person = new JsonObject();
         person.addProperty("id", Integer.parseInt(memberId));
@@ -387,6 +396,7 @@ class MemberCalls extends Area {
         person.add("headimgurl", member.get("headimgurl"));
         person.addProperty("title", member.get("movielike").getAsString());
         person.addProperty("newdynamic", false);
+        person.addProperty("hasFollowed", viewer != null && follows(viewer, Integer.parseInt(memberId)));
         return person;
     }
 
@@ -396,7 +406,7 @@ class MemberCalls extends Area {
         if (member == null) {
             return error(ERROR_NOT_LOGIN, "请先登录");
         }
-        List<JsonObject> follows = followsOf(member.get("id").getAsString());
+        List<JsonObject> follows = followsOf(member.get("id").getAsString(), member);
         Set<Integer> told = toldFollows.computeIfAbsent(form.get("auth_code"), key -> new HashSet<>());
         for (JsonObject follow : follows) {
             told.add(follow.get("id").getAsInt());
@@ -466,9 +476,10 @@ class MemberCalls extends Area {
                 }
             }
         }
+        // follower_count: whom the member follows (关注); followed_count: its fans (UserPagerActivity).
         int step = follow ? 1 : -1;
-        member.addProperty("followed_count", member.get("followed_count").getAsInt() + step);
-        other.addProperty("follower_count", other.get("follower_count").getAsInt() + step);
+        member.addProperty("follower_count", member.get("follower_count").getAsInt() + step);
+        other.addProperty("followed_count", other.get("followed_count").getAsInt() + step);
     }
 
     // --- movie reviews

@@ -119,6 +119,10 @@ public class MineJobsTest {
     @Test
     public void logOutAfterConfirmingOpensTheLoginScreen() {
         Activity mine = mine();
+        // After showing the member, the centre stores the member anew (MemberManger.updateUserInfo):
+        // that call comes back before the user logs out.
+        long settled = System.currentTimeMillis() + 500;
+        AppRun.waitUntil(() -> System.currentTimeMillis() > settled, 2000);
         mine.findViewById(R.id.button_logout).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("真的要退出吗？", ((TextView) confirm.findViewById(R.id.textview_msg)).getText().toString());

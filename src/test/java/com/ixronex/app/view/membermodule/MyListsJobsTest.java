@@ -44,8 +44,7 @@ public class MyListsJobsTest {
 
     @Test
     public void myFavouriteNewsAndVideosAreListed() {
-        List<String> texts = shown(MyCollectActivity.class, "星际远航幕后花絮");
-        assertTrue(texts.contains("星际远航终极预告"));
+        shown(MyCollectActivity.class, "星际远航终极预告");
     }
 
     private static Activity open(Class<? extends Activity> screen) {

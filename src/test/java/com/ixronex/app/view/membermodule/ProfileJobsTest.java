@@ -78,10 +78,8 @@ public class ProfileJobsTest {
         ((NumberPicker) column(date, 0)).setValue(1996);
         submit(date);
         assertEquals("1996-05-20", text(info, R.id.textview_birth));
-        AppRun.waitUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
-        assertEquals("1996-05-20", member().get("birthday").getAsString());
+        AppRun.waitUntil(() -> member().get("birthday").getAsString().equals("1996-05-20"), 10000);
 
-        ShadowToast.reset();
         info.findViewById(R.id.view_set_user_area).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         ListView provinces = (ListView) column(picker, 0);
@@ -90,8 +88,8 @@ public class ProfileJobsTest {
         cities.performItemClick(cities.getAdapter().getView(1, null, cities), 1, 1);
         submit(picker);
         assertEquals("深圳市", text(info, R.id.textview_area));
-        AppRun.waitUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
-        assertEquals("深圳市", member().get("area").getAsString());
+        AppRun.waitUntil(() -> member().get("area").getAsString().equals("深圳市"), 10000);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1,0 +1,158 @@
+package com.ixronex.app.view.membermodule;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.ixronex.app.AppRun;
+import com.ixronex.app.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import server.Backend;
+
+import static com.ixronex.app.view.membermodule.Screens.assertStarts;
+import static com.ixronex.app.view.membermodule.Screens.tap;
+import static com.ixronex.app.view.membermodule.Screens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Members' pages, jobs MB24 and MB28 (gaps/jobs.md section 6): another member's page (as the
+ * author rows of other screens open it, by UserPagerActivity.luach) with its posts, fans and
+ * follows; my home page (opened by its intent: nothing in the program starts it) with my
+ * favourites to remove and the members I follow, to unfollow and follow again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SocialJobsTest {
+
+    @Before
+    public void setUp() {
+        AppRun.server();
+        AppRun.login();
+    }
+
+    @Test
+    public void anotherMembersPageShowsPostsAndOpensFansAndFollows() {
+        Activity page = AppRun.launch(new Intent(RuntimeEnvironment.getApplication(), UserPagerActivity.class)
+                .putExtra("user_id", "2"));
+        AppRun.waitUntil(() -> text(page, R.id.textview_title).equals("影迷小王"), 10000);
+        assertEquals("2", text(page, R.id.textView_fans_count));
+        assertEquals("1", text(page, R.id.textView_focus_count));
+        texts(list(page, 0), "本周影院新片速递");
+
+        Intent fansIntent = tap(page.findViewById(R.id.ll_fans));
+        assertStarts(FansAndAttentionActivity.class, fansIntent);
+        Activity fans = AppRun.launch(fansIntent);
+        List<String> fansShown = texts(list(fans, 1), "测试用户");
+        assertTrue(fansShown.contains("夜场观众"));
+        List<String> followsShown = texts(list(fans, 0), "夜场观众");
+        assertFalse(followsShown.contains("测试用户"));
+    }
+
+    @Test
+    public void myHomePageRemovesFavouritesAndUnfollowsAndFollowsAgain() {
+        Activity home = AppRun.launch(new Intent(RuntimeEnvironment.getApplication(), MyHomePagerActivity.class));
+        AppRun.waitUntil(() -> text(home, R.id.textview_title).equals("测试用户"), 10000);
+
+        RecyclerView favourites = list(home, 0);
+        texts(favourites, "星际远航幕后花絮");
+        View row = row(favourites, "星际远航幕后花絮");
+        row.findViewById(R.id.buttonDelete).performClick();
+        AppRun.waitUntil(() -> !texts(favourites, null).contains("星际远航幕后花絮"), 10000);
+        assertFalse(hasFavourite("news", 60001));
+        assertTrue(hasFavourite("scene", 70001));
+
+        ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        RecyclerView follows = list(home, 1);
+        texts(follows, "影迷小王");
+        View follow = row(follows, "影迷小王").findViewById(R.id.textview_follow);
+        assertEquals("已关注", label(follow));
+        follow.performClick();
+        AppRun.waitUntil(() -> label(row(follows, "影迷小王").findViewById(R.id.textview_follow)).equals("关注"), 10000);
+        assertFalse(follows(1, 2));
+        row(follows, "影迷小王").findViewById(R.id.textview_follow).performClick();
+        AppRun.waitUntil(() -> label(row(follows, "影迷小王").findViewById(R.id.textview_follow)).equals("已关注"), 10000);
+        assertTrue(follows(1, 2));
+    }
+
+    /** The list of the screen's pager page (its fragments are tagged by the pager). */
+    private static RecyclerView list(Activity activity, int page) {
+        RecyclerView[] list = new RecyclerView[1];
+        AppRun.waitUntil(() -> {
+            for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                if (fragment.getTag() != null && fragment.getTag().endsWith(":" + page) && fragment.getView() != null) {
+                    list[0] = fragment.getView().findViewById(R.id.recyclerview);
+                }
+            }
+            return list[0] != null;
+        }, 10000);
+        return list[0];
+    }
+
+    /** Lays the list out at full length and answers its texts, once they hold the one given (if any). */
+    private static List<String> texts(RecyclerView list, String expected) {
+        List<String>[] texts = new List[1];
+        AppRun.waitUntil(() -> {
+            layOut(list);
+            texts[0] = AppRun.visibleTexts(list);
+            return expected == null || texts[0].contains(expected);
+        }, 10000);
+        return texts[0];
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+    }
+
+    private static View row(RecyclerView list, String title) {
+        texts(list, title);
+        layOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppRun.visibleTexts(list.getChildAt(i)).contains(title)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    private static String label(View view) {
+        return ((android.widget.TextView) view).getText().toString();
+    }
+
+    private static boolean hasFavourite(String type, int id) {
+        for (JsonElement element : Backend.data(AppRun.server()).getAsJsonArray("favorites")) {
+            JsonObject favourite = element.getAsJsonObject();
+            if (favourite.get("memberid").getAsInt() == 1 && favourite.get("type").getAsString().equals(type)
+                    && favourite.get("id").getAsInt() == id) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean follows(int member, int other) {
+        for (JsonElement element : Backend.data(AppRun.server()).getAsJsonArray("follows")) {
+            JsonObject follow = element.getAsJsonObject();
+            if (follow.get("memberid").getAsInt() == member && follow.get("followid").getAsInt() == other) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
