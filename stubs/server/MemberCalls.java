@@ -22,6 +22,8 @@ class MemberCalls extends Area {
 
     /** Per auth_code: the members whose follow state the app has been told (see follow()). */
     private final Map<String, Set<Integer>> toldFollows = new HashMap<>();
+    /** The files uploaded through the Qiniu stand-in, by key. */
+    private final Map<String, byte[]> uploads = new HashMap<>();
     /** Per auth_code: the movie whose review WriteMovieCommentActivity has just loaded. */
     private final Map<String, String> reviewOpen = new HashMap<>();
 
@@ -41,6 +43,8 @@ class MemberCalls extends Area {
                 return memberInfo(form.get("auth_code"));
             case "member.follow.list":
                 return followList(form);
+            case "qiniu.put":
+                return upload(form);
             case "member.favorite.add":
             case "member.favorite.remove":
                 return favorite(method.endsWith("add"), form);
@@ -138,6 +142,26 @@ class MemberCalls extends Area {
             default:
                 return false;
         }
+    }
+
+    /**
+     * qiniu.put, from the Qiniu stand-in (stubs/com/qiniu): keeps the file (base64) under its key
+     * for the member whose upload token (getQiNiuToken's) it carries, and answers the key.
+     */
+    private JsonObject upload(Map<String, String> form) {
+        String token = form.get("token");
+        JsonObject member = token != null && token.startsWith("upload-") ? store.memberByAuth(token.substring(7)) : null;
+        if (member == null) {
+            return error(ERROR_NOT_LOGIN, "上传凭证无效");
+        }
+        if (blank(form.get("key")) || blank(form.get("file"))) {
+            return error(ERROR_BAD_INPUT, "没有文件");
+        }
+        uploads.put(form.get("key"), java.util.Base64.getDecoder().decode(form.get("file")));
+        JsonObject data = new JsonObject();
+        data.addProperty("key", form.get("key"));
+        data.addProperty("size", uploads.get(form.get("key")).length);
+        return ok(data);
     }
 
     /** Field sets other areas' calls send too. */

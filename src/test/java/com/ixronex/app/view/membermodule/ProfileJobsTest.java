@@ -14,6 +14,7 @@ import android.widget.NumberPicker;
 import com.google.gson.JsonObject;
 import com.ixronex.app.AppRun;
 import com.ixronex.app.R;
+import com.ixronex.app.utils.ShadowNativeUtils;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.After;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
  * nickname and movie-genre screens it opens.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowNativeUtils.class, instrumentedPackages = "com.ixronex.app.utils")
 public class ProfileJobsTest {
 
     private JsonObject saved;
@@ -93,24 +96,42 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void avatarFromTheGalleryIsCroppedAndUploaded() throws IOException {
+        Activity info = open();
+        Intent crop = pickAvatar(info);
+        Activity cropper = AppRun.launch(crop);
+        shadowOf(info).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        AppRun.waitUntil(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertTrue(member().get("headimgurl").getAsString().matches("headpic/\\d{6}/\\w+/\\d+\\.jpg"));
+    }
+
+    @Test
     public void aCropErrorIsToldAndNothingIsUploaded() throws IOException {
         Activity info = open();
-        info.findViewById(R.id.view_set_headpic).performClick();
-        Intent gallery = tapIn(ShadowDialog.getLatestDialog(), R.id.textview_gallery);
-        assertEquals(Intent.ACTION_PICK, gallery.getAction());
-        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.jpg");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            out.write(new byte[]{1, 2, 3});
-        }
-        shadowOf(info).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-        Intent crop = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertStarts(UCropActivity.class, crop);
-
-        assertTrue(image.delete());
+        Intent crop = pickAvatar(info);
+        assertTrue(image().delete());
         Activity cropper = AppRun.launch(crop);
         shadowOf(info).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         assertEquals("裁切图片失败", ShadowToast.getTextOfLatestToast());
         assertEquals("", member().get("headimgurl").getAsString());
+    }
+
+    /** Taps the avatar, picks an image from the gallery; answers the crop screen it starts. */
+    private static Intent pickAvatar(Activity info) throws IOException {
+        info.findViewById(R.id.view_set_headpic).performClick();
+        Intent gallery = tap(ShadowDialog.getLatestDialog().findViewById(R.id.textview_gallery));
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        try (FileOutputStream out = new FileOutputStream(image())) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        shadowOf(info).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image())));
+        Intent crop = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertStarts(UCropActivity.class, crop);
+        return crop;
+    }
+
+    private static File image() {
+        return new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.jpg");
     }
 
     @Test
@@ -165,10 +186,6 @@ public class ProfileJobsTest {
 
     private static JsonObject member() {
         return Backend.data(AppRun.server()).getAsJsonArray("members").get(0).getAsJsonObject();
-    }
-
-    private static Intent tapIn(Dialog dialog, int id) {
-        return tap(dialog.findViewById(id));
     }
 
     /** The picker dialog's 确定 button. */

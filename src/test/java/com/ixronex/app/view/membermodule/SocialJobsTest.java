@@ -2,6 +2,7 @@ package com.ixronex.app.view.membermodule;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -11,13 +12,21 @@ import android.view.View;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixronex.app.AppRun;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixronex.app.R;
+import com.ixronex.app.utils.ShadowNativeUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import java.util.List;
 
@@ -29,14 +38,16 @@ import static com.ixronex.app.view.membermodule.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Members' pages, jobs MB24 and MB28 (gaps/jobs.md section 6): another member's page (as the
  * author rows of other screens open it, by UserPagerActivity.luach) with its posts, fans and
  * follows; my home page (opened by its intent: nothing in the program starts it) with my
- * favourites to remove and the members I follow, to unfollow and follow again.
+ * favourites to remove and the members I follow, to unfollow and follow again, and its avatar.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowNativeUtils.class, instrumentedPackages = "com.ixronex.app.utils")
 public class SocialJobsTest {
 
     @Before
@@ -87,6 +98,31 @@ public class SocialJobsTest {
         row(follows, "影迷小王").findViewById(R.id.textview_follow).performClick();
         AppRun.waitUntil(() -> label(row(follows, "影迷小王").findViewById(R.id.textview_follow)).equals("已关注"), 10000);
         assertTrue(follows(1, 2));
+    }
+
+    @Test
+    public void myHomePageAvatarFromTheAlbumIsUploaded() throws IOException {
+        Activity home = AppRun.launch(new Intent(RuntimeEnvironment.getApplication(), MyHomePagerActivity.class));
+        AppRun.waitUntil(() -> text(home, R.id.textview_title).equals("测试用户"), 10000);
+        home.findViewById(R.id.imageview_user_header_iamge).performClick();
+        RecyclerView choices = ((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView();
+        Intent album = tap(row(choices, "相册"));
+        assertEquals(Intent.ACTION_PICK, album.getAction());
+        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "home.jpg");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            out.write(new byte[]{4, 5, 6});
+        }
+        String before = member1().get("headimgurl").getAsString();
+        try {
+            shadowOf(home).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+            AppRun.waitUntil(() -> member1().get("headimgurl").getAsString().startsWith("headpic/"), 10000);
+        } finally {
+            member1().addProperty("headimgurl", before);
+        }
+    }
+
+    private static JsonObject member1() {
+        return Backend.data(AppRun.server()).getAsJsonArray("members").get(0).getAsJsonObject();
     }
 
     /** The list of the screen's pager page (its fragments are tagged by the pager). */
