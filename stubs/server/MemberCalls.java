@@ -71,6 +71,9 @@ class MemberCalls extends Area {
     JsonObject blank(String fields, Map<String, String> form, JsonObject data) {
         String auth = form.get("auth_code");
         JsonObject member = store.memberByAuth(auth);
+        if (auth != null && !fields.equals("auth_code,id") && !fields.equals("auth_code,movieid")) {
+            reviewOpen.remove(auth);
+        }
         if (fields.equals("auth_code") && member != null) {
             data.add("member", member);
             data.addProperty("token", "upload-" + auth);
