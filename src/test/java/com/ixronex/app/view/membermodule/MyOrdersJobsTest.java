@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -123,7 +124,7 @@ public class MyOrdersJobsTest {
     }
 
     @Test
-    public void showOrderDetailCopiesAndTracksItsDeliveryAndAsksBeforeDeleting() {
+    public void showOrderOpensItsDetailToCopyAndTrackTheDeliveryAndAsksBeforeDeleting() {
         JsonObject order = new JsonObject();
         order.addProperty("ordertype", "D");
         order.addProperty("title", "音乐剧《归途》");
@@ -148,9 +149,16 @@ public class MyOrdersJobsTest {
         expresses.add(express);
         order.add("expressList", expresses);
         order.addProperty("expressQryUrl", "https://express.example/query?no=SF1000200030");
+        order.addProperty("orderstatus", "S");
         String tradeno = MemberData.paidOrder(AppRun.server(), 1, order);
 
-        Intent intent = new Intent(app, ShowOrderDetail4Point2Activity.class).putExtra("tradeno", tradeno);
+        Activity orders = AppRun.launch(new Intent(app, PayOrderActivity.class));
+        ((ViewPager) orders.findViewById(R.id.view_pager)).setCurrentItem(1);
+        RecyclerView list = listOf(orders, 1);
+        AppRun.waitUntil(() -> shown(list).contains("音乐剧《归途》"), 10000);
+        Intent intent = touch(list, "音乐剧《归途》");
+        assertEquals(ShowOrderDetail4Point2Activity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(tradeno, intent.getStringExtra("tradeno"));
         Activity detail = AppRun.launch(intent);
         AppRun.waitUntil(() -> text(detail, R.id.tv_express_no).equals("SF1000200030"), 10000);
         assertTrue(AppRun.visibleTexts(detail.getWindow().getDecorView()).contains("音乐剧《归途》"));
@@ -255,6 +263,26 @@ public class MyOrdersJobsTest {
                 View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 100000);
         return AppRun.visibleTexts(list);
+    }
+
+    /** Touches the list's row that shows the text (the show list takes taps by touch); answers the screen it starts. */
+    private Intent touch(RecyclerView list, String text) {
+        shown(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (AppRun.visibleTexts(row).contains(text)) {
+                shadowOf(app).clearNextStartedActivities();
+                float x = row.getLeft() + row.getWidth() / 2f;
+                float y = row.getTop() + row.getHeight() / 2f;
+                long now = android.os.SystemClock.uptimeMillis();
+                list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+                Intent[] next = new Intent[1];
+                AppRun.waitUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 5000);
+                return next[0];
+            }
+        }
+        throw new AssertionError("no row " + text);
     }
 
     /** The order rows the list holds (its adapter wraps them with a header and a footer). */
