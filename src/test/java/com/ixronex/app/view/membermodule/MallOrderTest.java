@@ -152,8 +152,9 @@ public class MallOrderTest {
         Activity confirm = confirm(4002, "抹茶慕斯");
         waitForText(confirm, "13800138000");
         tapPay(confirm);
-        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = MallRun.dialogWith(R.id.button_right);
+        assertEquals("您当前还有未支付的订单，不能重复下单, 请先取消订单或继续完成支付!",
+                ((android.widget.TextView) dialog.findViewById(R.id.textview_msg)).getText().toString());
         assertStarts(NeedPayActivity.class, started(() -> dialog.findViewById(R.id.button_right).performClick()));
     }
 
@@ -166,21 +167,18 @@ public class MallOrderTest {
         waitForText(detail, "SF1234567890");
         assertTrue(MallRun.shows(detail, "张三"));
         assertTrue(MallRun.shows(detail, "会员卡支付"));
-        assertTrue(MallRun.shows(detail, "500ml"));
+        waitForText(detail, "不锈钢保温杯");
 
         MallRun.click(detail, R.id.iv_copy);
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("SF1234567890", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         MallRun.click(detail, R.id.tv_del_order);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(MallRun.shows(ownerOf(dialog), "是否需要删除订单?") || dialog.isShowing());
+        Dialog dialog = MallRun.dialogWith(R.id.button_right);
+        assertEquals("是否需要删除订单?",
+                ((android.widget.TextView) dialog.findViewById(R.id.textview_msg)).getText().toString());
         dialog.findViewById(R.id.button_right).performClick();
         waitForToast("订单删除成功！~");
         assertTrue(detail.isFinishing());
-    }
-
-    private static Activity ownerOf(Dialog dialog) {
-        return dialog.getOwnerActivity() != null ? dialog.getOwnerActivity() : (Activity) dialog.getContext();
     }
 }

@@ -17,6 +17,7 @@ import com.ixronex.app.manger.AppConfigManger;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import org.greenrobot.eventbus.EventBus;
@@ -126,7 +127,11 @@ public final class MallRun {
         }
         action.run();
         Intent[] next = new Intent[1];
-        AppRun.waitUntil(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null, 10000);
+        try {
+            AppRun.waitUntil(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null, 10000);
+        } catch (AssertionError e) {
+            throw new AssertionError("no screen started; last toast: " + ShadowToast.getTextOfLatestToast(), e);
+        }
         return next[0];
     }
 
@@ -148,11 +153,27 @@ public final class MallRun {
     }
 
     public static void waitForToast(String text) {
-        AppRun.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 10000);
+        try {
+            AppRun.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 10000);
+        } catch (AssertionError e) {
+            throw new AssertionError("toast \"" + text + "\" not shown; last: " + ShadowToast.getTextOfLatestToast(), e);
+        }
+    }
+
+    /** The latest dialog that holds the view id, once shown. */
+    public static android.app.Dialog dialogWith(int id) {
+        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(id) != null, 10000);
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Taps the visible text's row (its list item) or, outside a list, its clickable view. */
     public static void tapText(Activity activity, String text) {
+        try {
+            AppRun.waitUntil(() -> findText(activity.getWindow().getDecorView(), text) != null, 5000);
+        } catch (AssertionError e) {
+            // reported below
+        }
         View view = findText(activity.getWindow().getDecorView(), text);
         if (view == null) {
             throw new AssertionError("\"" + text + "\" not shown; shown: "
@@ -171,6 +192,7 @@ public final class MallRun {
 
     /** Runs the check on the row of the list that shows the text. */
     public static void inRow(Activity activity, String text, Consumer<View> check) {
+        AppRun.waitUntil(() -> findText(activity.getWindow().getDecorView(), text) != null, 5000);
         View view = findText(activity.getWindow().getDecorView(), text);
         for (View at = view; at.getParent() instanceof View; at = (View) at.getParent()) {
             if (at.getParent() instanceof RecyclerView) {
