@@ -3,6 +3,7 @@ package com.ixronex.app.view.membermodule;
 import android.support.annotation.NonNull;
 
 import com.ixronex.app.base.BaseMvpActivity;
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 /**
@@ -17,7 +18,7 @@ public class MyCouponListActivity extends BaseMvpActivity {
     @NonNull
     @Override
     public MvpPresenter createPresenter() {
-        return null;
+        return new MvpBasePresenter<>();
     }
 
 }
