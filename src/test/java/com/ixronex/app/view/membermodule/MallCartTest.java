@@ -70,6 +70,7 @@ public class MallCartTest {
 
         MallRun.click(sheet, R.id.tv_add);
         waitForToast("加入购物车成功~");
+        assertEquals("1", text(sheet, R.id.tv_badgeview));
         assertTrue(sheet.isFinishing());
         JsonObject item = mall.find("cartItems", "skuId", "43001");
         assertEquals(3, item.get("qty").getAsInt());

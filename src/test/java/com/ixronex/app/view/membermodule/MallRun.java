@@ -167,7 +167,7 @@ public final class MallRun {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Taps the visible text's row (its list item) or, outside a list, its clickable view. */
+    /** Taps the visible text's nearest view that takes taps, or its list item. */
     public static void tapText(Activity activity, String text) {
         try {
             AppRun.waitUntil(() -> findText(activity.getWindow().getDecorView(), text) != null, 5000);
@@ -181,7 +181,7 @@ public final class MallRun {
         }
         View target = view;
         for (View at = view; at.getParent() instanceof View; at = (View) at.getParent()) {
-            if (at.getParent() instanceof RecyclerView) {
+            if (at.hasOnClickListeners() || at.getParent() instanceof RecyclerView) {
                 target = at;
                 break;
             }

@@ -62,6 +62,10 @@ public class MallShopTest {
         AppRun.waitUntil(() -> badge.getVisibility() == View.VISIBLE, 10000);
         assertEquals("1", badge.getText().toString());
 
+        tapText(shop, "抹茶屋");
+        AppRun.waitUntil(() -> !shows(shop, "草莓奶油蛋糕"), 10000);
+        waitForText(shop, "抹茶慕斯");
+
         tapText(shop, "家居日用");
         waitForText(shop, "不锈钢保温杯");
         AppRun.waitUntil(() -> !shows(shop, "草莓奶油蛋糕"), 10000);
