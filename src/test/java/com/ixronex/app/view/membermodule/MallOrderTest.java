@@ -173,6 +173,10 @@ public class MallOrderTest {
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("SF1234567890", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
+        Intent browser = started(() -> detail.findViewById(R.id.iv_look).performClick());
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://express.example/track?no=SF1234567890", browser.getDataString());
+
         MallRun.click(detail, R.id.tv_del_order);
         Dialog dialog = MallRun.dialogWith(R.id.button_right);
         assertEquals("是否需要删除订单?",

@@ -123,6 +123,12 @@ public class MallShopTest {
         waitForText(detail, "抹茶慕斯");
         assertFalse(shows(detail, "不锈钢保温杯"));
 
+        android.view.ViewGroup toolbar = detail.findViewById(R.id.toolbar);
+        toolbar.getChildAt(toolbar.getChildCount() - 1).performClick();
+        android.app.Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share.isShowing());
+        assertTrue(MallRun.findText(share.getWindow().getDecorView(), "QQ空间") != null);
+
         Activity similar = open(() -> SimilarityActivity.luach(host(), product(4003)));
         waitForText(similar, "陶瓷餐具套装");
         assertFalse(shows(similar, "草莓奶油蛋糕"));
