@@ -95,6 +95,27 @@ public class MallShopTest {
         AppRun.waitUntil(() -> !shows(cakes, "抹茶慕斯"), 10000);
     }
 
+    /** MB2: scrolling to the end of a full page loads the next page. */
+    @Test
+    public void storeLoadsTheNextPage() {
+        for (int i = 1; i <= 9; i++) {
+            com.google.gson.JsonObject product = mall.find("products", "productId", "4004").deepCopy();
+            product.addProperty("productId", 4100 + i);
+            product.addProperty("name", "餐具 " + i + " 号");
+            mall.list("products").add(product);
+        }
+        Activity store = open(() -> StoreActivity.luach(host(), "2", "家居日用"));
+        waitForText(store, "餐具 1 号");
+        android.support.v7.widget.RecyclerView list = store.findViewById(R.id.recyclerview);
+        int firstPage = list.getAdapter().getItemCount();
+        list.scrollToPosition(firstPage - 1);
+        waitForText(store, "餐具 7 号");
+        list.onScrollStateChanged(android.support.v7.widget.RecyclerView.SCROLL_STATE_IDLE);
+        AppRun.waitUntil(() -> list.getAdapter().getItemCount() > firstPage, 10000);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitForText(store, "餐具 9 号");
+    }
+
     /** MB3: the search box finds products by name; empty text runs no search. */
     @Test
     public void searchFindsProductsByName() {
