@@ -12,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixronex.app.AppRun;
 import com.ixronex.app.R;
+import com.ixronex.app.view.showmodule.AddAddressActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -127,9 +128,16 @@ public class MallOrderTest {
     public void orderWithoutAddressAsksForOne() {
         mall.seed().add("addresses", new JsonArray());
         Activity confirm = confirm(4002, "抹茶慕斯");
-        AppRun.waitUntil(() -> true, 0);
         tapPay(confirm);
         waitForToast("请添加收货地址");
+
+        // once the empty address list is in, the address row adds an address
+        Intent[] next = new Intent[1];
+        AppRun.waitUntil(() -> {
+            confirm.findViewById(R.id.view_express_address).performClick();
+            next[0] = shadowOf(MallRun.app()).getNextStartedActivity();
+            return next[0] != null && next[0].getComponent().getClassName().equals(AddAddressActivity.class.getName());
+        }, 10000);
     }
 
     /** MB6 check: the terms must stay ticked. */
