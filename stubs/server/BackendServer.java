@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: answers POST {base}route and {base}get.dhtml (form-encoded, told apart by the field "method") from an in-memory Store seeded from seed.json, and GET of the update file under {base}download/.
+// Stand-in for the app's backend: answers POST {base}route and {base}get.dhtml (form-encoded, told apart by the field "method") from an in-memory Store seeded from seed.json, GET of the update file under {base}download/, and Qiniu's form upload at {base} (POST /, multipart).
 package server;
 
 import com.google.gson.JsonElement;
@@ -47,6 +47,7 @@ public class BackendServer {
         httpServer.createContext("/get.dhtml", this::handle);
         httpServer.createContext("/download/", this::download);
         httpServer.createContext("/img/", this::image);
+        httpServer.createContext("/", this::qiniuUpload);
         areas = Arrays.asList(new StartCalls(this), new AuthCalls(this), new MemberCalls(this), new MovieCalls(this),
                 new TicketCalls(this), new ShowCalls(this), new MallCalls(this), new AccountCalls(this),
                 new ContentCalls(this));
@@ -98,11 +99,49 @@ public class BackendServer {
         } catch (RuntimeException e) {
             reply = error(ERROR_BAD_INPUT, "服务器错误: " + e);
         }
+        send(exchange, 200, reply);
+    }
+
+    private static void send(HttpExchange exchange, int status, JsonObject reply) throws IOException {
         byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, body.length);
+        exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    /**
+     * Qiniu's form upload, POST / on the upload host (the app's FixedZone names this server):
+     * multipart fields token, key and file, answered by the member area's qiniu.put (the file in
+     * Base64) in Qiniu's reply form, {"key","hash"} or {"error"} with the status.
+     */
+    private void qiniuUpload(HttpExchange exchange) throws IOException {
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (!exchange.getRequestURI().getPath().equals("/") || type == null || !type.contains("boundary=")) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        Map<String, String> form = new HashMap<>();
+        form.put("method", "qiniu.put");
+        String body = new String(readBytes(exchange.getRequestBody()), StandardCharsets.ISO_8859_1);
+        for (String part : body.split(java.util.regex.Pattern.quote("--" + type.substring(type.indexOf("boundary=") + 9)))) {
+            int start = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("; name=\"([^\"]*)\"").matcher(part);
+            if (start > 0 && name.find() && name.start() < start) {
+                byte[] value = part.substring(start + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+                form.put(name.group(1), name.group(1).equals("file")
+                        ? java.util.Base64.getEncoder().encodeToString(value) : new String(value, StandardCharsets.UTF_8));
+            }
+        }
+        JsonObject reply = answer(form);
+        if (reply.get("success").getAsBoolean()) {
+            send(exchange, 200, reply.getAsJsonObject("data"));
+        } else {
+            JsonObject error = new JsonObject();
+            error.add("error", reply.getAsJsonObject("error").get("desp"));
+            send(exchange, reply.getAsJsonObject("error").get("code").getAsInt(), error);
         }
     }
 
@@ -145,12 +184,16 @@ public class BackendServer {
     }
 
     private static String readBody(InputStream in) throws IOException {
+        return new String(readBytes(in), StandardCharsets.UTF_8);
+    }
+
+    private static byte[] readBytes(InputStream in) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         for (int n; (n = in.read(buffer)) > 0; ) {
             bytes.write(buffer, 0, n);
         }
-        return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+        return bytes.toByteArray();
     }
 
     private static Map<String, String> parseForm(String body) throws UnsupportedEncodingException {

@@ -22,7 +22,7 @@ class MemberCalls extends Area {
 
     /** Per auth_code: the members whose follow state the app has been told (see follow()). */
     private final Map<String, Set<Integer>> toldFollows = new HashMap<>();
-    /** The files uploaded through the Qiniu stand-in, by key. */
+    /** The files uploaded by Qiniu's form upload, by key. */
     private final Map<String, byte[]> uploads = new HashMap<>();
     /** Per auth_code: the movie whose review WriteMovieCommentActivity has just loaded. */
     private final Map<String, String> reviewOpen = new HashMap<>();
@@ -76,7 +76,7 @@ class MemberCalls extends Area {
         }
         if (fields.equals("auth_code") && member != null) {
             data.add("member", member);
-            data.addProperty("token", "upload-" + auth);
+            data.addProperty("token", uploadToken(auth));
             return null;
         }
         if (fields.equals("id,page_no,per")) {
@@ -148,22 +148,40 @@ class MemberCalls extends Area {
     }
 
     /**
-     * qiniu.put, from the Qiniu stand-in (stubs/com/qiniu): keeps the file (base64) under its key
-     * for the member whose upload token (getQiNiuToken's) it carries, and answers the key.
+     * An upload token in Qiniu's form, access key:sign:policy (URL-safe Base64 JSON with scope and
+     * deadline, which the SDK reads); here the sign is the member's auth_code.
+     */
+    private static String uploadToken(String auth) {
+        String policy = "{\"scope\":\"ixronex\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+        return "ixronex:" + auth + ":" + java.util.Base64.getUrlEncoder().encodeToString(policy.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /**
+     * qiniu.put, Qiniu's form upload as BackendServer hands it on (file in Base64): keeps the file
+     * under its key for the member whose upload token (getQiNiuToken's) it carries, and answers
+     * the key and the file's Qiniu hash (etag of a file under 4 MB: URL-safe Base64 of 0x16 + SHA-1).
      */
     private JsonObject upload(Map<String, String> form) {
-        String token = form.get("token");
-        JsonObject member = token != null && token.startsWith("upload-") ? store.memberByAuth(token.substring(7)) : null;
+        String[] token = form.getOrDefault("token", "").split(":");
+        JsonObject member = token.length == 3 ? store.memberByAuth(token[1]) : null;
         if (member == null) {
             return error(ERROR_NOT_LOGIN, "上传凭证无效");
         }
         if (blank(form.get("key")) || blank(form.get("file"))) {
             return error(ERROR_BAD_INPUT, "没有文件");
         }
-        uploads.put(form.get("key"), java.util.Base64.getDecoder().decode(form.get("file")));
+        byte[] file = java.util.Base64.getDecoder().decode(form.get("file"));
+        uploads.put(form.get("key"), file);
+        byte[] etag = new byte[21];
+        etag[0] = 0x16;
+        try {
+            System.arraycopy(java.security.MessageDigest.getInstance("SHA-1").digest(file), 0, etag, 1, 20);
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
         JsonObject data = new JsonObject();
         data.addProperty("key", form.get("key"));
-        data.addProperty("size", uploads.get(form.get("key")).length);
+        data.addProperty("hash", java.util.Base64.getUrlEncoder().encodeToString(etag));
         return ok(data);
     }
 

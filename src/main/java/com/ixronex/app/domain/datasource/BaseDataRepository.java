@@ -13,7 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class BaseDataRepository {
 
-    private static final String BASE_URL_PROPERTY = "ixronex.baseUrl";
+    public static final String BASE_URL_PROPERTY = "ixronex.baseUrl";
 
     protected <T> T createService(Class<T> clazz) {
         return createRetrofit(System.getProperty(BASE_URL_PROPERTY, HttpConstant.BASE_URL)).create(clazz);

@@ -13,6 +13,7 @@ import com.ixronex.app.utils.DateUtil;
 import com.ixronex.app.utils.NativeUtils;
 import com.ixronex.app.utils.Utils;
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
+import com.ixronex.app.config.QiniuUploads;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 
@@ -56,7 +57,7 @@ public class MyHomePagerPresenter extends MvpBasePresenter<MyHomePagerView> {
 
     private void uploadImage(final String imagePath, String token) {
         getView().showStartUpload();
-        UploadManager uploadManager = new UploadManager();
+        UploadManager uploadManager = QiniuUploads.newManager();
         File file = new File(imagePath);
         String fileName = file.getName();
         // Keeps the dot, e.g. "a.jpg" gives ".jpg". A name with no dot makes substring(-1) throw.

@@ -17,6 +17,7 @@ import com.ixronex.app.utils.DateUtil;
 import com.ixronex.app.utils.NativeUtils;
 import com.ixronex.app.utils.Utils;
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
+import com.ixronex.app.config.QiniuUploads;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 
@@ -84,7 +85,7 @@ public class MyUserInfoPresenter extends MvpBasePresenter<MyUserInfoView> {
      */
     private void uploadImage(String imagePath, String token,String isTakePicTag) {
         getView().showStartUpload();
-        UploadManager uploadManager = new UploadManager();
+        UploadManager uploadManager = QiniuUploads.newManager();
 
 
         String key = null;

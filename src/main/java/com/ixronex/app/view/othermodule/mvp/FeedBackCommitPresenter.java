@@ -15,6 +15,7 @@ import com.ixronex.app.utils.DeviceUtils;
 import com.ixronex.app.utils.NativeUtils;
 import com.ixronex.app.utils.Utils;
 import com.google.gson.Gson;
+import com.ixronex.app.config.QiniuUploads;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
@@ -85,7 +86,7 @@ public class FeedBackCommitPresenter extends BasePresenter<FeedBackCommitView> {
 
     //执行七牛上传操作，上传的key为 feedback/年月/用户id的md5/时间+扩展名，上传完成后提交反馈
     private void uploadImage(final Context context, final String content, String path, String token) {
-        UploadManager uploadManager = new UploadManager();
+        UploadManager uploadManager = QiniuUploads.newManager();
         final File pic = new File(path);
         String fileName = pic.getName();
         // The file name must contain a dot; ext keeps the dot, so "a.jpg" gives ".jpg".
