@@ -29,6 +29,10 @@ class MemberCalls extends Area {
 
     MemberCalls(BackendServer server) {
         super(server, "seed-member.json");
+    }
+
+    @Override
+    void seeded() {
         for (JsonObject member : store.list("members")) {
             String id = member.get("id").getAsString();
             member.addProperty("follower_count", followsOf(id, null).size());
