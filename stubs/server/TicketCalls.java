@@ -46,6 +46,11 @@ class TicketCalls extends Area {
                 return seats(form.get("opiid"), form.get("sectionid"));
             case "movie.seat.validposition":
                 return validPosition(form.get("rowsseats"));
+            case "member.coupon.list":
+                if (form.get("tradeno") == null) {
+                    return null;
+                }
+                // With a tradeno it is the order screen's count of the coupons the order can take.
             case "member.order.create":
             case "member.order.get":
             case "member.order.paymethod.list4desc":
@@ -117,6 +122,11 @@ class TicketCalls extends Area {
                 return modifyCoupons(member, order, form.get("cardnos"));
             case "member.coupon.available.list":
                 return availableCoupons(member, order);
+            case "member.coupon.list":
+                JsonObject list = availableCoupons(member, order).getAsJsonObject("data");
+                list.addProperty("available", list.getAsJsonArray("couponlist").size());
+                list.remove("unusedcouponlist");
+                return ok(list);
             default:
                 return pay(member, order, form.get("paymethod"), form.get("paypass"));
         }

@@ -21,6 +21,9 @@ public class AppConstant {
 
     public static final String QQ_APP_ID = "YOUR_QQ_APP_ID";
     public static final String WECHAT_APP_ID = "YOUR_WECHAT_APP_ID";
+    /** The merchant's Alipay app id and order-signing key: not in the tree (AlipayAction signs with an empty key). */
+    public static final String ALIPAY_APP_ID = "YOUR_ALIPAY_APP_ID";
+    public static final String ALIPAY_RSA_PRIVATE = "";
 
     private static ConstantEntity constantEntity = new ConstantEntity();
 

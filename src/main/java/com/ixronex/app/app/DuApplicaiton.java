@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.activeandroid.ActiveAndroid;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.ixronex.app.sdk.alipay.AlipayAction;
+import com.ixronex.app.sdk.alipay.AlipayConfig;
 import com.ixronex.app.sdk.qq.QQAction;
 import com.liulishuo.filedownloader.FileDownloader;
 
@@ -30,5 +32,6 @@ public class DuApplicaiton extends Application {
         QQAction.init(this);
         // The login screen offers one-tap login only once this reports success.
         JVerificationInterface.init(this);
+        AlipayAction.getInstance().setConfig(new AlipayConfig(AppConstant.ALIPAY_APP_ID, AppConstant.ALIPAY_RSA_PRIVATE));
     }
 }

@@ -1,0 +1,276 @@
+package com.ixronex.app.view.membermodule;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.ixronex.app.AppRun;
+import com.ixronex.app.R;
+import com.ixronex.app.domain.datasource.MemberDataRepository;
+import com.ixronex.app.domain.datasource.MovieDataRepository;
+import com.ixronex.app.dao.impl.UserDaoImpl;
+import com.ixronex.app.view.accountmodule.PayPasswordSettingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The order's pay screen OrderDeatailActivity and what it leads to: MB9 pay (member card,
+ * zero amount, the outside services' stand-ins), MB10 coupons (AvailableYouHuiActivity ›
+ * CardFragment), MB11 cancel, MB12 the unpaid order (NeedPayActivity), MB13 PaySuccessActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderPayJobsTest {
+
+    private JsonObject member;
+    private JsonObject saved;
+
+    @Before
+    public void setUp() {
+        AppRun.server();
+        AppRun.login();
+        TicketRun.clearOrders();
+        member = TicketRun.seed().getAsJsonArray("members").get(0).getAsJsonObject();
+        saved = TicketRun.seed().deepCopy();
+    }
+
+    @After
+    public void tearDown() {
+        TicketRun.clearOrders();
+        for (String key : new String[]{"haspaypass", "paypass", "balance"}) {
+            member.remove(key);
+            if (saved.getAsJsonArray("members").get(0).getAsJsonObject().has(key)) {
+                member.add(key, saved.getAsJsonArray("members").get(0).getAsJsonObject().get(key));
+            }
+        }
+        TicketRun.seed().add("coupons", saved.get("coupons"));
+    }
+
+    private static String authCode() {
+        return UserDaoImpl.getInstance().getUser().auth_code;
+    }
+
+    /** An unpaid order for seats of row A of showtime 50002 (37 yuan a seat with its fee), as the order screen creates it. */
+    private static String order(int... columns) {
+        StringBuilder ids = new StringBuilder();
+        for (int column : columns) {
+            ids.append(ids.length() == 0 ? "" : "|").append("50002-1-1-").append(column);
+        }
+        return MovieDataRepository.getInstance().getTradeno("50002", authCode(), ids.toString(), "", "13800138000",
+                null, null, "91001", "").blockingFirst().getTradeno();
+    }
+
+    private static JsonObject stored(String tradeno) {
+        for (JsonObject order : TicketRun.orders()) {
+            if (order.get("tradeno").getAsString().equals(tradeno)) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    /** The pay screen as the order screen starts it, with its order and countdown shown. */
+    private static ActivityController<OrderDeatailActivity> payScreen(String tradeno) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDeatailActivity.class);
+        intent.putExtra("tradeno", tradeno);
+        intent.putExtra("isGood", false);
+        ActivityController<OrderDeatailActivity> controller = Robolectric.buildActivity(OrderDeatailActivity.class, intent).setup();
+        OrderDeatailActivity activity = controller.get();
+        AppRun.waitUntil(() -> text(activity, R.id.tv_rest_time).startsWith("请在")
+                && text(activity, R.id.textView_tradeno_top).equals(tradeno)
+                && activity.findViewById(R.id.relativeLayout_alipay).getVisibility() == View.VISIBLE, 10000);
+        return controller;
+    }
+
+    /** Lets two seconds pass, as between two taps of the pay button. */
+    private static void afterAWhile() {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private void setPayPassword(String password, float balance) {
+        member.addProperty("haspaypass", password != null);
+        if (password != null) {
+            member.addProperty("paypass", password);
+        }
+        member.addProperty("balance", balance);
+    }
+
+    /** MB9: the order with its countdown, price breakdown and pay methods; paid by the member card. */
+    @Test
+    public void payByMemberCard() {
+        setPayPassword("246810", 100);
+        String tradeno = order(1, 2);
+        OrderDeatailActivity activity = payScreen(tradeno).get();
+        assertEquals(tradeno, text(activity, R.id.textView_tradeno_top));
+        assertEquals("74", text(activity, R.id.textview_amount_bottom));
+        assertEquals("A排1座 A排2座", text(activity, R.id.textView_position));
+        activity.findViewById(R.id.textView_amount_deatil).performClick();
+        assertTrue(AppRun.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("74"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        activity.findViewById(R.id.relativeLayout_vip).performClick();
+        activity.findViewById(R.id.textView_pay).performClick();
+        Activity success = AppRun.next(activity, 5000);
+        assertTrue(success instanceof PaySuccessActivity);
+        assertEquals("paid", stored(tradeno).get("status").getAsString());
+        assertEquals(26f, member.get("balance").getAsFloat(), 0.01);
+    }
+
+    /** MB9 check: a member-card payment without a pay password (server error 102) offers to set one. */
+    @Test
+    public void noPayPassword() {
+        setPayPassword(null, 100);
+        OrderDeatailActivity activity = payScreen(order(1)).get();
+        activity.findViewById(R.id.relativeLayout_vip).performClick();
+        activity.findViewById(R.id.textView_pay).performClick();
+        AppRun.waitUntil(() -> TicketRun.dialogShows("您未设置支付密码！"), 5000);
+        TicketRun.clickDialog(R.id.button_right);
+        assertEquals(PayPasswordSettingActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** MB9: a coupon pays the whole order; the zero amount is confirmed and paid. */
+    @Test
+    public void zeroAmountPay() {
+        String tradeno = order(1);
+        MemberDataRepository.getInstance().modifyOrder(authCode(), tradeno, "90901").blockingFirst();
+        OrderDeatailActivity activity = payScreen(tradeno).get();
+        assertEquals("0", text(activity, R.id.textview_amount_bottom));
+        activity.findViewById(R.id.textView_pay).performClick();
+        AppRun.waitUntil(() -> TicketRun.dialogShows("确定支付订单？"), 5000);
+        TicketRun.clickDialog(R.id.button_right);
+        assertTrue(AppRun.next(activity, 5000) instanceof PaySuccessActivity);
+        assertEquals("paid", stored(tradeno).get("status").getAsString());
+    }
+
+    /** MB9 check: Alipay, WeChat Pay and UnionPay come back cancelled; the order stays unpaid. */
+    @Test
+    public void thirdPartyPaymentCancelled() {
+        String tradeno = order(1);
+        OrderDeatailActivity activity = payScreen(tradeno).get();
+        activity.findViewById(R.id.textView_pay).performClick();
+        AppRun.waitUntil(() -> "您已取消支付!".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        activity.findViewById(R.id.relativeLayout_wechat).performClick();
+        afterAWhile();
+        activity.findViewById(R.id.textView_pay).performClick();
+        AppRun.waitUntil(() -> "您已取消支付".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        activity.findViewById(R.id.relativeLayout_yinlian).performClick();
+        afterAWhile();
+        activity.findViewById(R.id.textView_pay).performClick();
+        AppRun.waitUntil(() -> "用户取消了支付".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals("new", stored(tradeno).get("status").getAsString());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** MB10: a voucher is chosen on the coupon screen and the amount goes down by it. */
+    @Test
+    public void chooseCoupon() {
+        String tradeno = order(1, 2);
+        OrderDeatailActivity activity = payScreen(tradeno).get();
+        AppRun.waitUntil(() -> text(activity, R.id.textView_cards).equals("4张优惠券"), 5000);
+        activity.findViewById(R.id.ll_order_coupon).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        Activity coupons = AppRun.launch(started);
+        AppRun.waitUntil(() -> TicketRun.find(coupons.getWindow().getDecorView(), "10") != null, 5000);
+        TicketRun.clickText(coupons, "10");
+        coupons.findViewById(R.id.button_use).performClick();
+        assertTrue(coupons.isFinishing());
+        shadowOf(activity).receiveResult(started, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        AppRun.waitUntil(() -> text(activity, R.id.textview_amount_bottom).equals("64"), 5000);
+        assertEquals(64f, stored(tradeno).get("amount").getAsFloat(), 0.01);
+    }
+
+    /** MB10 check: no more coupons than seats (two exchange coupons for one seat). */
+    @Test
+    public void noMoreCouponsThanSeats() {
+        OrderDeatailActivity activity = payScreen(order(1)).get();
+        AppRun.waitUntil(() -> text(activity, R.id.textView_cards).equals("4张优惠券"), 5000);
+        activity.findViewById(R.id.ll_order_coupon).performClick();
+        Activity coupons = AppRun.launch(shadowOf(activity).getNextStartedActivity());
+        AppRun.waitUntil(() -> TicketRun.find(coupons.getWindow().getDecorView(), "2D影片") != null, 5000);
+        TicketRun.clickText(coupons, "全部影片");
+        TicketRun.clickText(coupons, "2D影片");
+        assertEquals("使用卡券的数量不能超过座位数", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** MB10 check: the coupon screen opened with the coupon system switched off. */
+    @Test
+    public void couponSystemOff() {
+        String tradeno = order(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AvailableYouHuiActivity.class);
+        intent.putExtra("tradeno", tradeno);
+        intent.putExtra("num", 1);
+        intent.putStringArrayListExtra("cards", new java.util.ArrayList<>());
+        intent.putExtra("cardShow", false);
+        AppRun.launch(intent);
+        AppRun.waitUntil(() -> "优惠券系统暂时关闭，请稍候再试".equals(ShadowToast.getTextOfLatestToast()), 5000);
+    }
+
+    /** MB11: the toolbar's back asks, then the order is cancelled and its seats are free again. */
+    @Test
+    public void cancelOrder() {
+        String tradeno = order(1);
+        OrderDeatailActivity activity = payScreen(tradeno).get();
+        activity.onBackPressed();
+        AppRun.waitUntil(() -> TicketRun.dialogShows("确定要取消订单吗？"), 5000);
+        TicketRun.clickDialog(R.id.button_right);
+        assertTrue(activity.isFinishing());
+        AppRun.waitUntil(() -> "cancel".equals(stored(tradeno).get("status").getAsString()), 5000);
+        order(1);
+    }
+
+    /** MB12: the unpaid order is shown; pay opens it, cancel (confirmed) cancels it. */
+    @Test
+    public void unpaidOrder() {
+        String tradeno = order(3, 4);
+        Activity needPay = AppRun.launch(new Intent(RuntimeEnvironment.getApplication(), NeedPayActivity.class));
+        AppRun.waitUntil(() -> text(needPay, R.id.textView_needpay_order).equals("订单编号：" + tradeno), 5000);
+        assertTrue(AppRun.visibleTexts(needPay.getWindow().getDecorView()).contains("A排3座 A排4座"));
+        needPay.findViewById(R.id.textView_needpay_pay).performClick();
+        assertEquals(tradeno, shadowOf(needPay).getNextStartedActivity().getStringExtra("tradeno"));
+        needPay.findViewById(R.id.textView_needpay_cancel).performClick();
+        TicketRun.clickDialog(R.id.button_right);
+        AppRun.waitUntil(() -> "订单取消成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals("cancel", stored(tradeno).get("status").getAsString());
+    }
+
+    /** MB13: after a payment the ticket, the show time in the calendar, and the order detail. */
+    @Test
+    public void paySuccess() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR,
+                Manifest.permission.READ_CALENDAR);
+        CalendarStandIn calendar = Robolectric.setupContentProvider(CalendarStandIn.class, "com.android.calendar");
+        setPayPassword("246810", 100);
+        String tradeno = order(5);
+        OrderDeatailActivity pay = payScreen(tradeno).get();
+        pay.findViewById(R.id.relativeLayout_vip).performClick();
+        pay.findViewById(R.id.textView_pay).performClick();
+        Activity success = AppRun.next(pay, 5000);
+        AppRun.waitUntil(() -> AppRun.visibleTexts(success.getWindow().getDecorView()).contains("A排5座"), 5000);
+        assertTrue(AppRun.visibleTexts(success.getWindow().getDecorView()).contains("37"));
+        assertEquals(1, calendar.events.size());
+        assertEquals("2026-01-15 20:10城市之光", calendar.events.get(0).getAsString("title"));
+        success.findViewById(R.id.textView_confirm).performClick();
+        assertEquals(MovieOrderDetailActivity.class.getName(),
+                shadowOf(success).getNextStartedActivity().getComponent().getClassName());
+    }
+}
