@@ -10,8 +10,6 @@ import com.google.gson.JsonObject;
 import com.ixronex.app.AppRun;
 import com.ixronex.app.R;
 import com.ixronex.app.domain.datasource.MemberDataRepository;
-import com.ixronex.app.domain.datasource.MovieDataRepository;
-import com.ixronex.app.dao.impl.UserDaoImpl;
 import com.ixronex.app.view.accountmodule.PayPasswordSettingActivity;
 
 import org.junit.After;
@@ -61,29 +59,6 @@ public class OrderPayJobsTest {
         TicketRun.seed().add("coupons", saved.get("coupons"));
     }
 
-    private static String authCode() {
-        return UserDaoImpl.getInstance().getUser().auth_code;
-    }
-
-    /** An unpaid order for seats of row A of showtime 50002 (37 yuan a seat with its fee), as the order screen creates it. */
-    private static String order(int... columns) {
-        StringBuilder ids = new StringBuilder();
-        for (int column : columns) {
-            ids.append(ids.length() == 0 ? "" : "|").append("50002-1-1-").append(column);
-        }
-        return MovieDataRepository.getInstance().getTradeno("50002", authCode(), ids.toString(), "", "13800138000",
-                null, null, "91001", "").blockingFirst().getTradeno();
-    }
-
-    private static JsonObject stored(String tradeno) {
-        for (JsonObject order : TicketRun.orders()) {
-            if (order.get("tradeno").getAsString().equals(tradeno)) {
-                return order;
-            }
-        }
-        return null;
-    }
-
     /** The pay screen as the order screen starts it, with its order and countdown shown. */
     private static ActivityController<OrderDeatailActivity> payScreen(String tradeno) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDeatailActivity.class);
@@ -118,7 +93,7 @@ public class OrderPayJobsTest {
     @Test
     public void payByMemberCard() {
         setPayPassword("246810", 100);
-        String tradeno = order(1, 2);
+        String tradeno = TicketRun.order(1, 2);
         OrderDeatailActivity activity = payScreen(tradeno).get();
         assertEquals(tradeno, text(activity, R.id.textView_tradeno_top));
         assertEquals("74", text(activity, R.id.textview_amount_bottom));
@@ -131,7 +106,7 @@ public class OrderPayJobsTest {
         activity.findViewById(R.id.textView_pay).performClick();
         Activity success = AppRun.next(activity, 5000);
         assertTrue(success instanceof PaySuccessActivity);
-        assertEquals("paid", stored(tradeno).get("status").getAsString());
+        assertEquals("paid", TicketRun.stored(tradeno).get("status").getAsString());
         assertEquals(26f, member.get("balance").getAsFloat(), 0.01);
     }
 
@@ -139,7 +114,7 @@ public class OrderPayJobsTest {
     @Test
     public void noPayPassword() {
         setPayPassword(null, 100);
-        OrderDeatailActivity activity = payScreen(order(1)).get();
+        OrderDeatailActivity activity = payScreen(TicketRun.order(1)).get();
         activity.findViewById(R.id.relativeLayout_vip).performClick();
         activity.findViewById(R.id.textView_pay).performClick();
         AppRun.waitUntil(() -> TicketRun.dialogShows("您未设置支付密码！"), 5000);
@@ -151,21 +126,21 @@ public class OrderPayJobsTest {
     /** MB9: a coupon pays the whole order; the zero amount is confirmed and paid. */
     @Test
     public void zeroAmountPay() {
-        String tradeno = order(1);
-        MemberDataRepository.getInstance().modifyOrder(authCode(), tradeno, "90901").blockingFirst();
+        String tradeno = TicketRun.order(1);
+        MemberDataRepository.getInstance().modifyOrder(TicketRun.authCode(), tradeno, "90901").blockingFirst();
         OrderDeatailActivity activity = payScreen(tradeno).get();
         assertEquals("0", text(activity, R.id.textview_amount_bottom));
         activity.findViewById(R.id.textView_pay).performClick();
         AppRun.waitUntil(() -> TicketRun.dialogShows("确定支付订单？"), 5000);
         TicketRun.clickDialog(R.id.button_right);
         assertTrue(AppRun.next(activity, 5000) instanceof PaySuccessActivity);
-        assertEquals("paid", stored(tradeno).get("status").getAsString());
+        assertEquals("paid", TicketRun.stored(tradeno).get("status").getAsString());
     }
 
     /** MB9 check: Alipay, WeChat Pay and UnionPay come back cancelled; the order stays unpaid. */
     @Test
     public void thirdPartyPaymentCancelled() {
-        String tradeno = order(1);
+        String tradeno = TicketRun.order(1);
         OrderDeatailActivity activity = payScreen(tradeno).get();
         activity.findViewById(R.id.textView_pay).performClick();
         AppRun.waitUntil(() -> "您已取消支付!".equals(ShadowToast.getTextOfLatestToast()), 5000);
@@ -177,14 +152,14 @@ public class OrderPayJobsTest {
         afterAWhile();
         activity.findViewById(R.id.textView_pay).performClick();
         AppRun.waitUntil(() -> "用户取消了支付".equals(ShadowToast.getTextOfLatestToast()), 5000);
-        assertEquals("new", stored(tradeno).get("status").getAsString());
+        assertEquals("new", TicketRun.stored(tradeno).get("status").getAsString());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
     /** MB10: a voucher is chosen on the coupon screen and the amount goes down by it. */
     @Test
     public void chooseCoupon() {
-        String tradeno = order(1, 2);
+        String tradeno = TicketRun.order(1, 2);
         OrderDeatailActivity activity = payScreen(tradeno).get();
         AppRun.waitUntil(() -> text(activity, R.id.textView_cards).equals("4张优惠券"), 5000);
         activity.findViewById(R.id.ll_order_coupon).performClick();
@@ -196,13 +171,13 @@ public class OrderPayJobsTest {
         assertTrue(coupons.isFinishing());
         shadowOf(activity).receiveResult(started, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
         AppRun.waitUntil(() -> text(activity, R.id.textview_amount_bottom).equals("64"), 5000);
-        assertEquals(64f, stored(tradeno).get("amount").getAsFloat(), 0.01);
+        assertEquals(64f, TicketRun.stored(tradeno).get("amount").getAsFloat(), 0.01);
     }
 
     /** MB10 check: no more coupons than seats (two exchange coupons for one seat). */
     @Test
     public void noMoreCouponsThanSeats() {
-        OrderDeatailActivity activity = payScreen(order(1)).get();
+        OrderDeatailActivity activity = payScreen(TicketRun.order(1)).get();
         AppRun.waitUntil(() -> text(activity, R.id.textView_cards).equals("4张优惠券"), 5000);
         activity.findViewById(R.id.ll_order_coupon).performClick();
         Activity coupons = AppRun.launch(shadowOf(activity).getNextStartedActivity());
@@ -215,7 +190,7 @@ public class OrderPayJobsTest {
     /** MB10 check: the coupon screen opened with the coupon system switched off. */
     @Test
     public void couponSystemOff() {
-        String tradeno = order(1);
+        String tradeno = TicketRun.order(1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AvailableYouHuiActivity.class);
         intent.putExtra("tradeno", tradeno);
         intent.putExtra("num", 1);
@@ -228,20 +203,20 @@ public class OrderPayJobsTest {
     /** MB11: the toolbar's back asks, then the order is cancelled and its seats are free again. */
     @Test
     public void cancelOrder() {
-        String tradeno = order(1);
+        String tradeno = TicketRun.order(1);
         OrderDeatailActivity activity = payScreen(tradeno).get();
         activity.onBackPressed();
         AppRun.waitUntil(() -> TicketRun.dialogShows("确定要取消订单吗？"), 5000);
         TicketRun.clickDialog(R.id.button_right);
         assertTrue(activity.isFinishing());
-        AppRun.waitUntil(() -> "cancel".equals(stored(tradeno).get("status").getAsString()), 5000);
-        order(1);
+        AppRun.waitUntil(() -> "cancel".equals(TicketRun.stored(tradeno).get("status").getAsString()), 5000);
+        TicketRun.order(1);
     }
 
     /** MB12: the unpaid order is shown; pay opens it, cancel (confirmed) cancels it. */
     @Test
     public void unpaidOrder() {
-        String tradeno = order(3, 4);
+        String tradeno = TicketRun.order(3, 4);
         Activity needPay = AppRun.launch(new Intent(RuntimeEnvironment.getApplication(), NeedPayActivity.class));
         AppRun.waitUntil(() -> text(needPay, R.id.textView_needpay_order).equals("订单编号：" + tradeno), 5000);
         assertTrue(AppRun.visibleTexts(needPay.getWindow().getDecorView()).contains("A排3座 A排4座"));
@@ -250,7 +225,7 @@ public class OrderPayJobsTest {
         needPay.findViewById(R.id.textView_needpay_cancel).performClick();
         TicketRun.clickDialog(R.id.button_right);
         AppRun.waitUntil(() -> "订单取消成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
-        assertEquals("cancel", stored(tradeno).get("status").getAsString());
+        assertEquals("cancel", TicketRun.stored(tradeno).get("status").getAsString());
     }
 
     /** MB13: after a payment the ticket, the show time in the calendar, and the order detail. */
@@ -260,7 +235,7 @@ public class OrderPayJobsTest {
                 Manifest.permission.READ_CALENDAR);
         CalendarStandIn calendar = Robolectric.setupContentProvider(CalendarStandIn.class, "com.android.calendar");
         setPayPassword("246810", 100);
-        String tradeno = order(5);
+        String tradeno = TicketRun.order(5);
         OrderDeatailActivity pay = payScreen(tradeno).get();
         pay.findViewById(R.id.relativeLayout_vip).performClick();
         pay.findViewById(R.id.textView_pay).performClick();

@@ -12,6 +12,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixronex.app.AppRun;
+import com.ixronex.app.dao.impl.UserDaoImpl;
+import com.ixronex.app.domain.datasource.MovieDataRepository;
 import com.ixronex.app.view.moviemodule.MovieSeatTablePxActivity;
 import com.ixronex.app.widget.SeatTable;
 
@@ -146,6 +148,29 @@ public final class TicketRun {
             }
         }
         return orders;
+    }
+
+    public static String authCode() {
+        return UserDaoImpl.getInstance().getUser().auth_code;
+    }
+
+    /** An unpaid order for seats of row A of showtime 50002 (37 yuan a seat with its fee), as the order screen creates it. */
+    public static String order(int... columns) {
+        StringBuilder ids = new StringBuilder();
+        for (int column : columns) {
+            ids.append(ids.length() == 0 ? "" : "|").append("50002-1-1-").append(column);
+        }
+        return MovieDataRepository.getInstance().getTradeno("50002", authCode(), ids.toString(), "", "13800138000",
+                null, null, "91001", "").blockingFirst().getTradeno();
+    }
+
+    public static JsonObject stored(String tradeno) {
+        for (JsonObject order : TicketRun.orders()) {
+            if (order.get("tradeno").getAsString().equals(tradeno)) {
+                return order;
+            }
+        }
+        return null;
     }
 
     /** Forgets every order, so that each test starts without an unpaid one. */

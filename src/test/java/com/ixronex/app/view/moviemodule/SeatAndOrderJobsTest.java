@@ -61,7 +61,7 @@ public class SeatAndOrderJobsTest {
         cards.findViewById(R.id.tv_agree).performClick();
         assertTrue(cards.isFinishing());
         seat.restart().start().resume();
-        AppRun.waitUntil(() -> activity.findViewById(R.id.linearLayout_show_select_seat).getVisibility() != View.VISIBLE, 5000);
+        TicketRun.waitForSeats(activity);
         return seat;
     }
 
