@@ -37,10 +37,7 @@ public class BocomJobsTest {
 
     @Before
     public void setUp() {
-        AppRun.server();
-        AppRun.login();
-        TicketRun.clearOrders();
-        member = TicketRun.seed().getAsJsonArray("members").get(0).getAsJsonObject();
+        member = TicketRun.loggedInWithoutOrders();
         tradeno = TicketRun.order(6);
     }
 

@@ -40,10 +40,7 @@ public class OrderPayJobsTest {
 
     @Before
     public void setUp() {
-        AppRun.server();
-        AppRun.login();
-        TicketRun.clearOrders();
-        member = TicketRun.seed().getAsJsonArray("members").get(0).getAsJsonObject();
+        member = TicketRun.loggedInWithoutOrders();
         saved = TicketRun.seed().deepCopy();
     }
 
@@ -154,6 +151,19 @@ public class OrderPayJobsTest {
         AppRun.waitUntil(() -> "用户取消了支付".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("new", TicketRun.stored(tradeno).get("status").getAsString());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** MB9: UnionPay paid, as the test sets it: the bank's notice marks the order paid and the SDK answers "success". */
+    @Test
+    public void unionPayPaid() {
+        String tradeno = TicketRun.order(1);
+        OrderDeatailActivity activity = payScreen(tradeno).get();
+        TicketRun.stored(tradeno).addProperty("status", "paid");
+        Intent result = new Intent();
+        result.putExtra("pay_result", "success");
+        shadowOf(activity).callOnActivityResult(10, Activity.RESULT_OK, result);
+        assertEquals("支付成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppRun.next(activity, 5000) instanceof PaySuccessActivity);
     }
 
     /** MB10: a voucher is chosen on the coupon screen and the amount goes down by it. */

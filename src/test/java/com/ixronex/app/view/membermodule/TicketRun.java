@@ -173,6 +173,14 @@ public final class TicketRun {
         return null;
     }
 
+    /** The seeded member logged in, with no orders: answers the member's data in the backend. */
+    public static JsonObject loggedInWithoutOrders() {
+        AppRun.server();
+        AppRun.login();
+        clearOrders();
+        return seed().getAsJsonArray("members").get(0).getAsJsonObject();
+    }
+
     /** Forgets every order, so that each test starts without an unpaid one. */
     public static void clearOrders() {
         seed().add("orders", new JsonArray());

@@ -39,9 +39,7 @@ public class SeatAndOrderJobsTest {
 
     @Before
     public void setUp() {
-        AppRun.server();
-        AppRun.login();
-        TicketRun.clearOrders();
+        TicketRun.loggedInWithoutOrders();
     }
 
     @After
