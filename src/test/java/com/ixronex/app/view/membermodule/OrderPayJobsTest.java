@@ -238,7 +238,7 @@ public class OrderPayJobsTest {
         assertEquals("cancel", TicketRun.stored(tradeno).get("status").getAsString());
     }
 
-    /** MB13: after a payment the ticket, the show time in the calendar, and the order detail. */
+    /** MB13: after a payment the ticket, the show time in the calendar, the paid ad, and the order detail. */
     @Test
     public void paySuccess() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR,
@@ -254,6 +254,12 @@ public class OrderPayJobsTest {
         assertTrue(AppRun.visibleTexts(success.getWindow().getDecorView()).contains("37"));
         assertEquals(1, calendar.events.size());
         assertEquals("2026-01-15 20:10城市之光", calendar.events.get(0).getAsString("title"));
+        android.support.v4.view.ViewPager ad = (android.support.v4.view.ViewPager)
+                ((android.view.ViewGroup) success.findViewById(R.id.banner)).getChildAt(0);
+        AppRun.waitUntil(() -> ad.getChildCount() > 0, 5000);
+        ad.getChildAt(0).performClick();
+        assertEquals(com.ixronex.app.view.moviemodule.MovieDetailActivity.class.getName(),
+                shadowOf(success).getNextStartedActivity().getComponent().getClassName());
         success.findViewById(R.id.textView_confirm).performClick();
         assertEquals(MovieOrderDetailActivity.class.getName(),
                 shadowOf(success).getNextStartedActivity().getComponent().getClassName());
