@@ -413,8 +413,13 @@ class TicketCalls extends Area {
         JsonObject movie = store.find("movies", "id", opi.get("movieid").getAsString());
         JsonObject cinema = store.find("cinemas", "id", opi.get("cinemaid").getAsString());
         int count = names.size();
-        float ticket = (Float.parseFloat(opiField(opi, map, "price")) + Float.parseFloat(opiField(opi, map, "servicefee"))) / 100;
-        float amount = ticket * count;
+        float fee = Float.parseFloat(opiField(opi, map, "servicefee"));
+        float ticket = (Float.parseFloat(opiField(opi, map, "price")) + fee) / 100;
+        float amount = 0;
+        for (String seatid : form.get("seatids").split("\\|")) {
+            String area = "Y".equals(form.get("usearea")) ? areaPrice(opiField(opi, map, "areaPrice"), seatArea(map, seatid)) : null;
+            amount += area == null ? ticket : Float.parseFloat(area) + fee / 100;
+        }
         String moviename = movie.get("name").getAsString();
         String room = opiField(opi, map, "roomname");
         String seatdesc = String.join(" ", names);
@@ -456,6 +461,28 @@ class TicketCalls extends Area {
         JsonObject tradeno = new JsonObject();
         tradeno.addProperty("tradeno", store.addOrder(member, order));
         return ok(tradeno);
+    }
+
+    /** The yuan price of the area in an areaPrice text ("a:AREA,p:PRICE,f:FEE;..."), or null. */
+    private static String areaPrice(String areaPrice, String area) {
+        for (String entry : areaPrice.split(";")) {
+            String[] parts = entry.split(",");
+            if (parts.length >= 2 && parts[0].equals("a:" + area)) {
+                return parts[1].substring(parts[1].indexOf(':') + 1);
+            }
+        }
+        return null;
+    }
+
+    /** The area (section name) of a seat id "opiid-section-row-column". */
+    private static String seatArea(JsonObject map, String seatid) {
+        String[] parts = seatid.split("-");
+        for (JsonElement section : map.getAsJsonArray("sections")) {
+            if (matches(section.getAsJsonObject(), "id", parts.length > 1 ? parts[1] : "")) {
+                return section.getAsJsonObject().get("name").getAsString();
+            }
+        }
+        return "";
     }
 
     private static String seatName(JsonObject map, String seatid) {

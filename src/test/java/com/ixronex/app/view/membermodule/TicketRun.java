@@ -45,7 +45,12 @@ public final class TicketRun {
 
     /** The seat screen as PaipanListAdapter's buy button starts it (luach with opiid, sections, no area price, logo). */
     public static ActivityController<MovieSeatTablePxActivity> seatScreen(String opiid, String sections) {
-        ActivityController<MovieSeatTablePxActivity> controller = seatScreenLoading(opiid, sections);
+        return seatScreen(opiid, sections, "");
+    }
+
+    /** The seat screen of a showtime with price areas ("a:AREA,p:PRICE,f:FEE;..."). */
+    public static ActivityController<MovieSeatTablePxActivity> seatScreen(String opiid, String sections, String areaPrice) {
+        ActivityController<MovieSeatTablePxActivity> controller = seatScreenLoading(opiid, sections, areaPrice);
         waitForSeats(controller.get());
         return controller;
     }
@@ -56,12 +61,12 @@ public final class TicketRun {
     }
 
     /** The seat screen as started, before its seat map arrives. */
-    public static ActivityController<MovieSeatTablePxActivity> seatScreenLoading(String opiid, String sections) {
+    public static ActivityController<MovieSeatTablePxActivity> seatScreenLoading(String opiid, String sections, String areaPrice) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieSeatTablePxActivity.class);
         intent.putExtra("opiid", opiid);
         intent.putExtra("sectionid", sections);
         intent.putExtra("movie_logo", "movie/1001.jpg");
-        intent.putExtra("area_price", "");
+        intent.putExtra("area_price", areaPrice);
         return Robolectric.buildActivity(MovieSeatTablePxActivity.class, intent).setup();
     }
 

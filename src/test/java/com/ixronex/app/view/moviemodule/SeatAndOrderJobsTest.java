@@ -49,7 +49,11 @@ public class SeatAndOrderJobsTest {
 
     /** The seat screen with a viewer chosen: the first tap opens the viewer list, a viewer is ticked and agreed to. */
     private ActivityController<MovieSeatTablePxActivity> seatScreenWithViewer() {
-        ActivityController<MovieSeatTablePxActivity> seat = TicketRun.seatScreen(TicketRun.OPIID, TicketRun.SECTIONS);
+        return seatScreenWithViewer("");
+    }
+
+    private ActivityController<MovieSeatTablePxActivity> seatScreenWithViewer(String areaPrice) {
+        ActivityController<MovieSeatTablePxActivity> seat = TicketRun.seatScreen(TicketRun.OPIID, TicketRun.SECTIONS, areaPrice);
         MovieSeatTablePxActivity activity = seat.get();
         TicketRun.tapSeat(activity.seatTableView, 3, 1, ROWS, COLUMNS);
         Activity cards = AppRun.next(activity, 5000);
@@ -93,6 +97,22 @@ public class SeatAndOrderJobsTest {
         assertEquals("22100", activity.seatTableView.getRowSeatsStatus());
     }
 
+    /** M14: a showtime with price areas: the legend lists them, a seat costs its area's price, and so does the order. */
+    @Test
+    public void priceAreas() {
+        String areaPrice = TicketRun.seed().getAsJsonArray("seatMaps").get(0).getAsJsonObject().get("areaPrice").getAsString();
+        MovieSeatTablePxActivity activity = seatScreenWithViewer(areaPrice).get();
+        List<String> texts = AppRun.visibleTexts(activity.getWindow().getDecorView());
+        assertTrue(texts.contains("45") && texts.contains("50"));
+        TicketRun.tapSeat(activity.seatTableView, 1, 1, ROWS, COLUMNS);
+        assertEquals("45", price(activity));
+        activity.findViewById(R.id.ll_select_seat).performClick();
+        Activity firm = AppRun.next(activity, 5000);
+        firm.findViewById(R.id.textView_finish).performClick();
+        AppRun.next(firm, 5000);
+        assertEquals(48f, TicketRun.orders().get(0).get("amount").getAsFloat(), 0.01);
+    }
+
     /** M14 check: no more seats than the showtime's maxcanbuy (4). */
     @Test
     public void noMoreSeatsThanAllowed() {
@@ -127,7 +147,7 @@ public class SeatAndOrderJobsTest {
     /** M14 check: a showtime without a seat map. */
     @Test
     public void noSeatMap() {
-        TicketRun.seatScreenLoading("50003", "");
+        TicketRun.seatScreenLoading("50003", "", "");
         AppRun.waitUntil(() -> "座位图获取失败".equals(ShadowToast.getTextOfLatestToast()), 5000);
     }
 
