@@ -166,6 +166,20 @@ public class OrderPayJobsTest {
         assertTrue(AppRun.next(activity, 5000) instanceof PaySuccessActivity);
     }
 
+    /** MB9 check: the time to pay has run out: "订单过期", and its OK closes the screen. */
+    @Test
+    public void orderExpired() {
+        String tradeno = TicketRun.order(1);
+        TicketRun.stored(tradeno).addProperty("expiresAt", System.currentTimeMillis() - 1000);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDeatailActivity.class);
+        intent.putExtra("tradeno", tradeno);
+        Activity activity = AppRun.launch(intent);
+        AppRun.waitUntil(() -> TicketRun.dialogShows("订单过期"), 5000);
+        assertEquals("订单过期", text(activity, R.id.tv_rest_time));
+        TicketRun.clickDialog(R.id.button_ok);
+        assertTrue(activity.isFinishing());
+    }
+
     /** MB10: a voucher is chosen on the coupon screen and the amount goes down by it. */
     @Test
     public void chooseCoupon() {
