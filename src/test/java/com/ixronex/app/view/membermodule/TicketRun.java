@@ -12,6 +12,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixronex.app.AppRun;
+import com.ixronex.app.dao.impl.UserDaoImpl;
+import com.ixronex.app.domain.datasource.MovieDataRepository;
 import com.ixronex.app.view.moviemodule.MovieSeatTablePxActivity;
 import com.ixronex.app.widget.SeatTable;
 
@@ -43,7 +45,12 @@ public final class TicketRun {
 
     /** The seat screen as PaipanListAdapter's buy button starts it (luach with opiid, sections, no area price, logo). */
     public static ActivityController<MovieSeatTablePxActivity> seatScreen(String opiid, String sections) {
-        ActivityController<MovieSeatTablePxActivity> controller = seatScreenLoading(opiid, sections);
+        return seatScreen(opiid, sections, "");
+    }
+
+    /** The seat screen of a showtime with price areas ("a:AREA,p:PRICE,f:FEE;..."). */
+    public static ActivityController<MovieSeatTablePxActivity> seatScreen(String opiid, String sections, String areaPrice) {
+        ActivityController<MovieSeatTablePxActivity> controller = seatScreenLoading(opiid, sections, areaPrice);
         waitForSeats(controller.get());
         return controller;
     }
@@ -54,12 +61,12 @@ public final class TicketRun {
     }
 
     /** The seat screen as started, before its seat map arrives. */
-    public static ActivityController<MovieSeatTablePxActivity> seatScreenLoading(String opiid, String sections) {
+    public static ActivityController<MovieSeatTablePxActivity> seatScreenLoading(String opiid, String sections, String areaPrice) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieSeatTablePxActivity.class);
         intent.putExtra("opiid", opiid);
         intent.putExtra("sectionid", sections);
         intent.putExtra("movie_logo", "movie/1001.jpg");
-        intent.putExtra("area_price", "");
+        intent.putExtra("area_price", areaPrice);
         return Robolectric.buildActivity(MovieSeatTablePxActivity.class, intent).setup();
     }
 
@@ -146,6 +153,37 @@ public final class TicketRun {
             }
         }
         return orders;
+    }
+
+    public static String authCode() {
+        return UserDaoImpl.getInstance().getUser().auth_code;
+    }
+
+    /** An unpaid order for seats of row A of showtime 50002 (37 yuan a seat with its fee), as the order screen creates it. */
+    public static String order(int... columns) {
+        StringBuilder ids = new StringBuilder();
+        for (int column : columns) {
+            ids.append(ids.length() == 0 ? "" : "|").append("50002-1-1-").append(column);
+        }
+        return MovieDataRepository.getInstance().getTradeno("50002", authCode(), ids.toString(), "", "13800138000",
+                null, null, "91001", "").blockingFirst().getTradeno();
+    }
+
+    public static JsonObject stored(String tradeno) {
+        for (JsonObject order : TicketRun.orders()) {
+            if (order.get("tradeno").getAsString().equals(tradeno)) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    /** The seeded member logged in, with no orders: answers the member's data in the backend. */
+    public static JsonObject loggedInWithoutOrders() {
+        AppRun.server();
+        AppRun.login();
+        clearOrders();
+        return seed().getAsJsonArray("members").get(0).getAsJsonObject();
     }
 
     /** Forgets every order, so that each test starts without an unpaid one. */
