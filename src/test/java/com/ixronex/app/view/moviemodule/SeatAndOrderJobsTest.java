@@ -77,7 +77,7 @@ public class SeatAndOrderJobsTest {
         MovieSeatTablePxActivity activity = seatScreenWithViewer().get();
         TicketRun.tapSeat(activity.seatTableView, 1, 1, ROWS, COLUMNS);
         TicketRun.tapSeat(activity.seatTableView, 1, 2, ROWS, COLUMNS);
-        assertEquals("80", price(activity));
+        assertEquals("136", price(activity));
         activity.findViewById(R.id.ll_select_seat).performClick();
         Activity firm = AppRun.next(activity, 5000);
         assertTrue(firm instanceof FirmOrderActivity);
@@ -120,7 +120,7 @@ public class SeatAndOrderJobsTest {
         for (int column = 1; column <= 5; column++) {
             TicketRun.tapSeat(activity.seatTableView, 2, column, ROWS, COLUMNS);
         }
-        assertEquals("160", price(activity));
+        assertEquals("272", price(activity));
         assertEquals("2222000", activity.seatTableView.getRowSeatsStatus());
     }
 
@@ -161,7 +161,7 @@ public class SeatAndOrderJobsTest {
         List<JsonObject> orders = TicketRun.orders();
         assertEquals(1, orders.size());
         assertEquals("A排1座 A排2座", orders.get(0).get("seatdesc").getAsString());
-        assertEquals(86f, orders.get(0).get("amount").getAsFloat(), 0.01);
+        assertEquals(142f, orders.get(0).get("amount").getAsFloat(), 0.01);
 
         MovieSeatTablePxActivity again = TicketRun.seatScreen(TicketRun.OPIID, TicketRun.SECTIONS).get();
         TicketRun.tapSeat(again.seatTableView, 1, 1, ROWS, COLUMNS);
