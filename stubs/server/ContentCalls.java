@@ -612,7 +612,12 @@ class ContentCalls extends Area {
                 item.add("maintype", comment.get("maintype"));
                 item.add("comment", comment.get("content"));
                 item.add("addtime", comment.get("addtime"));
-                item.add("title", titleOf(comment));
+                JsonObject main = mainOf(comment);
+                JsonObject mainAuthor = store.find("members", "id", main.get("memberid").getAsString());
+                item.add("title", main.get("title"));
+                item.add("mid", mainAuthor.get("id"));
+                item.add("mainnickname", mainAuthor.get("nickname"));
+                item.add("mainheadpic", mainAuthor.get("headimgurl"));
                 JsonObject ref = store.find("comments", "id", comment.get("refid").getAsString());
                 if (ref != null) {
                     JsonObject refAuthor = store.find("members", "id", ref.get("memberid").getAsString());
@@ -627,10 +632,10 @@ class ContentCalls extends Area {
         return result;
     }
 
-    private JsonElement titleOf(JsonObject comment) {
-        JsonObject main = store.find("news".equals(comment.get("maintype").getAsString()) ? "news" : "videos", "id",
+    /** The news item or video a comment is on. */
+    private JsonObject mainOf(JsonObject comment) {
+        return store.find("news".equals(comment.get("maintype").getAsString()) ? "news" : "videos", "id",
                 comment.get("mainid").getAsString());
-        return main == null ? new JsonPrimitive("") : main.get("title");
     }
 
     private JsonObject removeComments(JsonObject member, Map<String, String> form, JsonObject data) {

@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 import com.badoo.mobile.util.WeakHandler;
 import com.ixronex.app.R;
 import com.ixronex.app.base.BaseMvpActivity;
-import com.ixronex.app.model.entity.AiGuoDataEntity;
 import com.ixronex.app.model.entity.MovieCommentDetailsEntity;
 import com.ixronex.app.model.entity.MyCommentDataEntity;
 import com.ixronex.app.view.messagemodule.adapter.MyCommentItemAdapter;
@@ -51,7 +50,7 @@ public class MyCommentActivity extends BaseMvpActivity<MyCommentView, MyCommentP
     private Dialog dialog;
     private WeakHandler loadingWeakHandler = new WeakHandler();
     private RefreshHeader refreshHeader;
-    private AiGuoDataEntity data;
+    private MyCommentDataEntity data;
     private boolean canEdit = true;
 
     public static void luach(Context context) {
@@ -187,7 +186,7 @@ public class MyCommentActivity extends BaseMvpActivity<MyCommentView, MyCommentP
     }
 
     @Override
-    public void showRefreshData(final AiGuoDataEntity data) {
+    public void showRefreshData(final MyCommentDataEntity data) {
         this.data = data;
         textViewEmpty.setVisibility(View.GONE);
         imageViewLogo.setVisibility(View.GONE);
@@ -235,7 +234,7 @@ public class MyCommentActivity extends BaseMvpActivity<MyCommentView, MyCommentP
     }
 
     @Override
-    public void showMoreData(AiGuoDataEntity data) {
+    public void showMoreData(MyCommentDataEntity data) {
         // currentPager counts loaded pages and advances only on success, so a failed loadMore
         // passes the same value again.
         currentPager++;

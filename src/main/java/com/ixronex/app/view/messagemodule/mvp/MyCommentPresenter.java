@@ -3,10 +3,9 @@ package com.ixronex.app.view.messagemodule.mvp;
 import com.ixronex.app.dao.impl.UserDaoImpl;
 import com.ixronex.app.dao.table.UserTable;
 import com.ixronex.app.domain.DefaultSubscriber;
-import com.ixronex.app.domain.usecase.member.AiGuoUsecase;
+import com.ixronex.app.domain.usecase.message.SendCommentUsecase;
 import com.ixronex.app.domain.usecase.member.MovieCommentDetailsUsecase;
 import com.ixronex.app.domain.usecase.message.RemoveSendCommentItemsUsecase;
-import com.ixronex.app.model.entity.AiGuoDataEntity;
 import com.ixronex.app.model.entity.ErrorResponseEntity;
 import com.ixronex.app.model.entity.MovieCommentDetailsEntity;
 import com.ixronex.app.model.entity.MyCommentDataEntity;
@@ -18,7 +17,7 @@ import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
  */
 public class MyCommentPresenter extends MvpBasePresenter<MyCommentView> {
 
-    private AiGuoUsecase aiGuoUsecase;
+    private SendCommentUsecase aiGuoUsecase;
     private RemoveSendCommentItemsUsecase removeSendCommentItemsUsecase;
     private MovieCommentDetailsUsecase movieCommentDetailsUsecase;
     private UserTable userTable;
@@ -27,7 +26,7 @@ public class MyCommentPresenter extends MvpBasePresenter<MyCommentView> {
      * The auth code is read once from the stored user when the presenter is built.
      */
     public MyCommentPresenter(){
-        aiGuoUsecase = new AiGuoUsecase();
+        aiGuoUsecase = new SendCommentUsecase();
         removeSendCommentItemsUsecase = new RemoveSendCommentItemsUsecase();
         movieCommentDetailsUsecase  =  new MovieCommentDetailsUsecase();
         userTable = UserDaoImpl.getInstance().getUser();
@@ -43,7 +42,7 @@ public class MyCommentPresenter extends MvpBasePresenter<MyCommentView> {
         getView().showDialog();
         aiGuoUsecase.setPer(10);
         aiGuoUsecase.setPage_no(0);
-        aiGuoUsecase.execute(new DefaultSubscriber<AiGuoDataEntity>() {
+        aiGuoUsecase.execute(new DefaultSubscriber<MyCommentDataEntity>() {
             @Override
             protected void onErrorResponse(ErrorResponseEntity responseEntity) {
                 getView().dissmissDialog();
@@ -51,7 +50,7 @@ public class MyCommentPresenter extends MvpBasePresenter<MyCommentView> {
             }
 
             @Override
-            public void onNext(AiGuoDataEntity aiGuoDataEntity) {
+            public void onNext(MyCommentDataEntity aiGuoDataEntity) {
                 getView().dissmissDialog();
                 getView().showRefreshData(aiGuoDataEntity);
             }
@@ -63,14 +62,14 @@ public class MyCommentPresenter extends MvpBasePresenter<MyCommentView> {
     public void loadMore(int page_no){
         aiGuoUsecase.setPer(10);
         aiGuoUsecase.setPage_no(page_no);
-        aiGuoUsecase.execute(new DefaultSubscriber<AiGuoDataEntity>() {
+        aiGuoUsecase.execute(new DefaultSubscriber<MyCommentDataEntity>() {
             @Override
             protected void onErrorResponse(ErrorResponseEntity responseEntity) {
                 getView().showMessage(responseEntity.getError().getDesp());
             }
 
             @Override
-            public void onNext(AiGuoDataEntity aiGuoDataEntity) {
+            public void onNext(MyCommentDataEntity aiGuoDataEntity) {
                 getView().showMoreData(aiGuoDataEntity);
 
             }

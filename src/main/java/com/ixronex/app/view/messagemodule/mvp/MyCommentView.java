@@ -1,6 +1,6 @@
 package com.ixronex.app.view.messagemodule.mvp;
 
-import com.ixronex.app.model.entity.AiGuoDataEntity;
+import com.ixronex.app.model.entity.MyCommentDataEntity;
 import com.ixronex.app.model.entity.MovieCommentDetailsEntity;
 import com.hannesdorfmann.mosby.mvp.MvpView;
 
@@ -9,8 +9,8 @@ import com.hannesdorfmann.mosby.mvp.MvpView;
  * page.
  */
 public interface MyCommentView extends MvpView {
-    void showRefreshData(AiGuoDataEntity data);
-    void showMoreData(AiGuoDataEntity data);
+    void showRefreshData(MyCommentDataEntity data);
+    void showMoreData(MyCommentDataEntity data);
     void showMessage(String message);
     void showDialog();
     void dissmissDialog();
