@@ -59,6 +59,16 @@ public class SearchJobsTest extends ContentScreens {
         assertEquals("雷雨", AppRun.visibleTexts(history.getChildAt(1)).get(0));
     }
 
+    /** SE1 with the news type: the news whose titles hold the word. */
+    @Test
+    public void newsSearchFindsArticles() {
+        Activity search = ContentRun.open(new Intent(ContentRun.app(), HomeSearchActivity.class).putExtra("type", "news"));
+        ((EditText) search.findViewById(R.id.editText_content)).setText("预告");
+        search.findViewById(R.id.textView_search).performClick();
+        ContentRun.shows(search, "城市之光 预告发布");
+        assertEquals(null, ContentRun.text(search, "星际远航：幕后的故事"));
+    }
+
     /** SE2: from the movie search (not from home), a section's more link opens the full list of its type. */
     @Test
     public void moreLinkOpensTheFullListOfAType() {

@@ -17,6 +17,7 @@ import com.ixronex.app.view.searchmodule.SearchActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
@@ -59,6 +60,9 @@ public class VideoJobsTest extends ContentScreens {
         assertEquals(70001, comments.getIntExtra("mainid", 0));
         Intent tag = ContentRun.tap(ContentRun.text(video, "科幻"));
         assertEquals(SearchActivity.class.getName(), ContentRun.name(tag));
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        video.findViewById(R.id.fab_forward).performClick();
+        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing(), 5000);
     }
 
     /** V2: the video list (type 1), and the film news (type 3) filtered by a genre of its menu. */
