@@ -21,12 +21,6 @@ class ContentCalls extends Area {
     /** Per author id: follow calls owed as the state read after a detail reply naming the author. */
     private final Map<Integer, Integer> followReads = new HashMap<>();
 
-    /** Per author id: the last follow turned over (the stored follow or null before it) and when. */
-    private final Map<Integer, Object[]> lastTurn = new HashMap<>();
-
-    /** A turn this close before a detail request was the read a screen sends as it resumes. */
-    private static final long RESUME_READ_MILLIS = 1000;
-
     ContentCalls(BackendServer server) {
         super(server, "seed-content.json");
     }
@@ -367,22 +361,10 @@ class ContentCalls extends Area {
     /**
      * The video and old news screens fetch their detail with the id alone (the newer news page
      * sends its auth_code too) and then read the follow state of its author with the same fields
-     * addFollow and removeFollow send: the detail makes the next call of that author a read. On a
-     * later resume they read once more just before the fetch: a turn made moments before the
-     * detail request is taken back as that read.
+     * addFollow and removeFollow send: the detail makes the next call of that author a read.
      */
     private synchronized void countRead(JsonObject author) {
-        int id = author.get("id").getAsInt();
-        followReads.merge(id, 1, Integer::sum);
-        Object[] turn = lastTurn.remove(id);
-        if (turn != null && System.currentTimeMillis() - (Long) turn[0] < RESUME_READ_MILLIS) {
-            JsonArray follows = store.seed.getAsJsonArray("follows");
-            if (turn[1] == null) {
-                follows.remove((JsonObject) turn[2]);
-            } else {
-                follows.add((JsonObject) turn[1]);
-            }
-        }
+        followReads.merge(author.get("id").getAsInt(), 1, Integer::sum);
     }
 
     /**
@@ -406,10 +388,8 @@ class ContentCalls extends Area {
             follow.add("memberid", member.get("id"));
             follow.addProperty("followid", followid);
             store.seed.getAsJsonArray("follows").add(follow);
-            lastTurn.put(followid, new Object[] {System.currentTimeMillis(), null, follow});
         } else {
             store.seed.getAsJsonArray("follows").remove(follow);
-            lastTurn.put(followid, new Object[] {System.currentTimeMillis(), follow, null});
             follow = null;
         }
         data.addProperty("followed", follow != null);

@@ -56,9 +56,10 @@ public class CommentJobsTest extends ContentScreens {
 
         ((EditText) comments.findViewById(R.id.editText_comment)).setText("期待正片上映的那一天");
         comments.findViewById(R.id.textview_send_comment).performClick();
-        ContentRun.toast("发送成功!");
-        ContentRun.shows(comments, "期待正片上映的那一天");
+        AppRun.waitUntil(() -> comment("期待正片上映的那一天") != null, 5000);
         assertEquals(0, comment("期待正片上映的那一天").get("rootid").getAsInt());
+        AppRun.waitUntil(() -> ((EditText) comments.findViewById(R.id.editText_comment)).length() == 0, 5000);
+        ContentRun.shows(comments, "期待正片上映的那一天");
     }
 
     @Test
