@@ -42,8 +42,14 @@ public class CommentJobsTest extends ContentScreens {
         AppRun.waitUntil(() -> votes(80002) == 2, 5000);
         ContentRun.shows(comments, "2");
 
-        ContentRun.text(comments, "有1条回复 >").performClick();
-        ContentRun.shows(comments, "@测试用户: 同感，配乐是大师之作。");
+        // The screen loads its list on create and again on resume; a late load folds the row up again.
+        AppRun.waitUntil(() -> {
+            android.widget.TextView more = ContentRun.text(comments, "有1条回复 >");
+            if (more != null) {
+                more.performClick();
+            }
+            return AppRun.visibleTexts(comments.getWindow().getDecorView()).contains("@测试用户: 同感，配乐是大师之作。");
+        }, 10000);
 
         own(comments, "预告片的配乐很好听。", R.id.linearLayout_comment).performClick();
         Dialog reply = ShadowDialog.getLatestDialog();
