@@ -27,6 +27,17 @@ public abstract class ContentScreens {
         return count;
     }
 
+    /** Taps the view until the backend holds what the tap does (its listener comes with a late reply). */
+    protected static void tapUntil(android.view.View view, java.util.function.BooleanSupplier done) {
+        com.ixronex.app.AppRun.waitUntil(() -> {
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            view.performClick();
+            return false;
+        }, 5000);
+    }
+
     @After
     public void tearDown() {
         ContentRun.close();

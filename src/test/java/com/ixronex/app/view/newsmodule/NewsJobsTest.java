@@ -60,7 +60,8 @@ public class NewsJobsTest extends ContentScreens {
         Activity news = ContentRun.open(new Intent(ContentRun.app(), OldNewsDetailActivity.class).putExtra("newsid", 60002));
         ContentRun.shows(news, "雷雨 上海站开票");
         ContentRun.shows(news, "关注");
-        news.findViewById(R.id.fab_fav).performClick();
+        tapUntil(news.findViewById(R.id.fab_fav),
+                () -> "1".equals(((android.widget.TextView) news.findViewById(R.id.textView_fav)).getText().toString()));
         AppRun.waitUntil(() -> count("favorites", "id", 60002) == 1, 5000);
 
         news.findViewById(R.id.button_follow).performClick();

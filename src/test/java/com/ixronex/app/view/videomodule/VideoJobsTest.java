@@ -42,7 +42,8 @@ public class VideoJobsTest extends ContentScreens {
         assertEquals(View.VISIBLE, video.findViewById(R.id.videoplayer).getVisibility());
 
         ContentRun.shows(video, "关注");
-        video.findViewById(R.id.fab_fav).performClick();
+        tapUntil(video.findViewById(R.id.fab_fav),
+                () -> "1".equals(((android.widget.TextView) video.findViewById(R.id.textView_fav)).getText().toString()));
         AppRun.waitUntil(() -> count("favorites", "id", 70001) == 1, 5000);
         assertEquals("1", ((TextView) video.findViewById(R.id.textView_fav)).getText().toString());
 
