@@ -21,12 +21,6 @@ class ContentCalls extends Area {
     /** Per author id: follow calls owed as the state read after a detail reply naming the author. */
     private final Map<Integer, Integer> followReads = new HashMap<>();
 
-    /** Per author id: the last follow turned over (the stored follow or null before it) and when. */
-    private final Map<Integer, Object[]> lastTurn = new HashMap<>();
-
-    /** A turn this close before a detail request was the read a screen sends as it resumes. */
-    private static final long RESUME_READ_MILLIS = 1000;
-
     ContentCalls(BackendServer server) {
         super(server, "seed-content.json");
     }
@@ -367,22 +361,10 @@ class ContentCalls extends Area {
     /**
      * The video and old news screens fetch their detail with the id alone (the newer news page
      * sends its auth_code too) and then read the follow state of its author with the same fields
-     * addFollow and removeFollow send: the detail makes the next call of that author a read. On a
-     * later resume they read once more just before the fetch: a turn made moments before the
-     * detail request is taken back as that read.
+     * addFollow and removeFollow send: the detail makes the next call of that author a read.
      */
     private synchronized void countRead(JsonObject author) {
-        int id = author.get("id").getAsInt();
-        followReads.merge(id, 1, Integer::sum);
-        Object[] turn = lastTurn.remove(id);
-        if (turn != null && System.currentTimeMillis() - (Long) turn[0] < RESUME_READ_MILLIS) {
-            JsonArray follows = store.seed.getAsJsonArray("follows");
-            if (turn[1] == null) {
-                follows.remove((JsonObject) turn[2]);
-            } else {
-                follows.add((JsonObject) turn[1]);
-            }
-        }
+        followReads.merge(author.get("id").getAsInt(), 1, Integer::sum);
     }
 
     /**
@@ -406,10 +388,8 @@ class ContentCalls extends Area {
             follow.add("memberid", member.get("id"));
             follow.addProperty("followid", followid);
             store.seed.getAsJsonArray("follows").add(follow);
-            lastTurn.put(followid, new Object[] {System.currentTimeMillis(), null, follow});
         } else {
             store.seed.getAsJsonArray("follows").remove(follow);
-            lastTurn.put(followid, new Object[] {System.currentTimeMillis(), follow, null});
             follow = null;
         }
         data.addProperty("followed", follow != null);
@@ -612,7 +592,12 @@ class ContentCalls extends Area {
                 item.add("maintype", comment.get("maintype"));
                 item.add("comment", comment.get("content"));
                 item.add("addtime", comment.get("addtime"));
-                item.add("title", titleOf(comment));
+                JsonObject main = mainOf(comment);
+                JsonObject mainAuthor = store.find("members", "id", main.get("memberid").getAsString());
+                item.add("title", main.get("title"));
+                item.add("mid", mainAuthor.get("id"));
+                item.add("mainnickname", mainAuthor.get("nickname"));
+                item.add("mainheadpic", mainAuthor.get("headimgurl"));
                 JsonObject ref = store.find("comments", "id", comment.get("refid").getAsString());
                 if (ref != null) {
                     JsonObject refAuthor = store.find("members", "id", ref.get("memberid").getAsString());
@@ -627,10 +612,10 @@ class ContentCalls extends Area {
         return result;
     }
 
-    private JsonElement titleOf(JsonObject comment) {
-        JsonObject main = store.find("news".equals(comment.get("maintype").getAsString()) ? "news" : "videos", "id",
+    /** The news item or video a comment is on. */
+    private JsonObject mainOf(JsonObject comment) {
+        return store.find("news".equals(comment.get("maintype").getAsString()) ? "news" : "videos", "id",
                 comment.get("mainid").getAsString());
-        return main == null ? new JsonPrimitive("") : main.get("title");
     }
 
     private JsonObject removeComments(JsonObject member, Map<String, String> form, JsonObject data) {
