@@ -9,7 +9,6 @@ import com.google.gson.JsonPrimitive;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -19,7 +18,6 @@ import static server.BackendServer.ERROR_NOT_LOGIN;
 class ContentCalls extends Area {
 
     /** Per author id: follow calls owed as the state read after a detail reply naming the author. */
-    private final Map<Integer, Integer> followReads = new HashMap<>();
 
     ContentCalls(BackendServer server) {
         super(server, "seed-content.json");
@@ -73,11 +71,9 @@ class ContentCalls extends Area {
             case "auth_code,id":
             case "id":
                 if (id >= 60000 && id < 70000) {
-                    news(id, member, data, fields.equals("id"));
+                    news(id, member, data);
                 } else if (id >= 70000 && id < 80000) {
                     video(id, data);
-                } else if (id >= 1 && id < 1000 && member != null) {
-                    follow(member, id, data);
                 }
                 return null;
             case "auth_code,id,type":
@@ -274,7 +270,7 @@ class ContentCalls extends Area {
     }
 
     /** NewsDataEntity and NewsDetail4Entity from one object: their "news" keys merged, the relate, its movie and the other news. */
-    private void news(int id, JsonObject member, JsonObject data, boolean readsFollow) {
+    private void news(int id, JsonObject member, JsonObject data) {
         JsonObject item = store.find("news", "id", String.valueOf(id));
         if (item == null) {
             return;
@@ -321,9 +317,6 @@ class ContentCalls extends Area {
             }
         }
         data.add("related_list", Store.array(others));
-        if (readsFollow) {
-            countRead(author);
-        }
     }
 
     /** VideoDataEntity: the scene, its pre-roll ad (when it has one) and the other videos. */
@@ -343,7 +336,6 @@ class ContentCalls extends Area {
             data.add("ad", withBase(item.get("ad")));
         }
         data.add("relatedList", Store.array(videoCells(id)));
-        countRead(author);
     }
 
     private JsonObject author(String publishKey, String followKey, JsonObject member) {
@@ -357,43 +349,6 @@ class ContentCalls extends Area {
     }
 
     // --- follows, favourites and likes
-
-    /**
-     * The video and old news screens fetch their detail with the id alone (the newer news page
-     * sends its auth_code too) and then read the follow state of its author with the same fields
-     * addFollow and removeFollow send: the detail makes the next call of that author a read.
-     */
-    private synchronized void countRead(JsonObject author) {
-        followReads.merge(author.get("id").getAsInt(), 1, Integer::sum);
-    }
-
-    /**
-     * {auth_code,id} with a member id: getFollow, addFollow and removeFollow share these fields.
-     * A call owed as the read after a detail leaves the follow as it is; any other call is the
-     * button's add or remove, which turns it over. The reply carries the state after the call
-     * (FollowDataEntity{followed}; the Boolean callers get true).
-     */
-    private synchronized void follow(JsonObject member, int followid, JsonObject data) {
-        JsonObject follow = null;
-        for (JsonObject item : store.list("follows")) {
-            if (item.get("memberid").getAsInt() == member.get("id").getAsInt() && item.get("followid").getAsInt() == followid) {
-                follow = item;
-            }
-        }
-        int reads = followReads.getOrDefault(followid, 0);
-        if (reads > 0) {
-            followReads.put(followid, reads - 1);
-        } else if (follow == null) {
-            follow = new JsonObject();
-            follow.add("memberid", member.get("id"));
-            follow.addProperty("followid", followid);
-            store.seed.getAsJsonArray("follows").add(follow);
-        } else {
-            store.seed.getAsJsonArray("follows").remove(follow);
-            follow = null;
-        }
-        data.addProperty("followed", follow != null);
-    }
 
     private int followersOf(int memberid) {
         int count = 0;
