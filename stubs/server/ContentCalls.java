@@ -101,7 +101,7 @@ class ContentCalls extends Area {
                 List<JsonObject> scenes = videoCells(null);
                 data.add("scenelist", Store.array(page(scenes, form)));
                 data.add("pagination", pagination(scenes, form));
-                if (member != null && !data.has("comment_list")) {
+                if (member != null) {
                     data.add("comment_list", Store.array(sentComments(member)));
                 }
                 return null;

@@ -63,7 +63,7 @@ class MemberCalls extends Area {
      * {auth_code,memberinfo}: setUserInfo; {auth_code,headpic} / {auth_code,bgimgurl}: the uploads;
      * {auth_code,ordertype,page_no,per}: the paid-order lists; {auth_code,tradeno}: order (getOrderDetail)
      * and ticket (getTicketData) of one of the member's orders;
-     * {auth_code,page_no,per}: xiangkanlist, lovelist + comment_list, favorite_list, fans_list, one pagination;
+     * {auth_code,page_no,per}: xiangkanlist, lovelist, favorite_list, fans_list, one pagination;
      * {auth_code,id,page_no,per} (member id): itemList (favourites), fans_list, follow_list of that member;
      * {id,page_no,per}: the same without a viewer (ReleaseFragment's favourites, sent without auth_code);
      * {auth_code,member_id}: member; {auth_code,memberid,page_no,per}: kanguolist + moviecomment_list;
@@ -309,7 +309,6 @@ class MemberCalls extends Area {
         List<JsonObject> fans = fansOf(id, member);
         data.add("xiangkanlist", Store.array(page(xiangkan, form)));
         data.add("lovelist", Store.array(page(loved, form)));
-        data.add("comment_list", new JsonArray());
         data.add("favorite_list", Store.array(page(favorites, form)));
         data.add("fans_list", Store.array(page(fans, form)));
         int total = Math.max(Math.max(xiangkan.size(), loved.size()), Math.max(favorites.size(), fans.size()));
