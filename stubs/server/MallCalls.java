@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the mall, cart and goods calls (the mall lists of IndexDataRepository, MallDataRepository, GoodsDataRepository, the mall calls of MemberDataRepository and the delivery addresses).
+// Stand-in for the app's backend: the mall, cart and goods calls (the mall lists of IndexDataRepository, MallDataRepository, GoodsDataRepository, the mall calls of MemberDataRepository).
 package server;
 
 import com.google.gson.JsonArray;
@@ -77,9 +77,6 @@ class MallCalls extends Area {
             case "member.mall.product.createOrder":
             case "member.mall.product.createOrderByCart":
             case "member.goods.order.create":
-            case "member.drama.express.address.list":
-            case "member.drama.express.address.add":
-            case "member.drama.express.address.del":
                 break;
             default:
                 return null;
@@ -101,14 +98,8 @@ class MallCalls extends Area {
                 return createOrder(member, form);
             case "member.mall.product.createOrderByCart":
                 return createOrderByCart(member, form);
-            case "member.goods.order.create":
-                return createGoodsOrder(member, form);
-            case "member.drama.express.address.list":
-                return ok(object("addresslist", Store.array(addresses(member))));
-            case "member.drama.express.address.add":
-                return addAddress(member, form);
             default:
-                return deleteAddress(member, form);
+                return createGoodsOrder(member, form);
         }
     }
 
@@ -409,7 +400,7 @@ class MallCalls extends Area {
         if (hasUnpaidOrder(member)) {
             return error(ERROR_PAY_NEED, "您当前还有未支付的订单");
         }
-        JsonObject address = store.find("addresses", "id", form.get("addressid"));
+        JsonObject address = store.find("dramaAddresses", "id", form.get("addressid"));
         if (address == null || !matches(address, "memberid", member.get("id").getAsString())) {
             return error(BackendServer.ERROR_BAD_INPUT, "请添加收货地址");
         }
@@ -542,55 +533,6 @@ class MallCalls extends Area {
             detail.addProperty("paymethodtext", status.equals("paid") ? "已支付" : "未支付");
         }
         return detail;
-    }
-
-    // --- addresses
-
-    private List<JsonObject> addresses(JsonObject member) {
-        List<JsonObject> result = new ArrayList<>();
-        for (JsonObject address : store.list("addresses")) {
-            if (matches(address, "memberid", member.get("id").getAsString())) {
-                result.add(address);
-            }
-        }
-        return result;
-    }
-
-    /** member.drama.express.address.add: a new address, or the member's address addressid edited. */
-    private JsonObject addAddress(JsonObject member, Map<String, String> form) {
-        JsonObject address;
-        if (blank(form.get("addressid"))) {
-            address = new JsonObject();
-            address.addProperty("id", String.valueOf(nextId("addresses", "id", 41000)));
-            address.add("memberid", member.get("id"));
-            store.seed.getAsJsonArray("addresses").add(address);
-        } else {
-            address = store.find("addresses", "id", form.get("addressid"));
-            if (!matches(address, "memberid", member.get("id").getAsString())) {
-                return error(BackendServer.ERROR_BAD_INPUT, "地址不存在");
-            }
-        }
-        for (String field : new String[] {"realname", "mobile", "provincecode", "provincename", "citycode", "cityname",
-                "countycode", "countyname", "address", "isdefault"}) {
-            address.addProperty(field, form.getOrDefault(field, ""));
-        }
-        if ("Y".equals(form.get("isdefault"))) {
-            for (JsonObject other : addresses(member)) {
-                if (other != address) {
-                    other.addProperty("isdefault", "N");
-                }
-            }
-        }
-        return ok(object("addressid", address.get("id")));
-    }
-
-    private JsonObject deleteAddress(JsonObject member, Map<String, String> form) {
-        JsonObject address = store.find("addresses", "id", form.get("addressid"));
-        if (!matches(address, "memberid", member.get("id").getAsString())) {
-            return error(BackendServer.ERROR_BAD_INPUT, "地址不存在");
-        }
-        store.seed.getAsJsonArray("addresses").remove(address);
-        return ok(new JsonObject());
     }
 
     // --- helpers

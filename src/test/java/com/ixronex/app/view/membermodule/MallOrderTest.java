@@ -126,7 +126,7 @@ public class MallOrderTest {
     /** MB6 check: without an address the order asks for one. */
     @Test
     public void orderWithoutAddressAsksForOne() {
-        mall.seed().add("addresses", new JsonArray());
+        mall.seed().add("dramaAddresses", new JsonArray());
         Activity confirm = confirm(4002, "抹茶慕斯");
         tapPay(confirm);
         waitForToast("请添加收货地址");

@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class MallRun {
 
-    private static final String[] MALL_KEYS = {"orders", "cartItems", "addresses", "skus", "goods", "products"};
+    private static final String[] MALL_KEYS = {"orders", "cartItems", "dramaAddresses", "skus", "goods", "products"};
 
     private static final List<Activity> OPENED = new ArrayList<>();
 
