@@ -72,6 +72,9 @@ public final class AppRun {
      * member's profile stored by MemberManger.
      */
     public static void login() {
+        // A member refresh the last test left under way would store that test's member, with an
+        // auth code the backend's reset dropped, over this login.
+        MemberManger.getInstance().cancelRequest();
         String authCode = UserDataRepository.getInstance()
                 .jydllogin("", JVerificationInterface.TEST_LOGIN_TOKEN).blockingFirst().getAuth_code();
         final String[] result = new String[1];
