@@ -13,6 +13,22 @@ public class TestDuApplicaiton extends DuApplicaiton {
     public void onCreate() {
         SoLoader.setInTestMode();
         AppRun.resetServer();
+        newEventBus();
         super.onCreate();
+    }
+
+    /**
+     * A new default EventBus too: screens of earlier tests, never destroyed, stay subscribed to the
+     * old one (an order screen's BindCardEvent reload, with that test's auth code, got 401 and
+     * opened the login screen in a later test).
+     */
+    private static void newEventBus() {
+        try {
+            java.lang.reflect.Field instance = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
