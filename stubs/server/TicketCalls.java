@@ -683,7 +683,8 @@ class TicketCalls extends Area {
         List<JsonObject> result = new ArrayList<>();
         if (store.seed.has("coupons")) {
             for (JsonObject coupon : store.list("coupons")) {
-                if (matches(coupon, "memberid", member.get("id").getAsString())) {
+                // The member cards (kind vipcard) the account area keeps in the same list are no coupons.
+                if (matches(coupon, "memberid", member.get("id").getAsString()) && !matches(coupon, "kind", "vipcard")) {
                     result.add(coupon);
                 }
             }

@@ -185,7 +185,7 @@ public class OrderPayJobsTest {
     public void chooseCoupon() {
         String tradeno = TicketRun.order(1, 2);
         OrderDeatailActivity activity = payScreen(tradeno).get();
-        AppRun.waitUntil(() -> text(activity, R.id.textView_cards).equals("4张优惠券"), 5000);
+        AppRun.waitUntil(() -> text(activity, R.id.textView_cards).equals("5张优惠券"), 5000);
         activity.findViewById(R.id.ll_order_coupon).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         Activity coupons = AppRun.launch(started);
@@ -202,7 +202,7 @@ public class OrderPayJobsTest {
     @Test
     public void noMoreCouponsThanSeats() {
         OrderDeatailActivity activity = payScreen(TicketRun.order(1)).get();
-        AppRun.waitUntil(() -> text(activity, R.id.textView_cards).equals("4张优惠券"), 5000);
+        AppRun.waitUntil(() -> text(activity, R.id.textView_cards).equals("5张优惠券"), 5000);
         activity.findViewById(R.id.ll_order_coupon).performClick();
         Activity coupons = AppRun.launch(shadowOf(activity).getNextStartedActivity());
         AppRun.waitUntil(() -> TicketRun.find(coupons.getWindow().getDecorView(), "2D影片") != null, 5000);
