@@ -93,10 +93,10 @@ public class OrderPayJobsTest {
         String tradeno = TicketRun.order(1, 2);
         OrderDeatailActivity activity = payScreen(tradeno).get();
         assertEquals(tradeno, text(activity, R.id.textView_tradeno_top));
-        assertEquals("74", text(activity, R.id.textview_amount_bottom));
+        assertEquals("94", text(activity, R.id.textview_amount_bottom));
         assertEquals("A排1座 A排2座", text(activity, R.id.textView_position));
         activity.findViewById(R.id.textView_amount_deatil).performClick();
-        assertTrue(AppRun.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("74"));
+        assertTrue(AppRun.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("94"));
         ShadowDialog.getLatestDialog().dismiss();
 
         activity.findViewById(R.id.relativeLayout_vip).performClick();
@@ -104,7 +104,7 @@ public class OrderPayJobsTest {
         Activity success = AppRun.next(activity, 5000);
         assertTrue(success instanceof PaySuccessActivity);
         assertEquals("paid", TicketRun.stored(tradeno).get("status").getAsString());
-        assertEquals(26f, member.get("balance").getAsFloat(), 0.01);
+        assertEquals(6f, member.get("balance").getAsFloat(), 0.01);
     }
 
     /** MB9 check: a member-card payment without a pay password (server error 102) offers to set one. */
@@ -194,8 +194,8 @@ public class OrderPayJobsTest {
         coupons.findViewById(R.id.button_use).performClick();
         assertTrue(coupons.isFinishing());
         shadowOf(activity).receiveResult(started, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
-        AppRun.waitUntil(() -> text(activity, R.id.textview_amount_bottom).equals("64"), 5000);
-        assertEquals(64f, TicketRun.stored(tradeno).get("amount").getAsFloat(), 0.01);
+        AppRun.waitUntil(() -> text(activity, R.id.textview_amount_bottom).equals("84"), 5000);
+        assertEquals(84f, TicketRun.stored(tradeno).get("amount").getAsFloat(), 0.01);
     }
 
     /** MB10 check: no more coupons than seats (two exchange coupons for one seat). */
@@ -265,9 +265,9 @@ public class OrderPayJobsTest {
         pay.findViewById(R.id.textView_pay).performClick();
         Activity success = AppRun.next(pay, 5000);
         AppRun.waitUntil(() -> AppRun.visibleTexts(success.getWindow().getDecorView()).contains("A排5座"), 5000);
-        assertTrue(AppRun.visibleTexts(success.getWindow().getDecorView()).contains("37"));
+        assertTrue(AppRun.visibleTexts(success.getWindow().getDecorView()).contains("47"));
         assertEquals(1, calendar.events.size());
-        assertEquals("2026-01-15 20:10城市之光", calendar.events.get(0).getAsString("title"));
+        assertEquals(TicketRun.stored(tradeno).get("playtime").getAsString() + "城市之光", calendar.events.get(0).getAsString("title"));
         android.support.v4.view.ViewPager ad = (android.support.v4.view.ViewPager)
                 ((android.view.ViewGroup) success.findViewById(R.id.banner)).getChildAt(0);
         AppRun.waitUntil(() -> ad.getChildCount() > 0, 5000);

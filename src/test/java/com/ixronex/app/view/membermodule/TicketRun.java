@@ -159,7 +159,7 @@ public final class TicketRun {
         return UserDaoImpl.getInstance().getUser().auth_code;
     }
 
-    /** An unpaid order for seats of row A of showtime 50002 (37 yuan a seat with its fee), as the order screen creates it. */
+    /** An unpaid order for seats of row A of showtime 50002 (47 yuan a seat with its fee: the movie area's price 45 and the seat map's fee 2), as the order screen creates it. */
     public static String order(int... columns) {
         StringBuilder ids = new StringBuilder();
         for (int column : columns) {
