@@ -47,10 +47,11 @@ class TicketCalls extends Area {
             case "movie.seat.validposition":
                 return validPosition(form.get("rowsseats"));
             case "member.coupon.list":
-                if (form.get("tradeno") == null) {
+                if (blank(form.get("tradeno"))) {
                     return null;
                 }
-                // With a tradeno it is the order screen's count of the coupons the order can take.
+                // With a tradeno it is the order screen's count of the coupons the order can take;
+                // the wallet's list sends an empty one.
             case "member.order.create":
             case "member.order.get":
             case "member.order.paymethod.list4desc":
