@@ -20,7 +20,8 @@ import static server.BackendServer.ERROR_NOT_LOGIN;
  * status "Y" until used)
  * with their codes (cardpass), each member's diamond account ("accounts": balance and the
  * permission to top up by WeChat Pay or Alipay), recharge-card codes, top-ups ("charges": status
- * "new" until paid, "paid"), the amounts offered and the coupon switch. The pay password is the
+ * "new" until paid, "paid"), the amounts offered and the coupon switch. The order's member-card
+ * payment (TicketCalls) pays from the same balance (Store.account). The pay password is the
  * member's "paypass" (haspaypass tells whether there is one), as the order payment reads it; the
  * pay-password SMS codes stay here.
  */
@@ -76,9 +77,9 @@ class AccountCalls extends Area {
             case "member.coupon.bind":
                 return bindCard(member, form.get("cardpass"));
             case "member.charge.get":
-                return ok(object("balance", account(member).get("balance")));
+                return ok(object("balance", store.account(member).get("balance")));
             case "member.charge.permission":
-                return ok(object("chargepermission", account(member).get("chargepermission")));
+                return ok(object("chargepermission", store.account(member).get("chargepermission")));
             case "member.charge.card":
                 return cardRecharge(member, form.get("cardpass"));
             case "member.charge.wxpay":
@@ -214,19 +215,6 @@ class AccountCalls extends Area {
 
     // --- balance and top-ups
 
-    /** The member's diamond account, opened empty on first use. */
-    private JsonObject account(JsonObject member) {
-        JsonObject account = store.find("accounts", "memberid", member.get("id").getAsString());
-        if (account == null) {
-            account = new JsonObject();
-            account.add("memberid", member.get("id"));
-            account.addProperty("balance", 0);
-            account.addProperty("chargepermission", false);
-            store.seed.getAsJsonArray("accounts").add(account);
-        }
-        return account;
-    }
-
     private JsonObject addCharge(JsonObject member, int amount, int diamond, String paymethod, String status) {
         JsonArray charges = store.seed.getAsJsonArray("charges");
         JsonObject charge = new JsonObject();
@@ -252,7 +240,7 @@ class AccountCalls extends Area {
         }
         card.addProperty("used", true);
         int diamond = card.get("diamond").getAsInt();
-        JsonObject account = account(member);
+        JsonObject account = store.account(member);
         account.addProperty("balance", account.get("balance").getAsInt() + diamond);
         addCharge(member, 0, diamond, "card", "paid");
         return ok(new JsonObject());
@@ -263,7 +251,7 @@ class AccountCalls extends Area {
      * amount: an unpaid top-up that only a paid notice would add to the balance.
      */
     private JsonObject thirdPartyRecharge(JsonObject member, String amount, boolean wechat) {
-        if (!account(member).get("chargepermission").getAsBoolean()) {
+        if (!store.account(member).get("chargepermission").getAsBoolean()) {
             return error(ERROR_BAD_INPUT, "暂无充值权限");
         }
         JsonObject item = blank(amount) ? null : store.find("chargeItems", "amount", amount);

@@ -207,6 +207,19 @@ public class Store {
         return member.has("paypass") && member.get("paypass").getAsString().equals(paypass);
     }
 
+    /** The member's diamond account ("accounts": balance, chargepermission), opened empty on first use. */
+    JsonObject account(JsonObject member) {
+        JsonObject account = find("accounts", "memberid", member.get("id").getAsString());
+        if (account == null) {
+            account = new JsonObject();
+            account.add("memberid", member.get("id"));
+            account.addProperty("balance", 0);
+            account.addProperty("chargepermission", false);
+            seed.getAsJsonArray("accounts").add(account);
+        }
+        return account;
+    }
+
     static JsonArray array(List<JsonObject> items) {
         JsonArray array = new JsonArray();
         for (JsonObject item : items) {

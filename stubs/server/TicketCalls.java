@@ -22,10 +22,11 @@ import static server.BackendServer.ERROR_NOT_LOGIN;
  * orders of every area (Store.addOrder), getting, paying, cancelling and the unpaid one.
  * A seat is taken while an order holds it that is paid or unpaid and not expired. Amounts are in
  * yuan; seat prices and service fees in fen, as the seat screen reads them. A member's card
- * balance is the member's "balance" (yuan) and its pay password "paypass"; haspaypass tells
- * whether one is set. Alipay, WeChat Pay, UnionPay and the bank card are outside services: a
- * pay call by them answers what the app hands its SDK, and the order stays unpaid (the bank
- * completes only while the seed's "bankPays" is true, which only tests set).
+ * balance is the balance of the member's account (Store.account, the wallet's) and its pay
+ * password the one Store.setPayPassword sets; haspaypass tells whether one is set. Alipay,
+ * WeChat Pay, UnionPay and the bank card are outside services: a pay call by them answers what
+ * the app hands its SDK, and the order stays unpaid (the bank completes only while the seed's
+ * "bankPays" is true, which only tests set).
  */
 class TicketCalls extends Area {
 
@@ -557,7 +558,7 @@ class TicketCalls extends Area {
     }
 
     private float balance(JsonObject member) {
-        return member.has("balance") ? member.get("balance").getAsFloat() : 0;
+        return store.account(member).get("balance").getAsFloat();
     }
 
     // --- paying
@@ -566,7 +567,7 @@ class TicketCalls extends Area {
         if (!member.has("haspaypass") || !member.get("haspaypass").getAsBoolean()) {
             return error(ERROR_NO_PAY_PASSWORD, "您未设置支付密码");
         }
-        if (!blank(paypass) && !(member.has("paypass") && member.get("paypass").getAsString().equals(paypass))) {
+        if (!blank(paypass) && !store.payPasswordMatches(member, paypass)) {
             return error(ERROR_PAY_PASSWORD, "支付密码错误");
         }
         return null;
@@ -587,7 +588,7 @@ class TicketCalls extends Area {
                 if (balance(member) < amount) {
                     return error(ERROR_BAD_INPUT, "会员卡余额不足");
                 }
-                member.addProperty("balance", balance(member) - amount);
+                store.account(member).addProperty("balance", balance(member) - amount);
                 return paid(order, "vipPay");
             }
         }

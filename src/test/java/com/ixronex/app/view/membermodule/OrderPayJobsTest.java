@@ -47,13 +47,14 @@ public class OrderPayJobsTest {
     @After
     public void tearDown() {
         TicketRun.clearOrders();
-        for (String key : new String[]{"haspaypass", "paypass", "balance"}) {
+        for (String key : new String[]{"haspaypass", "paypass"}) {
             member.remove(key);
             if (saved.getAsJsonArray("members").get(0).getAsJsonObject().has(key)) {
                 member.add(key, saved.getAsJsonArray("members").get(0).getAsJsonObject().get(key));
             }
         }
         TicketRun.seed().add("coupons", saved.get("coupons"));
+        TicketRun.seed().add("accounts", saved.get("accounts"));
     }
 
     /** The pay screen as the order screen starts it, with its order and countdown shown. */
@@ -78,12 +79,22 @@ public class OrderPayJobsTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** The member's account in the backend, whose balance the member card and the wallet share. */
+    private static JsonObject account() {
+        for (com.google.gson.JsonElement account : TicketRun.seed().getAsJsonArray("accounts")) {
+            if (account.getAsJsonObject().get("memberid").getAsInt() == 1) {
+                return account.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no account of member 1");
+    }
+
     private void setPayPassword(String password, float balance) {
         member.addProperty("haspaypass", password != null);
         if (password != null) {
             member.addProperty("paypass", password);
         }
-        member.addProperty("balance", balance);
+        account().addProperty("balance", balance);
     }
 
     /** MB9: the order with its countdown, price breakdown and pay methods; paid by the member card. */
@@ -104,7 +115,7 @@ public class OrderPayJobsTest {
         Activity success = AppRun.next(activity, 5000);
         assertTrue(success instanceof PaySuccessActivity);
         assertEquals("paid", TicketRun.stored(tradeno).get("status").getAsString());
-        assertEquals(6f, member.get("balance").getAsFloat(), 0.01);
+        assertEquals(6f, account().get("balance").getAsFloat(), 0.01);
     }
 
     /** MB9 check: a member-card payment without a pay password (server error 102) offers to set one. */
