@@ -29,7 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class IdCardJobsTest {
 
     private JsonElement saved;
-    private org.robolectric.android.controller.ActivityController<IdCardsActivity> viewerList;
 
     @Before
     public void setUp() {
@@ -41,16 +40,11 @@ public class IdCardJobsTest {
     @After
     public void tearDown() {
         TicketRun.seed().add("idcards", saved);
-        // The list stays subscribed to the add screen's event until destroyed: a list of an earlier
-        // test would reload with that test's auth code, gone since the store's reset (请先登录).
-        viewerList.pause().stop().destroy();
     }
 
     /** The viewer list as the seat screen's first tap opens it, with the member's viewers shown. */
     private Activity viewers() {
-        viewerList = org.robolectric.Robolectric.buildActivity(IdCardsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), IdCardsActivity.class)).setup();
-        Activity activity = viewerList.get();
+        Activity activity = AppRun.launch(new Intent(RuntimeEnvironment.getApplication(), IdCardsActivity.class));
         AppRun.waitUntil(() -> TicketRun.find(activity.getWindow().getDecorView(), "测试用户") != null, 5000);
         return activity;
     }
