@@ -5,7 +5,9 @@ import com.ixronex.app.AppRun;
 
 /**
  * The app's Application under Robolectric: Fresco's native loader has no libraries to load here.
- * Each test gets a new Application, and the backend's seed data with it.
+ * Each test gets a new Application, and the backend's seed data with it, and a new default
+ * EventBus: screens of earlier tests, never destroyed, would otherwise still take the events and
+ * call the backend with their auth codes, which the reset drops (401: a login screen, 请先登录).
  */
 public class TestDuApplicaiton extends DuApplicaiton {
 

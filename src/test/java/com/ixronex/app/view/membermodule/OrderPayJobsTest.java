@@ -47,13 +47,14 @@ public class OrderPayJobsTest {
     @After
     public void tearDown() {
         TicketRun.clearOrders();
-        for (String key : new String[]{"haspaypass", "paypass", "balance"}) {
+        for (String key : new String[]{"haspaypass", "paypass"}) {
             member.remove(key);
             if (saved.getAsJsonArray("members").get(0).getAsJsonObject().has(key)) {
                 member.add(key, saved.getAsJsonArray("members").get(0).getAsJsonObject().get(key));
             }
         }
         TicketRun.seed().add("coupons", saved.get("coupons"));
+        TicketRun.seed().add("accounts", saved.get("accounts"));
     }
 
     /** The pay screen as the order screen starts it, with its order and countdown shown. */
@@ -78,12 +79,22 @@ public class OrderPayJobsTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** The member's account in the backend, whose balance the member card and the wallet share. */
+    private static JsonObject account() {
+        for (com.google.gson.JsonElement account : TicketRun.seed().getAsJsonArray("accounts")) {
+            if (account.getAsJsonObject().get("memberid").getAsInt() == 1) {
+                return account.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no account of member 1");
+    }
+
     private void setPayPassword(String password, float balance) {
         member.addProperty("haspaypass", password != null);
         if (password != null) {
             member.addProperty("paypass", password);
         }
-        member.addProperty("balance", balance);
+        account().addProperty("balance", balance);
     }
 
     /** MB9: the order with its countdown, price breakdown and pay methods; paid by the member card. */
@@ -93,10 +104,10 @@ public class OrderPayJobsTest {
         String tradeno = TicketRun.order(1, 2);
         OrderDeatailActivity activity = payScreen(tradeno).get();
         assertEquals(tradeno, text(activity, R.id.textView_tradeno_top));
-        assertEquals("74", text(activity, R.id.textview_amount_bottom));
+        assertEquals("94", text(activity, R.id.textview_amount_bottom));
         assertEquals("A排1座 A排2座", text(activity, R.id.textView_position));
         activity.findViewById(R.id.textView_amount_deatil).performClick();
-        assertTrue(AppRun.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("74"));
+        assertTrue(AppRun.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("94"));
         ShadowDialog.getLatestDialog().dismiss();
 
         activity.findViewById(R.id.relativeLayout_vip).performClick();
@@ -104,7 +115,7 @@ public class OrderPayJobsTest {
         Activity success = AppRun.next(activity, 5000);
         assertTrue(success instanceof PaySuccessActivity);
         assertEquals("paid", TicketRun.stored(tradeno).get("status").getAsString());
-        assertEquals(26f, member.get("balance").getAsFloat(), 0.01);
+        assertEquals(6f, account().get("balance").getAsFloat(), 0.01);
     }
 
     /** MB9 check: a member-card payment without a pay password (server error 102) offers to set one. */
@@ -185,7 +196,7 @@ public class OrderPayJobsTest {
     public void chooseCoupon() {
         String tradeno = TicketRun.order(1, 2);
         OrderDeatailActivity activity = payScreen(tradeno).get();
-        AppRun.waitUntil(() -> text(activity, R.id.textView_cards).equals("4张优惠券"), 5000);
+        AppRun.waitUntil(() -> text(activity, R.id.textView_cards).equals("5张优惠券"), 5000);
         activity.findViewById(R.id.ll_order_coupon).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         Activity coupons = AppRun.launch(started);
@@ -194,15 +205,15 @@ public class OrderPayJobsTest {
         coupons.findViewById(R.id.button_use).performClick();
         assertTrue(coupons.isFinishing());
         shadowOf(activity).receiveResult(started, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
-        AppRun.waitUntil(() -> text(activity, R.id.textview_amount_bottom).equals("64"), 5000);
-        assertEquals(64f, TicketRun.stored(tradeno).get("amount").getAsFloat(), 0.01);
+        AppRun.waitUntil(() -> text(activity, R.id.textview_amount_bottom).equals("84"), 5000);
+        assertEquals(84f, TicketRun.stored(tradeno).get("amount").getAsFloat(), 0.01);
     }
 
     /** MB10 check: no more coupons than seats (two exchange coupons for one seat). */
     @Test
     public void noMoreCouponsThanSeats() {
         OrderDeatailActivity activity = payScreen(TicketRun.order(1)).get();
-        AppRun.waitUntil(() -> text(activity, R.id.textView_cards).equals("4张优惠券"), 5000);
+        AppRun.waitUntil(() -> text(activity, R.id.textView_cards).equals("5张优惠券"), 5000);
         activity.findViewById(R.id.ll_order_coupon).performClick();
         Activity coupons = AppRun.launch(shadowOf(activity).getNextStartedActivity());
         AppRun.waitUntil(() -> TicketRun.find(coupons.getWindow().getDecorView(), "2D影片") != null, 5000);
@@ -265,9 +276,9 @@ public class OrderPayJobsTest {
         pay.findViewById(R.id.textView_pay).performClick();
         Activity success = AppRun.next(pay, 5000);
         AppRun.waitUntil(() -> AppRun.visibleTexts(success.getWindow().getDecorView()).contains("A排5座"), 5000);
-        assertTrue(AppRun.visibleTexts(success.getWindow().getDecorView()).contains("37"));
+        assertTrue(AppRun.visibleTexts(success.getWindow().getDecorView()).contains("47"));
         assertEquals(1, calendar.events.size());
-        assertEquals("2026-01-15 20:10城市之光", calendar.events.get(0).getAsString("title"));
+        assertEquals(TicketRun.stored(tradeno).get("playtime").getAsString() + "城市之光", calendar.events.get(0).getAsString("title"));
         android.support.v4.view.ViewPager ad = (android.support.v4.view.ViewPager)
                 ((android.view.ViewGroup) success.findViewById(R.id.banner)).getChildAt(0);
         AppRun.waitUntil(() -> ad.getChildCount() > 0, 5000);
