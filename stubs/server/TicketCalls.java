@@ -666,7 +666,7 @@ class TicketCalls extends Area {
         ticket.addProperty("amount", new java.text.DecimalFormat("0.##").format(order.get("amount").getAsFloat()));
         ticket.addProperty("orderstatus", order.get("status").getAsString());
         ticket.addProperty("pointvalue", (int) order.get("amount").getAsFloat());
-        if ("M".equals(order.get("ordertype").getAsString())) {
+        if ("M".equals(order.get("ordertype").getAsString()) && order.has("descriptionjson")) {
             JsonObject description = new com.google.gson.JsonParser().parse(order.get("descriptionjson").getAsString()).getAsJsonObject();
             ticket.addProperty("moviename", order.get("title").getAsString());
             ticket.add("movielogo", order.get("logo"));

@@ -59,6 +59,7 @@ public class OtherJobsTest extends ContentScreens {
     @Test
     public void faqIsListedAndAnAnswerRead() {
         Activity mine = ContentRun.open(new Intent(ContentRun.app(), MineActivity.class));
+        ContentRun.shows(mine, "测试用户"); // the row answers once the member's info is in
         Intent faq = ContentRun.tap(mine.findViewById(R.id.view_feed_back));
         assertEquals(ProblemsActivity.class.getName(), ContentRun.name(faq));
         Activity problems = ContentRun.open(faq);
