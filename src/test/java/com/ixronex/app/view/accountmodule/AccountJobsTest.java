@@ -13,6 +13,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixronex.app.AppRun;
 import com.ixronex.app.R;
+import com.ixronex.app.sdk.wechat.WeChatAction;
 import com.ixronex.app.view.accountmodule.fragment.CouponFragment;
 import com.ixronex.app.view.accountmodule.fragment.DiamondFragment;
 
@@ -66,6 +67,7 @@ public class AccountJobsTest {
     @After
     public void tearDown() {
         data().add("ticketSwitch", ticketSwitch);
+        WeChatAction.getInstance().setInstalled(true);
         for (ActivityController<?> controller : controllers) {
             controller.pause().stop().destroy();
         }
@@ -157,6 +159,18 @@ public class AccountJobsTest {
 
         tap(recharge, "充值须知");
         waitForText(AppRun.launch(started(recharge, NeedKnowActivity.class)), "充值须知");
+    }
+
+    @Test
+    public void weChatTopUpWithoutWeChatAsksToInstallIt() {
+        account(80, true);
+        WeChatAction.getInstance().setInstalled(false);
+        Activity recharge = start(DiamondThirdPartRechargeActivity.class);
+        waitForText(recharge, "¥30");
+        tap(recharge, "微信支付");
+        tap(recharge, "完成");
+        waitForToast("请先安装微客户端");
+        assertEquals(80, find("accounts", "memberid", "1").get("balance").getAsInt());
     }
 
     /** The seeded member's balance and whether it may top up by WeChat Pay or Alipay. */

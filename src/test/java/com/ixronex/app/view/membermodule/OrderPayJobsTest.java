@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.ixronex.app.AppRun;
 import com.ixronex.app.R;
 import com.ixronex.app.domain.datasource.MemberDataRepository;
+import com.ixronex.app.sdk.wechat.WeChatAction;
 import com.ixronex.app.view.accountmodule.PayPasswordSettingActivity;
 
 import org.junit.After;
@@ -55,6 +56,7 @@ public class OrderPayJobsTest {
         }
         TicketRun.seed().add("coupons", saved.get("coupons"));
         TicketRun.seed().add("accounts", saved.get("accounts"));
+        WeChatAction.getInstance().setInstalled(true);
     }
 
     /** The pay screen as the order screen starts it, with its order and countdown shown. */
@@ -160,6 +162,19 @@ public class OrderPayJobsTest {
         afterAWhile();
         activity.findViewById(R.id.textView_pay).performClick();
         AppRun.waitUntil(() -> "用户取消了支付".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals("new", TicketRun.stored(tradeno).get("status").getAsString());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** MB9 check: WeChat Pay without WeChat installed: "请先安装微客户端", and the order stays unpaid. */
+    @Test
+    public void weChatPayWithoutWeChatAsksToInstallIt() {
+        WeChatAction.getInstance().setInstalled(false);
+        String tradeno = TicketRun.order(1);
+        OrderDeatailActivity activity = payScreen(tradeno).get();
+        activity.findViewById(R.id.relativeLayout_wechat).performClick();
+        activity.findViewById(R.id.textView_pay).performClick();
+        AppRun.waitUntil(() -> "请先安装微客户端".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("new", TicketRun.stored(tradeno).get("status").getAsString());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
