@@ -83,6 +83,16 @@ public class BackendServer {
         return store;
     }
 
+    /** The file Qiniu's form upload keeps under this key (the member area holds them), or null. */
+    byte[] uploaded(String key) {
+        for (Area area : areas) {
+            if (area instanceof MemberCalls) {
+                return ((MemberCalls) area).uploaded(key);
+            }
+        }
+        return null;
+    }
+
     public int port() {
         return httpServer.getAddress().getPort();
     }

@@ -189,6 +189,11 @@ class MemberCalls extends Area {
         return ok(data);
     }
 
+    /** The file Qiniu's form upload keeps under this key, or null. */
+    byte[] uploaded(String key) {
+        return uploads.get(key);
+    }
+
     /** Field sets other areas' calls send too. */
     private static boolean sharedFields(String fields) {
         return fields.equals("auth_code,tradeno") || fields.equals("auth_code,page_no,per")

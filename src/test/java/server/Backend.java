@@ -19,4 +19,9 @@ public final class Backend {
     public static void reset(BackendServer server) {
         server.reset();
     }
+
+    /** The file uploaded through Qiniu's form upload under this key, or null. */
+    public static byte[] uploaded(BackendServer server, String key) {
+        return server.uploaded(key);
+    }
 }

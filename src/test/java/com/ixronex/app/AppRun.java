@@ -53,8 +53,9 @@ public final class AppRun {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("ixronex.baseUrl", server.baseUrl());
         }
+        // Each Robolectric sandbox (a test's @Config) has its own server: the app calls this one.
+        System.setProperty("ixronex.baseUrl", server.baseUrl());
         return server;
     }
 

@@ -2,23 +2,38 @@ package com.ixronex.app.view.othermodule;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.ixronex.app.AppRun;
 import com.ixronex.app.R;
+import com.ixronex.app.utils.ShadowNativeUtils;
 import com.ixronex.app.view.ContentRun;
 import com.ixronex.app.view.ContentScreens;
+import com.yalantis.ucrop.UCrop;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+
+import server.Backend;
+
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Feedback jobs O3-O4 (jobs.md section 14): send feedback; see it with its replies and mark it
@@ -50,6 +65,32 @@ public class FeedbackJobsTest extends ContentScreens {
         assertTrue(form.isFinishing());
         JsonObject sent = feedback("希望支持情侣座一起选");
         assertEquals("W", sent.get("status").getAsString());
+    }
+
+    /** O3 with a screenshot picked from the gallery and cropped: it is uploaded, the feedback holds its key. */
+    @Test
+    @Config(shadows = ShadowNativeUtils.class, instrumentedPackages = "com.ixronex.app.utils")
+    public void feedbackWithScreenshotIsSent() throws IOException {
+        Activity form = ContentRun.open(new Intent(ContentRun.app(), FeedBackCommitActivity.class));
+        form.findViewById(R.id.imageView_pic).performClick();
+        Intent gallery = ContentRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.textview_gallery));
+        File shot = new File(ContentRun.app().getCacheDir(), "shot.jpg");
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        Intent crop = ContentRun.started(() -> shadowOf(form).receiveResult(gallery, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(shot))));
+        Activity cropper = AppRun.launch(crop);
+        Intent cropped = shadowOf(cropper).getResultIntent();
+        shadowOf(form).receiveResult(crop, shadowOf(cropper).getResultCode(), cropped);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.imageView_delete).getVisibility());
+        ((EditText) form.findViewById(R.id.editText)).setText("截图里的按钮点不动");
+        submit(form);
+        ContentRun.toast("提交成功");
+        String key = feedback("截图里的按钮点不动").get("imageurl").getAsString();
+        assertTrue(key.matches("feedback/\\d{6}/\\w+/\\d+\\.jpg"));
+        assertArrayEquals(Files.readAllBytes(new File(UCrop.getOutput(cropped).getPath()).toPath()),
+                Backend.uploaded(AppRun.server(), key));
     }
 
     @Test
