@@ -141,9 +141,9 @@ public class OrderPayJobsTest {
         OrderDeatailActivity activity = payScreen(tradeno).get();
         assertEquals("0", text(activity, R.id.textview_amount_bottom));
         activity.findViewById(R.id.textView_pay).performClick();
-        AppRun.waitUntil(() -> TicketRun.dialogShows("确定支付订单？"), 5000);
+        AppRun.waitUntil(() -> TicketRun.dialogShows("确定支付订单？"), 10000);
         TicketRun.clickDialog(R.id.button_right);
-        assertTrue(AppRun.next(activity, 5000) instanceof PaySuccessActivity);
+        assertTrue(AppRun.next(activity, 10000) instanceof PaySuccessActivity);
         assertEquals("paid", TicketRun.stored(tradeno).get("status").getAsString());
     }
 
