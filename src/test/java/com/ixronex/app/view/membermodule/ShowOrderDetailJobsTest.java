@@ -10,7 +10,6 @@ import com.ixronex.app.AppRun;
 import com.ixronex.app.R;
 import com.ixronex.app.view.showmodule.ShowScreens;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +33,6 @@ public class ShowOrderDetailJobsTest {
     @Before
     public void setUp() {
         screens = new ShowScreens();
-    }
-
-    @After
-    public void tearDown() {
-        screens.close();
     }
 
     /** MB18: the paid, posted order of two 雷雨 tickets. */
