@@ -10,6 +10,7 @@ import com.ixronex.app.view.membermodule.MallRun;
 import com.ixronex.app.view.membermodule.NeedPayActivity;
 import com.ixronex.app.view.membermodule.OrderDeatailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class GoodsDetailTest {
     @Before
     public void setUp() {
         mall = new MallRun();
+    }
+
+    @After
+    public void tearDown() {
+        mall.restore();
     }
 
     /** G1 and its stock cap: the quantity stops at the stock; buying makes the order. */

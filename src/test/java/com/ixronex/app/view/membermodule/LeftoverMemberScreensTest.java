@@ -8,6 +8,7 @@ import android.webkit.WebView;
 
 import com.ixronex.app.AppRun;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class LeftoverMemberScreensTest {
     @Before
     public void setUp() {
         mall = new MallRun();
+    }
+
+    @After
+    public void tearDown() {
+        mall.restore();
     }
 
     /** The web ticket purchase and the web order list load their page; a paid page opens the order. */

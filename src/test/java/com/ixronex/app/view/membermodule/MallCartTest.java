@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.ixronex.app.AppRun;
 import com.ixronex.app.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class MallCartTest {
     @Before
     public void setUp() {
         mall = new MallRun();
+    }
+
+    @After
+    public void tearDown() {
+        mall.restore();
     }
 
     /** The product page's add-to-cart button opens the SKU sheet once the SKUs have loaded. */

@@ -14,6 +14,7 @@ import com.ixronex.app.AppRun;
 import com.ixronex.app.R;
 import com.ixronex.app.view.showmodule.AddAddressActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ public class MallOrderTest {
     @Before
     public void setUp() {
         mall = new MallRun();
+    }
+
+    @After
+    public void tearDown() {
+        mall.restore();
     }
 
     /** The SKU sheet's next button opens the order confirmation for the chosen SKU. */

@@ -20,8 +20,11 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import org.greenrobot.eventbus.EventBus;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Consumer;
 
 import server.Backend;
@@ -30,15 +33,21 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The mall and goods tests' steps: a logged-in member against the backend (each test starts from
- * its seed data); screens opened by the intents the app starts, taps on what shows.
+ * The mall and goods tests' steps: a logged-in member against the backend, whose mall data each
+ * test gets back as it was; screens opened by the intents the app starts, taps on what shows.
  */
 public final class MallRun {
 
+    private static final String[] MALL_KEYS = {"orders", "cartItems", "dramaAddresses", "skus", "goods", "products"};
+
+    private static final List<Activity> OPENED = new ArrayList<>();
+
     private final JsonObject seed;
+    private final JsonObject saved;
 
     public MallRun() {
         seed = Backend.data(AppRun.server());
+        saved = seed.deepCopy();
         AppConfigManger.getInstance().sethasStartPrivacy(true);
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
@@ -47,6 +56,19 @@ public final class MallRun {
         // frames come at a frame's interval, not all at once when the main thread idles.
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+    }
+
+    /** Puts the mall's data back as the test found it; the screens opened leave the EventBus. */
+    public void restore() {
+        for (Activity screen : OPENED) {
+            if (EventBus.getDefault().isRegistered(screen)) {
+                EventBus.getDefault().unregister(screen);
+            }
+        }
+        OPENED.clear();
+        for (String key : MALL_KEYS) {
+            seed.add(key, saved.get(key).deepCopy());
+        }
     }
 
     public JsonObject seed() {
@@ -93,7 +115,9 @@ public final class MallRun {
     }
 
     public static Activity launch(Intent intent) {
-        return AppRun.launch(intent);
+        Activity screen = AppRun.launch(intent);
+        OPENED.add(screen);
+        return screen;
     }
 
     /** The intent of the screen the action starts. */

@@ -9,6 +9,7 @@ import com.ixronex.app.AppRun;
 import com.ixronex.app.R;
 import com.ixronex.app.view.moviemodule.BuyTicketActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class MallShopTest {
     @Before
     public void setUp() {
         mall = new MallRun();
+    }
+
+    @After
+    public void tearDown() {
+        mall.restore();
     }
 
     /** MB1: the bottom bar's Mall shows categories, brands, products and the cart's count. */

@@ -10,6 +10,7 @@ import com.ixronex.app.AppRun;
 import com.ixronex.app.R;
 import com.ixronex.app.view.showmodule.ShowScreens;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class ShowOrderDetailJobsTest {
     @Before
     public void setUp() {
         screens = new ShowScreens();
+    }
+
+    @After
+    public void tearDown() {
+        screens.close();
     }
 
     /** MB18: the paid, posted order of two 雷雨 tickets. */

@@ -10,6 +10,7 @@ import com.ixronex.app.AppRun;
 import com.ixronex.app.R;
 import com.ixronex.app.view.membermodule.OrderDeatailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class AddressJobsTest {
     @Before
     public void setUp() {
         screens = new ShowScreens();
+    }
+
+    @After
+    public void tearDown() {
+        screens.close();
     }
 
     /** SH5: the posted session of 雷雨, the Beijing address picked from the list, its fee, the order. */

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.ixronex.app.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,11 @@ public class ExpressDetailJobsTest {
     @Before
     public void setUp() {
         screens = new ShowScreens();
+    }
+
+    @After
+    public void tearDown() {
+        screens.close();
     }
 
     /** SH7: a posted order's tracking steps, newest first. */

@@ -9,6 +9,7 @@ import com.ixronex.app.AppRun;
 import com.ixronex.app.R;
 import com.ixronex.app.view.moviemodule.LocationActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class ShowDetailJobsTest {
     @Before
     public void setUp() {
         screens = new ShowScreens();
+    }
+
+    @After
+    public void tearDown() {
+        screens.close();
     }
 
     /** SH2: 雷雨's detail, the share targets, and the venue's map. */

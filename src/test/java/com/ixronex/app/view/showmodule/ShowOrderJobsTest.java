@@ -14,6 +14,7 @@ import com.ixronex.app.R;
 import com.ixronex.app.view.membermodule.NeedPayActivity;
 import com.ixronex.app.view.membermodule.OrderDeatailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class ShowOrderJobsTest {
     @Before
     public void setUp() {
         screens = new ShowScreens();
+    }
+
+    @After
+    public void tearDown() {
+        screens.close();
     }
 
     /** SH4: two 80-yuan tickets of 雷雨 for a buyer collecting them at the venue. */

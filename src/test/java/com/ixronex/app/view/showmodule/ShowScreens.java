@@ -17,6 +17,7 @@ import com.ixronex.app.AppRun;
 import com.ixronex.app.R;
 import com.ixronex.app.manger.AppConfigManger;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,8 +35,11 @@ import static org.robolectric.Shadows.shadowOf;
 public final class ShowScreens {
 
     public static final Application APP = RuntimeEnvironment.getApplication();
+    private static final String[] KEYS = {"orders", "dramas", "dramaTickets", "dramaAddresses"};
 
     public final JsonObject data = Backend.data(AppRun.server());
+    private final JsonObject saved = data.deepCopy();
+    private final List<Activity> opened = new ArrayList<>();
 
     public ShowScreens() {
         AppConfigManger.getInstance().sethasStartPrivacy(true);
@@ -47,14 +51,34 @@ public final class ShowScreens {
         data.add("orders", new JsonArray());
     }
 
+    /** Puts the store back and lets the screens go from the shared EventBus. */
+    public void close() {
+        for (String key : KEYS) {
+            if (saved.has(key)) {
+                data.add(key, saved.get(key));
+            } else {
+                data.remove(key);
+            }
+        }
+        for (Activity activity : opened) {
+            if (EventBus.getDefault().isRegistered(activity)) {
+                EventBus.getDefault().unregister(activity);
+            }
+        }
+    }
+
     public Activity launch(Intent intent) {
-        return AppRun.launch(intent);
+        Activity activity = AppRun.launch(intent);
+        opened.add(activity);
+        return activity;
     }
 
     /** Taps the view and brings up the screen the activity starts. */
     public Activity tap(Activity from, View view) {
         view.performClick();
-        return AppRun.next(from, 5000);
+        Activity next = AppRun.next(from, 5000);
+        opened.add(next);
+        return next;
     }
 
     /** The show list, loaded. */
@@ -82,6 +106,7 @@ public final class ShowScreens {
             return shadowOf(detail).peekNextStartedActivity() != null;
         }, 5000);
         Activity tickets = AppRun.next(detail, 5000);
+        opened.add(tickets);
         AppRun.waitUntil(() -> ((RecyclerView) tickets.findViewById(R.id.rv_ticket)).getAdapter().getItemCount() > 0, 5000);
         return tickets;
     }

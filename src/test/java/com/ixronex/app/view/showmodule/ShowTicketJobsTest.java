@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.ixronex.app.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,11 @@ public class ShowTicketJobsTest {
     @Before
     public void setUp() {
         screens = new ShowScreens();
+    }
+
+    @After
+    public void tearDown() {
+        screens.close();
     }
 
     /** SH3: 雷雨's first session, its VIP tier (2 left), two tickets, then the order screen. */
