@@ -489,8 +489,13 @@ public class SplashActivity extends BaseMvpActivity<SplashView, SplashPresenter>
         task.cancel();
 
         // A non-empty relate takes priority over actionKey and actionValue. Home is started first
-        // so the detail screen sits on top of it and Back returns to home.
-        if (!TextUtils.isEmpty(relate)) {
+        // so the detail screen sits on top of it and Back returns to home. As the home banner's
+        // ads do, a guest is asked to log in (over home) instead of opening either target.
+        if (!MemberManger.getInstance().hasLogin() && (!TextUtils.isEmpty(relate) || !TextUtils.isEmpty(actionKey) && !TextUtils.isEmpty(actionValue))) {
+            goHomeActivity();
+            LoginOrRegActivity.luach(this);
+            finish();
+        } else if (!TextUtils.isEmpty(relate)) {
             goHomeActivity();
             //相关类型 movie drama mall goods
             switch (relate) {

@@ -71,17 +71,30 @@ public class SplashJobsTest {
     }
 
     @Test
-    public void tapOnSplashAdOpensHomeThenItsMovie() {
+    public void tapOnSplashAdAsksAGuestToLogInAndOpensAMembersMovie() {
+        Intent login = tapSplashAd();
+        // A guest gets the login screen over home, as from the home banner, not a movie that needs a member.
+        assertEquals(LoginOrRegActivity.class.getName(), login.getComponent().getClassName());
+        assertFalse(launch(login).isFinishing());
+
+        AppRun.login();
+        Intent detail = tapSplashAd();
+        assertEquals(MovieDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1001", detail.getStringExtra("movieid"));
+        Activity movie = launch(detail);
+        AppRun.waitUntil(() -> AppRun.visibleTexts(movie.getWindow().getDecorView()).contains("星际远航"), 15000);
+    }
+
+    /** Taps the splash's single ad; returns the screen started over home (the started screens come back last first). */
+    private Intent tapSplashAd() {
         Activity splash = startSplash(true, null);
         android.view.View ad = splash.findViewById(R.id.splash_simpeDraweeView);
         AppRun.waitUntil(ad::hasOnClickListeners, 15000);
         ad.performClick();
-        // The started screens come back last first: the movie on top of home.
-        Intent detail = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MovieDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("1001", detail.getStringExtra("movieid"));
+        Intent target = shadowOf(splash).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        return target;
     }
 
     @Test
