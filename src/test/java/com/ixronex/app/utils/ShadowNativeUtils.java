@@ -10,8 +10,8 @@ import java.security.NoSuchAlgorithmException;
 
 /**
  * Stands in, under Robolectric, for the app's native library ("native-lib", not in the tree) behind
- * NativeUtils: md5 answers the hex MD5 of its text. Tests that reach NativeUtils.md5 (the upload
- * keys) use it with @Config(shadows = ShadowNativeUtils.class, instrumentedPackages = "com.ixronex.app.utils").
+ * NativeUtils: md5 answers the hex MD5 of its text. src/test/resources/robolectric.properties applies
+ * it to every run under Robolectric (the tests and the start command's run).
  */
 @Implements(value = NativeUtils.class, isInAndroidSdk = false)
 public class ShadowNativeUtils {

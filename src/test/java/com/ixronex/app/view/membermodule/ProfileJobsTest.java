@@ -14,7 +14,6 @@ import android.widget.NumberPicker;
 import com.google.gson.JsonObject;
 import com.ixronex.app.AppRun;
 import com.ixronex.app.R;
-import com.ixronex.app.utils.ShadowNativeUtils;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.After;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,7 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
  * nickname and movie-genre screens it opens.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowNativeUtils.class, instrumentedPackages = "com.ixronex.app.utils")
 public class ProfileJobsTest {
 
     private JsonObject saved;

@@ -14,14 +14,12 @@ import com.google.gson.JsonObject;
 import com.ixronex.app.AppRun;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixronex.app.R;
-import com.ixronex.app.utils.ShadowNativeUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -47,7 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
  * favourites to remove and the members I follow, to unfollow and follow again, and its avatar.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowNativeUtils.class, instrumentedPackages = "com.ixronex.app.utils")
 public class SocialJobsTest {
 
     @Before

@@ -10,7 +10,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixronex.app.AppRun;
 import com.ixronex.app.R;
-import com.ixronex.app.utils.ShadowNativeUtils;
 import com.ixronex.app.view.ContentRun;
 import com.ixronex.app.view.ContentScreens;
 import com.yalantis.ucrop.UCrop;
@@ -20,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -69,7 +67,6 @@ public class FeedbackJobsTest extends ContentScreens {
 
     /** O3 with a screenshot picked from the gallery and cropped: it is uploaded, the feedback holds its key. */
     @Test
-    @Config(shadows = ShadowNativeUtils.class, instrumentedPackages = "com.ixronex.app.utils")
     public void feedbackWithScreenshotIsSent() throws IOException {
         Activity form = ContentRun.open(new Intent(ContentRun.app(), FeedBackCommitActivity.class));
         form.findViewById(R.id.imageView_pic).performClick();
