@@ -38,6 +38,7 @@ import com.ixronex.app.model.entity.OrderDetailDataEntity;
 import com.ixronex.app.model.entity.OrderDetailEntity;
 import com.ixronex.app.model.entity.OrderPayMethodEntity;
 import com.ixronex.app.model.entity.PayOrderEntity;
+import com.ixronex.app.model.entity.PersonalMovieCommentDataEntity;
 import com.ixronex.app.model.entity.QiNiuAuthDataEntity;
 import com.ixronex.app.model.entity.RemainingDataEntity;
 import com.ixronex.app.model.entity.ShoppingDataEntity;
@@ -541,6 +542,14 @@ public class MemberDataRepository extends BaseDataRepository implements MemberMo
     return RepositoryUtils.extractData(
         memberModuleApi.getKanGuoList("",auth_code,memberid,per,page_no),
         KanGuoDataEntity.class);
+  }
+
+  @Override
+  public Flowable<PersonalMovieCommentDataEntity> getPersonalMovieCommentList(String auth_code,
+      String memberid, int per, int page_no) {
+    return RepositoryUtils.extractData(
+        memberModuleApi.getPersonalMovieCommentList("",auth_code,memberid,per,page_no),
+        PersonalMovieCommentDataEntity.class);
   }
 
   @Override

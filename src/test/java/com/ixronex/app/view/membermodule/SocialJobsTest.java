@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Members' pages, jobs MB24 and MB28 (gaps/jobs.md section 6): another member's page (as the
- * author rows of other screens open it, by UserPagerActivity.luach) with its posts, fans and
+ * author rows of other screens open it, by UserPagerActivity.luach) with its posts, reviews, fans and
  * follows; my home page (opened by its intent: nothing in the program starts it) with my
  * favourites to remove and the members I follow, to unfollow and follow again, and its avatar.
  */
@@ -54,13 +54,15 @@ public class SocialJobsTest {
     }
 
     @Test
-    public void anotherMembersPageShowsPostsAndOpensFansAndFollows() {
+    public void anotherMembersPageShowsPostsAndReviewsAndOpensFansAndFollows() {
         Activity page = AppRun.launch(new Intent(RuntimeEnvironment.getApplication(), UserPagerActivity.class)
                 .putExtra("user_id", "2"));
         AppRun.waitUntil(() -> text(page, R.id.textview_title).equals("影迷小王"), 10000);
         assertEquals("2", text(page, R.id.textView_fans_count));
         assertEquals("1", text(page, R.id.textView_focus_count));
         texts(list(page, 0), "本周影院新片速递");
+        page.findViewById(R.id.ll_mc).performClick();
+        assertTrue(texts(list(page, 1), "画面震撼，值得二刷。").contains("星际远航"));
 
         Intent fansIntent = tap(page.findViewById(R.id.ll_fans));
         assertStarts(FansAndAttentionActivity.class, fansIntent);

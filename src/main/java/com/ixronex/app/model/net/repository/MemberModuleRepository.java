@@ -37,6 +37,7 @@ import com.ixronex.app.model.entity.OrderDetailDataEntity;
 import com.ixronex.app.model.entity.OrderDetailEntity;
 import com.ixronex.app.model.entity.OrderPayMethodEntity;
 import com.ixronex.app.model.entity.PayOrderEntity;
+import com.ixronex.app.model.entity.PersonalMovieCommentDataEntity;
 import com.ixronex.app.model.entity.QiNiuAuthDataEntity;
 import com.ixronex.app.model.entity.RemainingDataEntity;
 import com.ixronex.app.model.entity.ShoppingDataEntity;
@@ -218,6 +219,14 @@ public interface MemberModuleRepository {
      * @param rows
      * @return
      */
+    /**
+     * 某会员的影评列表
+     */
+    Flowable<PersonalMovieCommentDataEntity> getPersonalMovieCommentList(String token,
+                                                                         String memberid,
+                                                                         int per,
+                                                                         int page_no);
+
     Flowable<AiGuoDataEntity> getAiGuoList(String token,
                                              int page,
                                              int rows);
