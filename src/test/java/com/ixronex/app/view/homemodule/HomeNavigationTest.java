@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -21,6 +22,7 @@ import com.ixronex.app.manger.MemberManger;
 import com.ixronex.app.view.accountmodule.CardInfoActivity;
 import com.ixronex.app.view.accountmodule.VipCardActivity;
 import com.ixronex.app.view.authmodule.LoginOrRegActivity;
+import com.ixronex.app.view.homemodule.service.PushService;
 import com.ixronex.app.view.membermodule.CateListActivity;
 import com.ixronex.app.view.membermodule.MineActivity;
 import com.ixronex.app.view.membermodule.StoreActivity;
@@ -33,6 +35,8 @@ import com.ixronex.app.view.searchmodule.HomeSearchActivity;
 import com.ixronex.app.view.showmodule.ShowListActivity;
 import com.ixronex.app.view.startmodule.SplashActivity;
 import com.ixronex.app.widget.loopview.AdLoopView;
+
+import cn.jpush.android.api.JPushInterface;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -177,9 +181,24 @@ public class HomeNavigationTest {
         assertEquals("1002", detail[0].getStringExtra("movieid"));
     }
 
+    /** H8: home, with a member logged in, starts the push service: this install's device is kept and bound to the member. */
     @Test
-    public void pushMessageIsReceivedAndLogged() {
+    public void pushRegistersTheDeviceForTheMemberAndLogsAMessage() {
+        AppRun.login();
         home();
+        Intent push;
+        do {
+            push = shadowOf(app).getNextStartedService();
+        } while (!PushService.class.getName().equals(push.getComponent().getClassName()));
+        Robolectric.buildService(PushService.class, push).create().startCommand(0, 1);
+        JsonArray devices = Backend.data(AppRun.server()).getAsJsonArray("pushDevices");
+        AppRun.waitUntil(() -> devices.size() == 1 && devices.get(0).getAsJsonObject().has("memberid"), 10000);
+        JsonObject device = devices.get(0).getAsJsonObject();
+        assertEquals(JPushInterface.getRegistrationID(app), device.get("regid").getAsString());
+        assertEquals("android", device.get("ostype").getAsString());
+        assertEquals(Backend.data(AppRun.server()).getAsJsonArray("members").get(0).getAsJsonObject().get("id"),
+                device.get("memberid"));
+
         ShadowLog.clear();
         app.sendBroadcast(new Intent(HomeActivity.MESSAGE_RECEIVED_ACTION)
                 .putExtra(HomeActivity.KEY_MESSAGE, "本周末影城会员日")
