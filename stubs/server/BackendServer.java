@@ -242,6 +242,7 @@ public class BackendServer {
     // --- dispatch
 
     JsonObject answer(Map<String, String> form) {
+        store.releaseEnded();
         String method = form.getOrDefault("method", "");
         if (method.isEmpty()) {
             return blankMethod(form);

@@ -397,7 +397,7 @@ class MallCalls extends Area {
 
     /** Checks and adds a mall order of lines {skuId, qty}; lowers the stock; answers the tradeno. */
     private JsonObject mallOrder(JsonObject member, List<JsonObject> lines, Map<String, String> form) {
-        if (hasUnpaidOrder(member)) {
+        if (store.hasUnpaidOrder(member)) {
             return error(ERROR_PAY_NEED, "您当前还有未支付的订单");
         }
         JsonObject address = store.find("dramaAddresses", "id", form.get("addressid"));
@@ -423,10 +423,6 @@ class MallCalls extends Area {
         }
         if (needTime && (blank(form.get("deliverydate")) || blank(form.get("deliveryhour")))) {
             return error(BackendServer.ERROR_BAD_INPUT, "请选择配送时间");
-        }
-        for (JsonObject line : lines) {
-            JsonObject sku = store.find("skus", "skuId", line.get("skuId").getAsString());
-            sku.addProperty("stock", sku.get("stock").getAsInt() - line.get("qty").getAsInt());
         }
         String fee = expressFee(address.get("provincecode").getAsString());
         JsonObject first = buyItems.get(0).getAsJsonObject();
@@ -456,6 +452,9 @@ class MallCalls extends Area {
         }
         order.add("receiveraddress", receiver);
         order.add("expressList", new JsonArray());
+        for (JsonObject line : lines) {
+            store.take(order, "skus", "skuId", line.get("skuId").getAsString(), "stock", line.get("qty").getAsInt());
+        }
         return ok(new JsonPrimitive(store.addOrder(member, order)));
     }
 
@@ -473,13 +472,12 @@ class MallCalls extends Area {
         if (goods == null || !goods.get("canbuy").getAsBoolean()) {
             return error(BackendServer.ERROR_BAD_INPUT, "该商品暂不可购买");
         }
-        if (hasUnpaidOrder(member)) {
+        if (store.hasUnpaidOrder(member)) {
             return error(ERROR_PAY_NEED, "您当前还有未支付的订单");
         }
         if (quantity < 1 || quantity > goods.get("remainnum").getAsInt()) {
             return error(BackendServer.ERROR_BAD_INPUT, "库存不足");
         }
-        goods.addProperty("remainnum", goods.get("remainnum").getAsInt() - quantity);
         JsonObject order = new JsonObject();
         order.addProperty("ordertype", "G");
         order.add("title", goods.get("title"));
@@ -499,6 +497,7 @@ class MallCalls extends Area {
         spactivity.addProperty("amount", "0");
         spactivity.addProperty("spid", 0);
         order.add("spactivity", spactivity);
+        store.take(order, "goods", "id", goods.get("id").getAsString(), "remainnum", quantity);
         JsonObject tradeno = new JsonObject();
         tradeno.addProperty("tradeno", store.addOrder(member, order));
         return ok(tradeno);
@@ -510,18 +509,6 @@ class MallCalls extends Area {
             return error(BackendServer.ERROR_BAD_INPUT, "商品不存在");
         }
         return ok(object("goods", withBase(goods)));
-    }
-
-    private boolean hasUnpaidOrder(JsonObject member) {
-        if (!store.seed.has("orders")) {
-            return false;
-        }
-        for (JsonObject order : store.list("orders")) {
-            if (matches(order, "memberid", member.get("id").getAsString()) && matches(order, "status", "new")) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** OrderDetailEntity.Order of a mall order: its keys plus the texts of its status and payment. */

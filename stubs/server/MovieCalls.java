@@ -106,22 +106,33 @@ class MovieCalls extends Area {
     // --- movies
 
     private void moveDates() {
+        long shift = shift(store.list("opis"), "playtime");
+        moveDates(store.list("opis"), "playtime", TIME, shift);
+        moveDates(store.list("movies"), "playdate", "yyyy-MM-dd", shift);
+    }
+
+    /** The whole days (ms) from the day before the items' first date in field to today (the show area's dates move by it too). */
+    static long shift(List<JsonObject> items, String field) {
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         String first = null;
-        for (JsonObject opi : store.list("opis")) {
-            String date = opi.get("playtime").getAsString().substring(0, 10);
+        for (JsonObject item : items) {
+            String date = item.get(field).getAsString().substring(0, 10);
             first = first == null || date.compareTo(first) < 0 ? date : first;
         }
         try {
             long today = day.parse(day.format(new Date())).getTime();
-            long shift = Math.round((today + DAY - day.parse(first).getTime()) / (double) DAY) * DAY;
-            for (JsonObject opi : store.list("opis")) {
-                Date time = parse(opi.get("playtime").getAsString());
-                opi.addProperty("playtime", new SimpleDateFormat(TIME, Locale.CHINA).format(new Date(time.getTime() + shift)));
-            }
-            for (JsonObject movie : store.list("movies")) {
-                long date = day.parse(movie.get("playdate").getAsString()).getTime() + shift;
-                movie.addProperty("playdate", day.format(new Date(date)));
+            return Math.round((today + DAY - day.parse(first).getTime()) / (double) DAY) * DAY;
+        } catch (ParseException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Moves the date or time in each item's field by shift, written in pattern. */
+    static void moveDates(List<JsonObject> items, String field, String pattern, long shift) {
+        try {
+            for (JsonObject item : items) {
+                Date time = parse(item.get(field).getAsString());
+                item.addProperty(field, new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(time.getTime() + shift)));
             }
         } catch (ParseException e) {
             throw new IllegalStateException(e);
@@ -129,7 +140,7 @@ class MovieCalls extends Area {
     }
 
     private static Date parse(String time) throws ParseException {
-        String pattern = time.length() > 16 ? TIME : "yyyy-MM-dd HH:mm";
+        String pattern = time.length() > 16 ? TIME : time.length() > 10 ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd";
         return new SimpleDateFormat(pattern, Locale.CHINA).parse(time);
     }
 

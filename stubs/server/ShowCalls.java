@@ -32,6 +32,15 @@ class ShowCalls extends Area {
         super(server, "seed-show.json");
     }
 
+    /** The seed's dates are as of the day before its first session: they move to today as the movie area's. */
+    @Override
+    void seeded() {
+        long shift = MovieCalls.shift(store.list("dramaPlayItems"), "playTime");
+        MovieCalls.moveDates(store.list("dramaPlayItems"), "playTime", "yyyy-MM-dd HH:mm", shift);
+        MovieCalls.moveDates(store.list("dramas"), "startdate", "yyyy-MM-dd", shift);
+        MovieCalls.moveDates(store.list("dramas"), "enddate", "yyyy-MM-dd", shift);
+    }
+
     @Override
     JsonObject answer(String method, Map<String, String> form) {
         switch (method) {
@@ -99,11 +108,11 @@ class ShowCalls extends Area {
         return ok(object("drama", drama));
     }
 
-    /** The show's sessions as PlayItemEntity.DateList, the time stamp in this host's time zone. */
+    /** The show's sessions still to come as PlayItemEntity.DateList, the time stamp in this host's time zone. */
     private JsonArray playItems(String did) {
         JsonArray result = new JsonArray();
         for (JsonObject item : store.list("dramaPlayItems")) {
-            if (matches(item, "did", did)) {
+            if (matches(item, "did", did) && !past(item)) {
                 LocalDateTime time = LocalDateTime.parse(item.get("playTime").getAsString(), PLAYTIME);
                 JsonObject date = item.deepCopy();
                 date.addProperty("playTimestamp", time.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
@@ -114,6 +123,10 @@ class ShowCalls extends Area {
             }
         }
         return result;
+    }
+
+    private static boolean past(JsonObject item) {
+        return !LocalDateTime.parse(item.get("playTime").getAsString(), PLAYTIME).isAfter(LocalDateTime.now());
     }
 
     /** The session's tiers: the quantities on sale run from 1 to the lower of the tier's limit and its stock. */
@@ -231,28 +244,28 @@ class ShowCalls extends Area {
     // --- show orders
 
     /**
-     * member.drama.order.create: checks the member has no unpaid order (6021), the session, tier,
-     * quantity and stock, the real-name rows when the show needs them, and the delivery address
-     * (posted tickets) or the buyer's name and phone; takes the tickets from stock and adds the
-     * order (ordertype "D") in the keys its screens read.
+     * member.drama.order.create: checks the member has no unpaid order (6021), the session (not
+     * begun), tier, quantity and stock, the real-name rows when the show needs them, and the
+     * delivery address (posted tickets) or the buyer's name and phone; takes the tickets from stock
+     * (given back if the order ends unpaid) and adds the order (ordertype "D") in the keys its
+     * screens read.
      */
     private JsonObject createOrder(Map<String, String> form) {
         JsonObject member = store.memberByAuth(form.get("auth_code"));
         if (member == null) {
             return error(ERROR_NOT_LOGIN, "请先登录");
         }
-        if (store.seed.has("orders")) {
-            for (JsonObject order : store.list("orders")) {
-                if (matches(order, "memberid", member.get("id").getAsString()) && matches(order, "status", "new")) {
-                    return error(ERROR_UNPAID_ORDER, "您当前还有未支付的订单");
-                }
-            }
+        if (store.hasUnpaidOrder(member)) {
+            return error(ERROR_UNPAID_ORDER, "您当前还有未支付的订单");
         }
         JsonObject drama = store.find("dramas", "id", form.getOrDefault("did", ""));
         JsonObject item = store.find("dramaPlayItems", "dpiid", form.getOrDefault("dpiid", ""));
         JsonObject ticket = store.find("dramaTickets", "ticketsid", form.getOrDefault("ticketsid", ""));
         if (drama == null || !matches(item, "did", form.get("did")) || !matches(ticket, "dpiid", form.get("dpiid"))) {
             return error(ERROR_BAD_INPUT, "场次或票价不存在");
+        }
+        if (past(item)) {
+            return error(ERROR_BAD_INPUT, "该场次已开演，停止售票");
         }
         int quantity = blank(form.get("quantity")) ? 0 : Integer.parseInt(form.get("quantity"));
         if (quantity < 1 || quantity > ticket.get("limit").getAsInt()) {
@@ -285,7 +298,6 @@ class ShowCalls extends Area {
         }
         int deal = quantity * ticket.get("price").getAsInt();
         double fee = express ? Double.parseDouble(fee(address.get("provincecode").getAsString())) : 0;
-        ticket.addProperty("stock", ticket.get("stock").getAsInt() - quantity);
 
         JsonObject order = new JsonObject();
         order.addProperty("ordertype", "D");
@@ -325,6 +337,7 @@ class ShowCalls extends Area {
             order.addProperty("qupiaoMobile", form.get("mobile"));
             order.addProperty("mobile", form.get("mobile"));
         }
+        store.take(order, "dramaTickets", "ticketsid", ticket.get("ticketsid").getAsString(), "stock", quantity);
         return ok(object("tradeno", new JsonPrimitive(store.addOrder(member, order))));
     }
 

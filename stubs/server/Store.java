@@ -21,6 +21,9 @@ import java.util.UUID;
  */
 public class Store {
 
+    /** Minutes an unpaid order of any kind holds its seats or stock, as a showtime's lockminute. */
+    static final int PAY_MINUTES = 15;
+
     final JsonObject seed;
     private final Map<String, JsonObject> sessions = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
@@ -158,7 +161,8 @@ public class Store {
      * Adds an order of the member, shared by the areas that create orders (tickets, shows, the
      * mall, goods) and those that pay, list and show them: its JSON keys are those of
      * OrderDetailDataEntity.Order (tradeno, ordertype M/D/S/G, amount, title, ...), plus the
-     * server's memberid and status ("new" unpaid, "paid", "cancel"). Answers the new tradeno.
+     * server's memberid, status ("new" unpaid, "paid", "cancel") and expiresAt (ms: the time to
+     * pay runs out PAY_MINUTES on, unless the order sets its own). Answers the new tradeno.
      */
     String addOrder(JsonObject member, JsonObject order) {
         if (!seed.has("orders")) {
@@ -168,8 +172,69 @@ public class Store {
         order.addProperty("tradeno", tradeno);
         order.add("memberid", member.get("id"));
         order.addProperty("status", "new");
+        if (!order.has("expiresAt")) {
+            order.addProperty("expiresAt", System.currentTimeMillis() + PAY_MINUTES * 60 * 1000L);
+        }
         seed.getAsJsonArray("orders").add(order);
         return tradeno;
+    }
+
+    /** Seconds left to pay; an order put in the store without a deadline (a test's set-up) keeps PAY_MINUTES. */
+    static int remaining(JsonObject order) {
+        if (!order.has("expiresAt")) {
+            return PAY_MINUTES * 60;
+        }
+        return (int) Math.max(0, (order.get("expiresAt").getAsLong() - System.currentTimeMillis()) / 1000);
+    }
+
+    /** New and not expired: it holds its seats and stock, can be paid, and keeps its member from ordering again. */
+    static boolean unpaid(JsonObject order) {
+        return "new".equals(order.get("status").getAsString()) && remaining(order) > 0;
+    }
+
+    boolean hasUnpaidOrder(JsonObject member) {
+        for (JsonObject order : seed.has("orders") ? list("orders") : new ArrayList<JsonObject>()) {
+            if (order.get("memberid").getAsString().equals(member.get("id").getAsString()) && unpaid(order)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Takes qty from the count field (a show tier's or SKU's stock, a goods item's remainnum) of
+     * the item of list key whose field is id, for the order; releaseEnded gives it back.
+     */
+    void take(JsonObject order, String key, String field, String id, String count, int qty) {
+        JsonObject item = find(key, field, id);
+        item.addProperty(count, item.get(count).getAsInt() - qty);
+        JsonObject taken = new JsonObject();
+        taken.addProperty("key", key);
+        taken.addProperty("field", field);
+        taken.addProperty("id", id);
+        taken.addProperty("count", count);
+        taken.addProperty("qty", qty);
+        if (!order.has("stockTaken")) {
+            order.add("stockTaken", new JsonArray());
+        }
+        order.getAsJsonArray("stockTaken").add(taken);
+    }
+
+    /** Gives back, once, the stock that orders cancelled or expired unpaid took (run before each call). */
+    void releaseEnded() {
+        for (JsonObject order : seed.has("orders") ? list("orders") : new ArrayList<JsonObject>()) {
+            if (order.has("stockTaken") && !unpaid(order) && !"paid".equals(order.get("status").getAsString())) {
+                for (JsonElement element : order.getAsJsonArray("stockTaken")) {
+                    JsonObject taken = element.getAsJsonObject();
+                    JsonObject item = find(taken.get("key").getAsString(), taken.get("field").getAsString(), taken.get("id").getAsString());
+                    String count = taken.get("count").getAsString();
+                    if (item != null) {
+                        item.addProperty(count, item.get(count).getAsInt() + taken.get("qty").getAsInt());
+                    }
+                }
+                order.remove("stockTaken");
+            }
+        }
     }
 
     // --- SMS codes

@@ -15,6 +15,8 @@ import java.util.Set;
 
 import static server.BackendServer.ERROR_BAD_INPUT;
 import static server.BackendServer.ERROR_NOT_LOGIN;
+import static server.Store.remaining;
+import static server.Store.unpaid;
 
 /**
  * Showtime seat maps (seatMaps of seed-ticket.json, by opiid: rows "A:00-1L", '0' a free seat,
@@ -372,18 +374,6 @@ class TicketCalls extends Area {
             }
         }
         return null;
-    }
-
-    /** Seconds left to pay; orders without a deadline (expiresAt, ms) keep 15 minutes. */
-    private static int remaining(JsonObject order) {
-        if (!order.has("expiresAt")) {
-            return 15 * 60;
-        }
-        return (int) Math.max(0, (order.get("expiresAt").getAsLong() - System.currentTimeMillis()) / 1000);
-    }
-
-    private static boolean unpaid(JsonObject order) {
-        return "new".equals(order.get("status").getAsString()) && remaining(order) > 0;
     }
 
     private JsonObject createOrder(JsonObject member, Map<String, String> form) {
