@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
+import com.ixronex.app.AppRun;
 import com.ixronex.app.R;
 import com.ixronex.app.view.membermodule.MallRun;
 import com.ixronex.app.view.membermodule.NeedPayActivity;
@@ -67,6 +68,21 @@ public class GoodsDetailTest {
         assertEquals(3, created.get("quantity").getAsInt());
         assertEquals(75.0, created.get("amount").getAsDouble(), 0.001);
         assertEquals(0, mall.find("goods", "id", "4501").get("remainnum").getAsInt());
+    }
+
+    /** G1 check: a cancelled order gives its stock back: the page offers all 3 again. */
+    @Test
+    public void cancelledOrderGivesItsStockBack() {
+        Activity goods = open(() -> GoodsDetailActivity.luach(host(), 4501));
+        waitForText(goods, "爆米花+可乐");
+        tapText(goods, "+");
+        tapText(goods, "+");
+        Activity pay = MallRun.launch(started(() -> goods.findViewById(R.id.textView_goodsdetail_buy).performClick()));
+        pay.onBackPressed();
+        MallRun.dialogWith(R.id.button_right).findViewById(R.id.button_right).performClick();
+        AppRun.waitUntil(() -> "cancel".equals(mall.list("orders").get(1).getAsJsonObject().get("status").getAsString()), 10000);
+
+        waitForText(open(() -> GoodsDetailActivity.luach(host(), 4501)), "（库存余量3件）");
     }
 
     /** G1 check: goods that cannot be bought keep the buy button off. */

@@ -166,6 +166,20 @@ public class MallOrderTest {
         assertStarts(NeedPayActivity.class, started(() -> dialog.findViewById(R.id.button_right).performClick()));
     }
 
+    /** MB6 check: an unpaid order past its time to pay gives its stock back and keeps no new order out. */
+    @Test
+    public void expiredOrderBlocksNoNewOrder() {
+        Activity first = confirm(4002, "抹茶慕斯");
+        waitForText(first, "13800138000");
+        JsonObject old = mall.find("orders", "tradeno", pay(first).getStringExtra("tradeno"));
+        old.addProperty("expiresAt", old.get("expiresAt").getAsLong() - 3 * 3600 * 1000L);
+
+        Activity confirm = confirm(4002, "抹茶慕斯");
+        waitForText(confirm, "13800138000");
+        assertStarts(OrderDeatailActivity.class, pay(confirm));
+        assertEquals(49, mall.find("skus", "skuId", "43003").get("stock").getAsInt());
+    }
+
     /** MB14: a paid mall order's detail; its tracking number is copied; delete asks first. */
     @Test
     public void mallOrderDetailShowsTheOrderAndCopiesTracking() {

@@ -55,7 +55,7 @@ public class AddressJobsTest {
         screens.data.getAsJsonArray("dramaAddresses").add(beijing);
 
         Activity tickets = screens.tickets("雷雨");
-        ShowScreens.row(tickets, "1月21日 周三 19:30").performClick();
+        ShowScreens.row(tickets, ShowScreens.session(2)).performClick();
         AppRun.waitUntil(() -> ShowScreens.text(tickets, R.id.tv_total_price).equals("120"), 5000);
         Activity confirm = screens.tap(tickets, tickets.findViewById(R.id.tv_next));
         AppRun.waitUntil(() -> ShowScreens.text(confirm, R.id.tv_expressfree).equals("10"), 5000);

@@ -13,6 +13,7 @@ import com.ixronex.app.AppRun;
 import com.ixronex.app.R;
 import com.ixronex.app.view.membermodule.NeedPayActivity;
 import com.ixronex.app.view.membermodule.OrderDeatailActivity;
+import com.ixronex.app.view.membermodule.TicketRun;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,10 +55,7 @@ public class ShowOrderJobsTest {
     /** SH4: two 80-yuan tickets of 雷雨 for a buyer collecting them at the venue. */
     @Test
     public void createShowOrder() {
-        Activity confirm = confirm("雷雨", 2);
-        ShowScreens.type(confirm, R.id.ed_username, "李四");
-        ShowScreens.type(confirm, R.id.ed_phone, "13900139000");
-        confirm.findViewById(R.id.textView_pay).performClick();
+        Activity confirm = pay(confirm("雷雨", 2));
 
         Intent pay = started(confirm);
         assertEquals(OrderDeatailActivity.class.getName(), pay.getComponent().getClassName());
@@ -121,10 +122,7 @@ public class ShowOrderJobsTest {
     @Test
     public void unpaidOrderLeadsToNeedPay() {
         screens.addOrder("D202601100001", "new");
-        Activity confirm = confirm("雷雨", 1);
-        ShowScreens.type(confirm, R.id.ed_username, "李四");
-        ShowScreens.type(confirm, R.id.ed_phone, "13900139000");
-        confirm.findViewById(R.id.textView_pay).performClick();
+        Activity confirm = pay(confirm("雷雨", 1));
 
         Dialog[] offer = new Dialog[1];
         AppRun.waitUntil(() -> (offer[0] = shownDialog("您当前还有未支付的订单，不能重复下单, 请先取消订单或继续完成支付!")) != null, 5000);
@@ -134,12 +132,71 @@ public class ShowOrderJobsTest {
         assertEquals(1, screens.orders().size());
     }
 
-    /** The order screen, once the member's default address is in (it turns the pay button on). */
+    /** An unpaid order past its time to pay: its pay screen says so, its tickets are back, and it keeps no new order out. */
+    @Test
+    public void expiredOrderBlocksNoNewOrder() {
+        String old = started(pay(confirm("雷雨", 2))).getStringExtra("tradeno");
+        JsonObject stored = screens.find("orders", "tradeno", old);
+        stored.addProperty("expiresAt", stored.get("expiresAt").getAsLong() - 3 * 3600 * 1000L);
+        Activity payScreen = screens.launch(new Intent(ShowScreens.APP, OrderDeatailActivity.class).putExtra("tradeno", old));
+        AppRun.waitUntil(() -> "订单过期".equals(ShowScreens.text(payScreen, R.id.tv_rest_time)), 5000);
+
+        assertEquals(OrderDeatailActivity.class.getName(), started(pay(confirm("雷雨", 1))).getComponent().getClassName());
+        assertEquals(2, screens.orders().size());
+        assertEquals(9, screens.find("dramaTickets", "ticketsid", "32001").get("stock").getAsInt());
+    }
+
+    /** A cancelled order gives its tickets back: the sold-out tier offers both again. */
+    @Test
+    public void cancelledOrderGivesItsTicketsBack() {
+        Activity tickets = screens.tickets("雷雨");
+        ShowScreens.row(tickets, "180票面VIP").performClick();
+        tickets.findViewById(R.id.iv_plus).performClick();
+        Activity confirm = pay(ready(screens.tap(tickets, tickets.findViewById(R.id.tv_next))));
+        Activity payScreen = screens.launch(started(confirm));
+        payScreen.onBackPressed();
+        AppRun.waitUntil(() -> TicketRun.dialogShows("确定要取消订单吗？"), 5000);
+        TicketRun.clickDialog(R.id.button_right);
+        AppRun.waitUntil(() -> "cancel".equals(screens.orders().get(0).get("status").getAsString()), 5000);
+
+        Activity again = screens.tickets("雷雨");
+        ShowScreens.row(again, "180票面VIP").performClick();
+        AppRun.waitUntil(() -> "本节目最多购买2张".equals(ShowScreens.text(again, R.id.tv_buy_max)), 5000);
+    }
+
+    /** A session that has begun is no longer listed, and the order screen still open on it is refused. */
+    @Test
+    public void pastSessionIsLeftOutAndRefused() {
+        Activity confirm = confirm("雷雨", 1);
+        screens.find("dramaPlayItems", "dpiid", "31001").addProperty("playTime",
+                LocalDateTime.now().minusMinutes(1).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+        pay(confirm);
+        assertEquals("该场次已开演，停止售票", ShowScreens.toast());
+        assertNothingOrdered(confirm);
+
+        Activity tickets = screens.tickets("雷雨");
+        ShowScreens.waitForText(tickets, ShowScreens.session(2));
+        assertFalse(ShowScreens.texts(tickets).contains(ShowScreens.session(1)));
+    }
+
+    /** The order screen for the first session and tier, ready. */
     private Activity confirm(String show, int count) {
         ShadowDialog.reset();
-        Activity confirm = screens.confirm(show, count);
+        return ready(screens.confirm(show, count));
+    }
+
+    /** The order screen once the member's default address is in (it turns the pay button on). */
+    private static Activity ready(Activity confirm) {
         AppRun.waitUntil(() -> !ShowScreens.text(confirm, R.id.tv_user_info).isEmpty(), 5000);
         ShadowToast.reset();
+        return confirm;
+    }
+
+    /** Fills in the buyer collecting the tickets and taps pay. */
+    private static Activity pay(Activity confirm) {
+        ShowScreens.type(confirm, R.id.ed_username, "李四");
+        ShowScreens.type(confirm, R.id.ed_phone, "13900139000");
+        confirm.findViewById(R.id.textView_pay).performClick();
         return confirm;
     }
 

@@ -120,6 +120,16 @@ public final class ShowScreens {
         return tap(tickets, tickets.findViewById(R.id.tv_next));
     }
 
+    /**
+     * A seeded 19:30 session's time as the ticket screen lists it: the server moves the seed's
+     * first session to tomorrow (days 1) and the others with it.
+     */
+    public static String session(int days) {
+        java.time.LocalDate day = java.time.LocalDate.now().plusDays(days);
+        return day.getMonthValue() + "月" + day.getDayOfMonth() + "日 周"
+                + "一二三四五六日".charAt(day.getDayOfWeek().getValue() - 1) + " 19:30";
+    }
+
     /** The list row (item view) that shows the text, scrolling the lists down to it. */
     public static View row(Activity activity, String text) {
         for (int i = 0; i < 20 && withText(activity.getWindow().getDecorView(), text) == null; i++) {
