@@ -78,6 +78,15 @@ public class NewsJobsTest extends ContentScreens {
         assertEquals(SearchActivity.class.getName(), ContentRun.name(tag));
     }
 
+    /** N2: opening two articles of one author only reads its follow; the store keeps it. */
+    @Test
+    public void openingArticlesOfOneAuthorLeavesItsFollow() {
+        for (int id : new int[] {60001, 60002}) {
+            ContentRun.shows(ContentRun.open(new Intent(ContentRun.app(), OldNewsDetailActivity.class).putExtra("newsid", id)), "关注");
+        }
+        assertEquals(0, count("follows", "followid", 701));
+    }
+
 
     private int loves() {
         int count = 0;

@@ -66,6 +66,15 @@ public class VideoJobsTest extends ContentScreens {
         AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing(), 5000);
     }
 
+    /** V1: opening two videos of one author only reads its follow; the store keeps it. */
+    @Test
+    public void openingVideosOfOneAuthorLeavesItsFollow() {
+        for (int id : new int[] {70001, 70002}) {
+            ContentRun.shows(ContentRun.open(new Intent(ContentRun.app(), VideoDetailActivity.class).putExtra("sceneid", id)), "关注");
+        }
+        assertEquals(0, count("follows", "followid", 701));
+    }
+
     /** V2: the video list (type 1), and the film news (type 3) filtered by a genre of its menu. */
     @Test
     public void videoAndNewsListsAreBrowsedAndFiltered() {

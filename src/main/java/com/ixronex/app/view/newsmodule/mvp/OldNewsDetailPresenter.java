@@ -60,6 +60,9 @@ public class OldNewsDetailPresenter extends BasePresenter<OldNewsDetailView> {
 
 
     public void getNews() {
+        if (MemberManger.getInstance().hasLogin()) {
+            getNewsUsecase.setAuth_code(userDao.getUser().auth_code);
+        }
         getNewsUsecase.execute(new DefaultSubscriber<NewsDataEntity>() {
             @Override
             protected void onErrorResponse(ErrorResponseEntity errorResponseEntity) {

@@ -48,6 +48,9 @@ public class VideoDetailPresenter extends BasePresenter<VideoDetailView> {
     }
 
     public void getVideoDeatils() {
+        if (MemberManger.getInstance().hasLogin()) {
+            getVideoUsecase.setAuth_code(userDao.getUser().auth_code);
+        }
         getVideoUsecase.execute(new DefaultSubscriber<VideoDataEntity>() {
             @Override
             protected void onErrorResponse(ErrorResponseEntity errorResponseEntity) {
