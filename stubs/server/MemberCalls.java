@@ -341,7 +341,7 @@ class MemberCalls extends Area {
     private JsonObject seen(String memberId, Map<String, String> form, JsonObject data) {
         List<JsonObject> movies = relatedMovies(memberId, "kanguo");
         List<JsonObject> reviews = new ArrayList<>();
-        for (JsonObject review : store.list("movieComments")) {
+        for (JsonObject review : store.list("moviecomments")) {
             if (matches(review, "memberid", memberId)) {
                 reviews.add(review(review));
             }
@@ -491,7 +491,7 @@ class MemberCalls extends Area {
             told.add(id);
             data.addProperty("followed", followed);
         } else if (id >= 81000 && id <= 81999) {
-            JsonObject review = store.find("movieComments", "id", String.valueOf(id));
+            JsonObject review = store.find("moviecomments", "id", String.valueOf(id));
             String open = reviewOpen.remove(auth);
             if (review != null && matches(review, "memberid", member.get("id").getAsString())
                     && matches(review, "movieid", open)) {
@@ -538,7 +538,7 @@ class MemberCalls extends Area {
     // --- movie reviews
 
     private JsonObject myReviewOf(JsonObject member, String movieid) {
-        for (JsonObject review : store.list("movieComments")) {
+        for (JsonObject review : store.list("moviecomments")) {
             if (matches(review, "memberid", member.get("id").getAsString()) && matches(review, "movieid", movieid)) {
                 return review;
             }
@@ -546,9 +546,14 @@ class MemberCalls extends Area {
         return null;
     }
 
-    /** BaseMovieCommentEntity of a review, with its author and movie. */
+    /** BaseMovieCommentEntity of a review, with its author, movie and counts. */
     private JsonObject review(JsonObject review) {
-        JsonObject item = review.deepCopy();
+        JsonObject item = MovieCalls.voted(review, null);
+        int replies = 0;
+        for (JsonObject reply : store.list("moviecommentReplies")) {
+            replies += reply.get("mainid").equals(review.get("id")) ? 1 : 0;
+        }
+        item.addProperty("commentcnt", String.valueOf(replies));
         JsonObject author = store.find("members", "id", review.get("memberid").getAsString());
         JsonObject movie = store.find("movies", "id", review.get("movieid").getAsString());
         if (author != null) {
@@ -590,21 +595,21 @@ class MemberCalls extends Area {
         JsonObject review = myReviewOf(member, movieid);
         if (review == null) {
             int id = 81000;
-            for (JsonObject other : store.list("movieComments")) {
+            for (JsonObject other : store.list("moviecomments")) {
                 id = Math.max(id, other.get("id").getAsInt());
             }
             review = new JsonObject();
             review.addProperty("id", id + 1);
             review.addProperty("memberid", member.get("id").getAsString());
             review.addProperty("movieid", movieid);
-            review.addProperty("votecnt", 0);
-            review.addProperty("voted", false);
-            review.addProperty("commentcnt", "0");
             review.addProperty("sourcetype", "app");
-            store.seed.getAsJsonArray("movieComments").add(review);
+            review.add("votes", new JsonArray());
+            store.seed.getAsJsonArray("moviecomments").add(review);
             member.addProperty("movie_comment", member.get("movie_comment").getAsInt() + 1);
             setRelation(member, movieid, "kanguo", true);
         }
+        review.add("nickname", member.get("nickname"));
+        review.add("headpic", member.get("headimgurl"));
         review.addProperty("score", form.get("score"));
         review.addProperty("comment", form.get("content"));
         review.addProperty("addtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
@@ -614,7 +619,7 @@ class MemberCalls extends Area {
 
     /** "取消看过": the review goes, and the movie leaves my seen list. */
     private void removeReview(JsonObject member, JsonObject review) {
-        JsonArray reviews = store.seed.getAsJsonArray("movieComments");
+        JsonArray reviews = store.seed.getAsJsonArray("moviecomments");
         reviews.remove(review);
         member.addProperty("movie_comment", member.get("movie_comment").getAsInt() - 1);
         setRelation(member, review.get("movieid").getAsString(), "kanguo", false);

@@ -396,7 +396,7 @@ class MovieCalls extends Area {
     }
 
     /** A copy with votecnt and the member's voted. */
-    private static JsonObject voted(JsonObject comment, JsonObject member) {
+    static JsonObject voted(JsonObject comment, JsonObject member) {
         JsonObject out = comment.deepCopy();
         out.addProperty("votecnt", comment.getAsJsonArray("votes").size());
         out.addProperty("voted", member != null && comment.getAsJsonArray("votes").contains(member.get("id")));

@@ -3,12 +3,14 @@ package com.ixronex.app.view.membermodule;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
 import com.google.gson.JsonObject;
 import com.ixronex.app.AppRun;
 import com.ixronex.app.R;
+import com.ixronex.app.view.moviemodule.MovieDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * My review of a movie, job MB23 (gaps/jobs.md section 6): WriteMovieCommentActivity as the movie
  * detail's write-review button opens it (WriteMovieCommentActivity.luach with the movie's id), its
- * score and text, editing and deleting ("取消看过").
+ * score and text, shown in the movie detail's reviews, editing and deleting ("取消看过").
  */
 @RunWith(RobolectricTestRunner.class)
 public class MovieReviewJobsTest {
@@ -49,6 +51,13 @@ public class MovieReviewJobsTest {
         review(write, 4, "画面和配乐都很出色");
         assertTrue(write.isFinishing());
         assertEquals("8", myReview().get("score").getAsString());
+        Activity detail = AppRun.launch(new Intent(RuntimeEnvironment.getApplication(), MovieDetailActivity.class)
+                .putExtra("movieid", MOVIE));
+        RecyclerView reviews = detail.findViewById(R.id.recyclerview);
+        AppRun.waitUntil(() -> {
+            reviews.scrollBy(0, 200);
+            return AppRun.visibleTexts(reviews).contains("画面和配乐都很出色");
+        }, 10000);
 
         Activity edit = open();
         AppRun.waitUntil(() -> text(edit, R.id.editText_moviecomment).equals("画面和配乐都很出色"), 10000);
@@ -106,7 +115,7 @@ public class MovieReviewJobsTest {
 
     /** The logged-in member's (1) review of the movie in the backend's data, or null. */
     private static JsonObject myReview() {
-        for (com.google.gson.JsonElement element : Backend.data(AppRun.server()).getAsJsonArray("movieComments")) {
+        for (com.google.gson.JsonElement element : Backend.data(AppRun.server()).getAsJsonArray("moviecomments")) {
             JsonObject review = element.getAsJsonObject();
             if ("1".equals(review.get("memberid").getAsString()) && MOVIE.equals(review.get("movieid").getAsString())) {
                 return review;
