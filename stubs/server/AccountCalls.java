@@ -294,7 +294,7 @@ class AccountCalls extends Area {
         return charge != null && matches(charge, "memberid", member.get("id").getAsString()) ? charge : null;
     }
 
-    /** DiamondDetailEntity of a top-up. */
+    /** DiamondDetailEntity of a top-up; its instruction tells how it was paid and what it brought. */
     private JsonObject chargeDetail(JsonObject member, String tradeno) {
         JsonObject charge = charge(member, tradeno);
         if (charge == null) {
@@ -307,7 +307,8 @@ class AccountCalls extends Area {
         detail.addProperty("amount", charge.get("amount").getAsString());
         detail.add("mobile", member.get("mobile"));
         detail.add("usingdate", charge.get("paytime"));
-        detail.add("instruction", charge.get("paymethod"));
+        String by = matches(charge, "paymethod", "card") ? "充值卡" : matches(charge, "paymethod", "wxPay") ? "微信支付" : "支付宝";
+        detail.addProperty("instruction", by + "充值" + charge.get("diamond").getAsString() + "钻石");
         return ok(detail);
     }
 

@@ -17,8 +17,6 @@ import static server.BackendServer.ERROR_NOT_LOGIN;
 
 class ContentCalls extends Area {
 
-    /** Per author id: follow calls owed as the state read after a detail reply naming the author. */
-
     ContentCalls(BackendServer server) {
         super(server, "seed-content.json");
     }

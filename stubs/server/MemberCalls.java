@@ -363,7 +363,11 @@ class MemberCalls extends Area {
                     item.addProperty("relate", "movie");
                     item.add("relateid", movie.get("id"));
                     item.add("title", movie.get("name"));
-                    item.addProperty("lovecnt", 1);
+                    int loves = 0;
+                    for (JsonObject other : store.list("relations")) {
+                        loves += matches(other, "movieid", movie.get("id").getAsString()) && matches(other, "option", "love") ? 1 : 0;
+                    }
+                    item.addProperty("lovecnt", loves);
                     item.add("releasedate", movie.get("playdate"));
                     item.add("beginTime", movie.get("playdate"));
                     result.add(item);

@@ -83,6 +83,7 @@ public class AccountJobsTest {
         row(charges, "R202601010001").performClick();
         AppRun.waitUntil(() -> popup() != null && popup().isShowing(), 10000);
         assertTrue(shows(popup().getContentView(), "R202601010001"));
+        assertTrue(shows(popup().getContentView(), "充值卡充值120钻石"));
         popup().dismiss();
 
         tap(wallet, R.id.ll_coup);

@@ -71,6 +71,7 @@ public class ProfileJobsTest {
     @Test
     public void genderBirthdayAndRegionChangeTheProfile() {
         Activity info = open();
+        assertEquals("男", text(info, R.id.textview_gender));
         info.findViewById(R.id.view_set_user_sex).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.textview_capture).performClick();
         AppRun.waitUntil(() -> text(info, R.id.textview_gender).equals("女"), 10000);
