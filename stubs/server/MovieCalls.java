@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
@@ -24,7 +25,7 @@ class MovieCalls extends Area {
 
     private static final long DAY = 24 * 3600 * 1000L;
     private static final long CLOSE_BEFORE = 30 * 60 * 1000L;
-    private static final String TIME = "yyyy-MM-dd HH:mm:ss";
+    static final String TIME = "yyyy-MM-dd HH:mm:ss";
 
     MovieCalls(BackendServer server) {
         super(server, "seed-movie.json");
@@ -318,14 +319,29 @@ class MovieCalls extends Area {
             out.add("moviename", movie.get("name"));
             out.addProperty("logo", image(movie.get("logo").getAsString()));
             out.add("cinemaname", store.find("cinemas", "id", cinemaid).get("cinemaname"));
-            try {
-                out.addProperty("isexpired", System.currentTimeMillis() > parse(opi.get("playtime").getAsString()).getTime() - CLOSE_BEFORE);
-            } catch (ParseException e) {
-                throw new IllegalStateException(e);
+            out.addProperty("isexpired", closed(opi));
+            JsonObject map = store.find("seatMaps", "opiid", opi.get("opiid").getAsString());
+            String areaPrice = map == null ? "" : TicketCalls.opiField(opi, map, "areaPrice");
+            if (!areaPrice.isEmpty()) {
+                out.addProperty("areaPrice", areaPrice);
+                out.addProperty("areaMinprice", String.valueOf(Math.round(Collections.min(TicketCalls.areaPrices(areaPrice).values()) * 100)));
             }
             result.add(out);
         }
         return result;
+    }
+
+    /** When the showtime stops selling: CLOSE_BEFORE before it starts. */
+    static Date closeTime(JsonObject opi) {
+        try {
+            return new Date(parse(opi.get("playtime").getAsString()).getTime() - CLOSE_BEFORE);
+        } catch (ParseException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static boolean closed(JsonObject opi) {
+        return System.currentTimeMillis() > closeTime(opi).getTime();
     }
 
     private JsonObject favourite(JsonObject member, String cinemaid) {

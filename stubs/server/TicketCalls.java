@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -202,7 +203,7 @@ class TicketCalls extends Area {
     }
 
     /** The opi's field, or the seat map's when the showtime has none. */
-    private String opiField(JsonObject opi, JsonObject map, String field) {
+    static String opiField(JsonObject opi, JsonObject map, String field) {
         if (opi.has(field)) {
             return opi.get(field).getAsString();
         }
@@ -229,8 +230,8 @@ class TicketCalls extends Area {
             detail.addProperty(field, opiField(opi, map, field));
         }
         detail.addProperty("maxcanbuy", map.has("maxcanbuy") ? map.get("maxcanbuy").getAsInt() : 0);
-        detail.addProperty("isexpired", false);
-        detail.addProperty("closetime", opi.get("playtime").getAsString());
+        detail.addProperty("isexpired", MovieCalls.closed(opi));
+        detail.addProperty("closetime", new SimpleDateFormat(MovieCalls.TIME).format(MovieCalls.closeTime(opi)));
         JsonObject reply = new JsonObject();
         reply.add("opidetail", detail);
         reply.add("seatlogolist", new JsonArray());
@@ -393,6 +394,9 @@ class TicketCalls extends Area {
         if (opi == null || map == null) {
             return error(ERROR_BAD_INPUT, "场次不存在");
         }
+        if (MovieCalls.closed(opi)) {
+            return error(ERROR_BAD_INPUT, "临近开场,停止购票");
+        }
         for (JsonObject order : orders(member)) {
             if (unpaid(order)) {
                 return error(ERROR_UNPAID_ORDER, "您有未支付的订单");
@@ -419,8 +423,8 @@ class TicketCalls extends Area {
         float ticket = (Float.parseFloat(opiField(opi, map, "price")) + fee) / 100;
         float amount = 0;
         for (String seatid : form.get("seatids").split("\\|")) {
-            String area = "Y".equals(form.get("usearea")) ? areaPrice(opiField(opi, map, "areaPrice"), seatArea(map, seatid)) : null;
-            amount += area == null ? ticket : Float.parseFloat(area) + fee / 100;
+            Float area = "Y".equals(form.get("usearea")) ? areaPrices(opiField(opi, map, "areaPrice")).get(seatArea(map, seatid)) : null;
+            amount += area == null ? ticket : area + fee / 100;
         }
         String moviename = movie.get("name").getAsString();
         String room = opiField(opi, map, "roomname");
@@ -465,15 +469,16 @@ class TicketCalls extends Area {
         return ok(tradeno);
     }
 
-    /** The yuan price of the area in an areaPrice text ("a:AREA,p:PRICE,f:FEE;..."), or null. */
-    private static String areaPrice(String areaPrice, String area) {
+    /** The yuan prices by area of an areaPrice text ("a:AREA,p:PRICE,f:FEE;..."). */
+    static Map<String, Float> areaPrices(String areaPrice) {
+        Map<String, Float> prices = new HashMap<>();
         for (String entry : areaPrice.split(";")) {
             String[] parts = entry.split(",");
-            if (parts.length >= 2 && parts[0].equals("a:" + area)) {
-                return parts[1].substring(parts[1].indexOf(':') + 1);
+            if (parts.length >= 2 && parts[0].startsWith("a:")) {
+                prices.putIfAbsent(parts[0].substring(2), Float.parseFloat(parts[1].substring(parts[1].indexOf(':') + 1)));
             }
         }
-        return null;
+        return prices;
     }
 
     /** The area (section name) of a seat id "opiid-section-row-column". */

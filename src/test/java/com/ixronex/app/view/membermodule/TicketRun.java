@@ -14,6 +14,8 @@ import com.google.gson.JsonObject;
 import com.ixronex.app.AppRun;
 import com.ixronex.app.dao.impl.UserDaoImpl;
 import com.ixronex.app.domain.datasource.MovieDataRepository;
+import com.ixronex.app.view.moviemodule.CinemaDetailActivity;
+import com.ixronex.app.view.moviemodule.MovieScreens;
 import com.ixronex.app.view.moviemodule.MovieSeatTablePxActivity;
 import com.ixronex.app.widget.SeatTable;
 
@@ -26,15 +28,16 @@ import java.util.List;
 
 import server.Backend;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * What the ticket and order tests share: the seat screen of a showtime as the showtime list's buy
  * button opens it, a tap on a seat, a tap on a text, and the member's orders in the backend.
  */
 public final class TicketRun {
 
-    /** The showtime with two hall sections, and its sections as the showtime list hands them on. */
+    /** The showtime with two hall sections and price areas. */
     public static final String OPIID = "50001";
-    public static final String SECTIONS = "1:一楼,2:二楼";
 
     private TicketRun() {
     }
@@ -43,14 +46,9 @@ public final class TicketRun {
         return Backend.data(AppRun.server());
     }
 
-    /** The seat screen as PaipanListAdapter's buy button starts it (luach with opiid, sections, no area price, logo). */
-    public static ActivityController<MovieSeatTablePxActivity> seatScreen(String opiid, String sections) {
-        return seatScreen(opiid, sections, "");
-    }
-
-    /** The seat screen of a showtime with price areas ("a:AREA,p:PRICE,f:FEE;..."). */
-    public static ActivityController<MovieSeatTablePxActivity> seatScreen(String opiid, String sections, String areaPrice) {
-        ActivityController<MovieSeatTablePxActivity> controller = seatScreenLoading(opiid, sections, areaPrice);
+    /** The seat screen of the showtime as the cinema screen's buy button starts it, with its seat map. */
+    public static ActivityController<MovieSeatTablePxActivity> seatScreen(String opiid) {
+        ActivityController<MovieSeatTablePxActivity> controller = seatScreenLoading(opiid);
         waitForSeats(controller.get());
         return controller;
     }
@@ -61,13 +59,30 @@ public final class TicketRun {
     }
 
     /** The seat screen as started, before its seat map arrives. */
-    public static ActivityController<MovieSeatTablePxActivity> seatScreenLoading(String opiid, String sections, String areaPrice) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieSeatTablePxActivity.class);
-        intent.putExtra("opiid", opiid);
-        intent.putExtra("sectionid", sections);
-        intent.putExtra("movie_logo", "movie/1001.jpg");
-        intent.putExtra("area_price", areaPrice);
-        return Robolectric.buildActivity(MovieSeatTablePxActivity.class, intent).setup();
+    public static ActivityController<MovieSeatTablePxActivity> seatScreenLoading(String opiid) {
+        return Robolectric.buildActivity(MovieSeatTablePxActivity.class, showtimeButton(opiid)).setup();
+    }
+
+    /**
+     * What the showtime's buy button (PaipanListAdapter) starts on the screen of its cinema and
+     * movie, which opens on the showtime's day (its first).
+     */
+    public static Intent showtimeButton(String opiid) {
+        JsonObject opi = null;
+        for (JsonElement each : seed().getAsJsonArray("opis")) {
+            opi = each.getAsJsonObject().get("opiid").getAsString().equals(opiid) ? each.getAsJsonObject() : opi;
+        }
+        Activity cinema = AppRun.launch(new Intent(RuntimeEnvironment.getApplication(), CinemaDetailActivity.class)
+                .putExtra("cinemaid", opi.get("cinemaid").getAsString()).putExtra("movieid", opi.get("movieid").getAsString()));
+        String room = "    " + opi.get("roomname").getAsString();
+        MovieScreens.scrollTo(cinema.findViewById(com.ixronex.app.R.id.recyclerview), room);
+        View row = MovieScreens.row(cinema.getWindow().getDecorView(), room);
+        // The started screens are queued app-wide: take what earlier screens started first.
+        while (shadowOf(cinema).getNextStartedActivity() != null) {
+            continue;
+        }
+        row.findViewById(com.ixronex.app.R.id.textView_buy_ticket).performClick();
+        return shadowOf(cinema).getNextStartedActivity();
     }
 
     private static boolean hasSeats(SeatTable table) {

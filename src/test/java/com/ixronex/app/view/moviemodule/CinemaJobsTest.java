@@ -133,7 +133,7 @@ public class CinemaJobsTest {
         row(root(list), "人民广场影城").performClick();
         Activity cinema = screens.next(list);
         AppRun.waitUntil(() -> texts(root(cinema)).contains("19:30"), 10000);
-        assertTrue(texts(root(cinema)).containsAll(List.of("人民广场影城", "上海市黄浦区西藏中路1号", "星际远航", "68")));
+        assertTrue(texts(root(cinema)).containsAll(List.of("人民广场影城", "上海市黄浦区西藏中路1号", "星际远航", "45起")));
 
         RecyclerView days = cinema.findViewById(R.id.recyclerview_play_date);
         AppRun.waitUntil(() -> days.getChildCount() == 2, 10000);

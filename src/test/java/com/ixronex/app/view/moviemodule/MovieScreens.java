@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
  * What the movie screens' tests share: the backend's movie data put back after each test, the
  * screens they open, and finding a list row by the text it shows.
  */
-final class MovieScreens {
+public final class MovieScreens {
 
     private static final String[] KEYS = {"movies", "opis", "cinemas", "attentions", "movieRelations",
             "moviecomments", "moviecommentReplies"};
@@ -111,7 +111,7 @@ final class MovieScreens {
     }
 
     /** Scrolls the list down until a row shows the text (rows below the screen are not laid out). */
-    static void scrollTo(RecyclerView list, String text) {
+    public static void scrollTo(RecyclerView list, String text) {
         try {
             AppRun.waitUntil(() -> {
                 if (textView(list, text) != null) {
@@ -145,7 +145,7 @@ final class MovieScreens {
     }
 
     /** The list row (a RecyclerView's child) that shows the text. */
-    static View row(View root, String text) {
+    public static View row(View root, String text) {
         View view = textView(root, text);
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();

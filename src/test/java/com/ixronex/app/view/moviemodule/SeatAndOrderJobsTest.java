@@ -20,7 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -49,11 +52,7 @@ public class SeatAndOrderJobsTest {
 
     /** The seat screen with a viewer chosen: the first tap opens the viewer list, a viewer is ticked and agreed to. */
     private ActivityController<MovieSeatTablePxActivity> seatScreenWithViewer() {
-        return seatScreenWithViewer("");
-    }
-
-    private ActivityController<MovieSeatTablePxActivity> seatScreenWithViewer(String areaPrice) {
-        ActivityController<MovieSeatTablePxActivity> seat = TicketRun.seatScreen(TicketRun.OPIID, TicketRun.SECTIONS, areaPrice);
+        ActivityController<MovieSeatTablePxActivity> seat = TicketRun.seatScreen(TicketRun.OPIID);
         MovieSeatTablePxActivity activity = seat.get();
         TicketRun.tapSeat(activity.seatTableView, 3, 1, ROWS, COLUMNS);
         Activity cards = AppRun.next(activity, 5000);
@@ -71,13 +70,13 @@ public class SeatAndOrderJobsTest {
         return ((TextView) activity.findViewById(R.id.tv_select_seat_price)).getText().toString();
     }
 
-    /** M14 + AC7: a viewer is chosen, two seats in the first section, the server's check passes, the order screen opens. */
+    /** M14 + AC7: a viewer is chosen, two seats in the first section (45 yuan its area), the server's check passes, the order screen opens. */
     @Test
     public void chooseSeatsAndConfirm() {
         MovieSeatTablePxActivity activity = seatScreenWithViewer().get();
         TicketRun.tapSeat(activity.seatTableView, 1, 1, ROWS, COLUMNS);
         TicketRun.tapSeat(activity.seatTableView, 1, 2, ROWS, COLUMNS);
-        assertEquals("136", price(activity));
+        assertEquals("90", price(activity));
         activity.findViewById(R.id.ll_select_seat).performClick();
         Activity firm = AppRun.next(activity, 5000);
         assertTrue(firm instanceof FirmOrderActivity);
@@ -97,20 +96,24 @@ public class SeatAndOrderJobsTest {
         assertEquals("22100", activity.seatTableView.getRowSeatsStatus());
     }
 
-    /** M14: a showtime with price areas: the legend lists them, a seat costs its area's price, and so does the order. */
+    /**
+     * M14: a showtime with price areas, as the showtime list hands them on: the legend lists them,
+     * a seat of the second section costs its area's price (50 yuan), and so does the order (with the fee 3).
+     */
     @Test
     public void priceAreas() {
-        String areaPrice = TicketRun.seed().getAsJsonArray("seatMaps").get(0).getAsJsonObject().get("areaPrice").getAsString();
-        MovieSeatTablePxActivity activity = seatScreenWithViewer(areaPrice).get();
+        MovieSeatTablePxActivity activity = seatScreenWithViewer().get();
         List<String> texts = AppRun.visibleTexts(activity.getWindow().getDecorView());
         assertTrue(texts.contains("45") && texts.contains("50"));
-        TicketRun.tapSeat(activity.seatTableView, 1, 1, ROWS, COLUMNS);
-        assertEquals("45", price(activity));
+        TicketRun.clickText(activity, "二楼");
+        TicketRun.waitForSeats(activity);
+        TicketRun.tapSeat(activity.seatTableView, 1, 1, 2, 5);
+        assertEquals("50", price(activity));
         activity.findViewById(R.id.ll_select_seat).performClick();
         Activity firm = AppRun.next(activity, 5000);
         firm.findViewById(R.id.textView_finish).performClick();
         AppRun.next(firm, 5000);
-        assertEquals(48f, TicketRun.orders().get(0).get("amount").getAsFloat(), 0.01);
+        assertEquals(53f, TicketRun.orders().get(0).get("amount").getAsFloat(), 0.01);
     }
 
     /** M14 check: no more seats than the showtime's maxcanbuy (4). */
@@ -120,7 +123,7 @@ public class SeatAndOrderJobsTest {
         for (int column = 1; column <= 5; column++) {
             TicketRun.tapSeat(activity.seatTableView, 2, column, ROWS, COLUMNS);
         }
-        assertEquals("272", price(activity));
+        assertEquals("180", price(activity));
         assertEquals("2222000", activity.seatTableView.getRowSeatsStatus());
     }
 
@@ -137,7 +140,7 @@ public class SeatAndOrderJobsTest {
     /** M14 check: the first tap with no viewer chosen opens the viewer list and chooses no seat. */
     @Test
     public void firstTapWithoutViewer() {
-        MovieSeatTablePxActivity activity = TicketRun.seatScreen(TicketRun.OPIID, TicketRun.SECTIONS).get();
+        MovieSeatTablePxActivity activity = TicketRun.seatScreen(TicketRun.OPIID).get();
         TicketRun.tapSeat(activity.seatTableView, 1, 3, ROWS, COLUMNS);
         assertEquals(IdCardsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.findViewById(R.id.linearLayout_show_select_seat).getVisibility() != View.VISIBLE);
@@ -147,11 +150,14 @@ public class SeatAndOrderJobsTest {
     /** M14 check: a showtime without a seat map. */
     @Test
     public void noSeatMap() {
-        TicketRun.seatScreenLoading("50003", "", "");
+        TicketRun.seatScreenLoading("50003");
         AppRun.waitUntil(() -> "座位图获取失败".equals(ShadowToast.getTextOfLatestToast()), 5000);
     }
 
-    /** M15: the order is created for the seats, the pay screen opens, and the next seat map shows them sold. */
+    /**
+     * M15: a seeded showtime bought from its cinema screen's showtime button: the order is created
+     * for the seats, the pay screen opens, and the next seat map shows them sold.
+     */
     @Test
     public void confirmOrder() {
         Activity firm = firmOrderOf(1, 2);
@@ -161,9 +167,9 @@ public class SeatAndOrderJobsTest {
         List<JsonObject> orders = TicketRun.orders();
         assertEquals(1, orders.size());
         assertEquals("A排1座 A排2座", orders.get(0).get("seatdesc").getAsString());
-        assertEquals(142f, orders.get(0).get("amount").getAsFloat(), 0.01);
+        assertEquals(96f, orders.get(0).get("amount").getAsFloat(), 0.01);
 
-        MovieSeatTablePxActivity again = TicketRun.seatScreen(TicketRun.OPIID, TicketRun.SECTIONS).get();
+        MovieSeatTablePxActivity again = TicketRun.seatScreen(TicketRun.OPIID).get();
         TicketRun.tapSeat(again.seatTableView, 1, 1, ROWS, COLUMNS);
         assertNull(shadowOf(again).getNextStartedActivity());
     }
@@ -180,6 +186,17 @@ public class SeatAndOrderJobsTest {
         TicketRun.clickDialog(R.id.button_right);
         assertEquals(NeedPayActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, TicketRun.orders().size());
+    }
+
+    /** M15 check: a showtime that has closed (30 minutes before it starts) while the order was confirmed is refused, with the server's message. */
+    @Test
+    public void closedShowtimeRefused() {
+        Activity firm = firmOrderOf(1, 2);
+        TicketRun.seed().getAsJsonArray("opis").get(0).getAsJsonObject().addProperty("playtime",
+                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(System.currentTimeMillis() + 10 * 60 * 1000L)));
+        firm.findViewById(R.id.textView_finish).performClick();
+        AppRun.waitUntil(() -> "临近开场,停止购票".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals(0, TicketRun.orders().size());
     }
 
     /** The order screen for two seats of row A, as the seat screen hands it on. */
