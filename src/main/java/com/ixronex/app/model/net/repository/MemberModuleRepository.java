@@ -219,6 +219,10 @@ public interface MemberModuleRepository {
      * @param rows
      * @return
      */
+    Flowable<AiGuoDataEntity> getAiGuoList(String token,
+                                             int page,
+                                             int rows);
+
     /**
      * 某会员的影评列表
      */
@@ -226,10 +230,6 @@ public interface MemberModuleRepository {
                                                                          String memberid,
                                                                          int per,
                                                                          int page_no);
-
-    Flowable<AiGuoDataEntity> getAiGuoList(String token,
-                                             int page,
-                                             int rows);
 
     /**
      * 想看列表
