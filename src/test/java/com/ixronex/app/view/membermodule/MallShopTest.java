@@ -57,7 +57,7 @@ public class MallShopTest {
         assertTrue(shop instanceof MyShop4Point2Activity);
         waitForText(shop, "草莓奶油蛋糕");
         waitForText(shop, "甜心烘焙");
-        assertTrue(shows(shop, "家居日用"));
+        waitForText(shop, "家居日用");
         TextView badge = shop.findViewById(R.id.tv_badgeview);
         AppRun.waitUntil(() -> badge.getVisibility() == View.VISIBLE, 10000);
         assertEquals("1", badge.getText().toString());
