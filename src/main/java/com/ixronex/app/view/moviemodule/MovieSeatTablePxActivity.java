@@ -666,7 +666,10 @@ public class MovieSeatTablePxActivity extends BaseMvpActivity<MovieSeatTablePxVi
                 }
             }, 100L);
         }
-
+        // The seat map, asked for at the same time, may have come first: it is drawn now.
+        if (movieSeatDataEntity != null) {
+            onSeatGetEvent(new GetSeatEvent(movieSeatDataEntity.getOpidetail().isRegular()));
+        }
     }
 
 
@@ -738,6 +741,10 @@ public class MovieSeatTablePxActivity extends BaseMvpActivity<MovieSeatTablePxVi
 
     @Subscribe
     public void onSeatGetEvent(final GetSeatEvent event) {
+        // Before the showtime's info arrives (it names the room), showOpenplayInfo draws the seat map.
+        if (opidetail == null) {
+            return;
+        }
         seatTableView.setScreenName(opidetail.getRoomname());//设置屏幕名称
         seatTableView.setMaxSelected(movieSeatDataEntity.getOpidetail().getMaxcanbuy());//设置最多选中
         // 规则
