@@ -387,10 +387,8 @@ class TicketCalls extends Area {
         if (MovieCalls.closed(opi)) {
             return error(ERROR_BAD_INPUT, "临近开场,停止购票");
         }
-        for (JsonObject order : orders(member)) {
-            if (unpaid(order)) {
-                return error(ERROR_UNPAID_ORDER, "您有未支付的订单");
-            }
+        if (store.hasUnpaidOrder(member)) {
+            return error(ERROR_UNPAID_ORDER, "您有未支付的订单");
         }
         if (blank(form.get("seatids"))) {
             return error(ERROR_BAD_INPUT, "请选择座位");
