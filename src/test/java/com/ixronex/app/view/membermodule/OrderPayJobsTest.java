@@ -3,7 +3,7 @@ package com.ixronex.app.view.membermodule;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -59,7 +59,10 @@ public class OrderPayJobsTest {
         WeChatAction.getInstance().setInstalled(true);
     }
 
-    /** The pay screen as the order screen starts it, with its order and countdown shown. */
+    /**
+     * The pay screen as the order screen starts it, with its order and countdown shown and the
+     * first pay method the backend offers (支付宝) chosen: pay does nothing before that reply.
+     */
     private static ActivityController<OrderDeatailActivity> payScreen(String tradeno) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDeatailActivity.class);
         intent.putExtra("tradeno", tradeno);
@@ -68,7 +71,7 @@ public class OrderPayJobsTest {
         OrderDeatailActivity activity = controller.get();
         AppRun.waitUntil(() -> text(activity, R.id.tv_rest_time).startsWith("请在")
                 && text(activity, R.id.textView_tradeno_top).equals(tradeno)
-                && activity.findViewById(R.id.relativeLayout_alipay).getVisibility() == View.VISIBLE, 10000);
+                && ((RadioButton) activity.findViewById(R.id.radioButton_alipay)).isChecked(), 10000);
         return controller;
     }
 
