@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
 
@@ -28,9 +29,12 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class CommentJobsTest extends ContentScreens {
 
+    /** The screen loads its list on create and again on resume; a user acts once both replies are in. */
     private static Activity comments() {
-        return ContentRun.open(new Intent(ContentRun.app(), CommentActivity.class)
+        Activity comments = ContentRun.open(new Intent(ContentRun.app(), CommentActivity.class)
                 .putExtra("maintype", "scene").putExtra("mainid", 70001));
+        AppRun.waitUntil(() -> ShadowLog.getLogsForTag("snow_comment").size() == 2, 10000);
+        return comments;
     }
 
     /** C1: expand a comment's reply, like the comment, reply to it and post a new comment. */
@@ -42,14 +46,8 @@ public class CommentJobsTest extends ContentScreens {
         AppRun.waitUntil(() -> votes(80002) == 2, 5000);
         ContentRun.shows(comments, "2");
 
-        // The screen loads its list on create and again on resume; a late load folds the row up again.
-        AppRun.waitUntil(() -> {
-            android.widget.TextView more = ContentRun.text(comments, "有1条回复 >");
-            if (more != null) {
-                more.performClick();
-            }
-            return AppRun.visibleTexts(comments.getWindow().getDecorView()).contains("@测试用户: 同感，配乐是大师之作。");
-        }, 10000);
+        ContentRun.text(comments, "有1条回复 >").performClick();
+        ContentRun.shows(comments, "@测试用户: 同感，配乐是大师之作。");
 
         own(comments, "预告片的配乐很好听。", R.id.linearLayout_comment).performClick();
         Dialog reply = ShadowDialog.getLatestDialog();
