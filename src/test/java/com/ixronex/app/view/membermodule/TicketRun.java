@@ -28,8 +28,6 @@ import java.util.List;
 
 import server.Backend;
 
-import static org.robolectric.Shadows.shadowOf;
-
 /**
  * What the ticket and order tests share: the seat screen of a showtime as the showtime list's buy
  * button opens it, a tap on a seat, a tap on a text, and the member's orders in the backend.
@@ -77,12 +75,7 @@ public final class TicketRun {
         String room = "    " + opi.get("roomname").getAsString();
         MovieScreens.scrollTo(cinema.findViewById(com.ixronex.app.R.id.recyclerview), room);
         View row = MovieScreens.row(cinema.getWindow().getDecorView(), room);
-        // The started screens are queued app-wide: take what earlier screens started first.
-        while (shadowOf(cinema).getNextStartedActivity() != null) {
-            continue;
-        }
-        row.findViewById(com.ixronex.app.R.id.textView_buy_ticket).performClick();
-        return shadowOf(cinema).getNextStartedActivity();
+        return MallRun.started(() -> row.findViewById(com.ixronex.app.R.id.textView_buy_ticket).performClick());
     }
 
     private static boolean hasSeats(SeatTable table) {
