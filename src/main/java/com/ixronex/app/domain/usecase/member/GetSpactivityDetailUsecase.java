@@ -7,7 +7,7 @@ public class GetSpactivityDetailUsecase extends MemberUseCase {
     private String auth_coded;
     private String tradeno;
     private String spid;
-    private String updateorderitemflag;
+    private String updateorderitemflag = "Y";
 
 
     public void setAuth_coded(String auth_coded) {
@@ -32,6 +32,6 @@ public class GetSpactivityDetailUsecase extends MemberUseCase {
      */
     @Override
     protected Flowable buildUseCaseObservable() {
-        return memberModuleRepository.getSpactivityDetail(auth_coded,tradeno,spid,"Y");
+        return memberModuleRepository.getSpactivityDetail(auth_coded,tradeno,spid,updateorderitemflag);
     }
 }
