@@ -47,7 +47,7 @@ public class SearchMovieUsecase extends MovieUseCase {
 
     @Override
     protected Flowable buildUseCaseObservable() {
-        // Sends a page size of the literal string "20" alongside the int page_no.
-        return this.movieModuleRepository.searchMovie(auth_code,searchvalue,"20",page_no);
+        // Sends the stored page size (or "20" when none was set) alongside the int page_no.
+        return this.movieModuleRepository.searchMovie(auth_code,searchvalue,per != null ? per : "20",page_no);
     }
 }
