@@ -29,6 +29,11 @@ public class GetNewsListUsecase extends NewsUseCase {
         this.page_no = page_no;
     }
 
+
+    public void setAuth_code(String auth_code) {
+        this.auth_code = auth_code;
+    }
+
     /**
      * Arguments go in the repository's order: auth_code, typeid, catename, page_no, per; any int
      * left unset is sent as 0.
