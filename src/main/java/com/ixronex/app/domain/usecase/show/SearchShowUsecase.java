@@ -42,7 +42,7 @@ public class SearchShowUsecase extends ShowUseCase {
 
         @Override
         protected Flowable buildUseCaseObservable() {
-            // Always asks for 20 results per page. page_no is an int and is 0 if never set.
-            return showModuleRepository.searchShow(auth_code,searchvalue,"20",page_no);
+            // Asks for per results per page, or 20 if per was never set. page_no is an int and is 0 if never set.
+            return showModuleRepository.searchShow(auth_code,searchvalue,per != null ? per : "20",page_no);
         }
 }
