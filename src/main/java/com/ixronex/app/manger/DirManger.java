@@ -17,7 +17,7 @@ public class DirManger {
     }
 
     public static String getImageCachePath() {
-        return getBaseDir() + "/Cache/data";
+        return getBaseDir() + "/Cache/image";
     }
 
     public static String getDataCachePath() {
