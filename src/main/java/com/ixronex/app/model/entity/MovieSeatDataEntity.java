@@ -32,7 +32,7 @@ public class MovieSeatDataEntity implements Serializable {
      * This is a non-static inner class, so an instance needs an enclosing MovieSeatDataEntity
      * (outer.new Opidetail()).
      */
-    public class Opidetail {
+    public class Opidetail implements Serializable {
         private String opiid;
         private int soldcount;
         private int seatcount;
@@ -205,7 +205,7 @@ public class MovieSeatDataEntity implements Serializable {
      * This is a static nested class, unlike its siblings, so it can be created without an
      * enclosing MovieSeatDataEntity.
      */
-    public static class SeatPriceExt {
+    public static class SeatPriceExt implements Serializable {
 
         private int index;
         private String area;
@@ -249,7 +249,7 @@ public class MovieSeatDataEntity implements Serializable {
     /**
      * Seats are ordered by their pixel offsets, not by row/column numbers or seatid.
      */
-    public class Seatlist implements Comparable<Seatlist> {
+    public class Seatlist implements Comparable<Seatlist>, Serializable {
         private String opiid;
         private String name;
         private int status;
