@@ -48,7 +48,7 @@ public class RepositoryUtils {
                 {
                     final JsonElement data = response.get("data");
                     try {
-                        if (data != null && !TextUtils.isEmpty(data.toString().trim())) {
+                        if (data != null && !data.isJsonNull() && !TextUtils.isEmpty(data.toString().trim())) {
                             String dataResult = data.toString();
                             return Observable.just(mGson.fromJson(dataResult, clazz));
                         } else {
