@@ -25,6 +25,7 @@ public class DateUtils {
                 dateFromSeconds.setTime(Long.parseLong(date)*1000);
             }catch (NumberFormatException e){}
             SimpleDateFormat simpleDateFormat=new SimpleDateFormat("mm分ss秒");
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             date=simpleDateFormat.format(dateFromSeconds);
         }
         return date;
