@@ -10,6 +10,8 @@ public class FlashlightUtil {
 
     private static FlashlightUtil instance;
 
+    private Camera mCamera;
+
     public static FlashlightUtil getInstance() {
         if (instance == null) {
             instance = new FlashlightUtil();
@@ -19,7 +21,9 @@ public class FlashlightUtil {
 
     // 开启手电筒
     public void openFlashlight() {
-        Camera mCamera = Camera.open();// 获取Camera对象
+        if (mCamera == null) {
+            mCamera = Camera.open();// 获取Camera对象
+        }
         if (mCamera != null) {
             Camera.Parameters mParameters = mCamera.getParameters();// 获取参数
             mParameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);// 设置参数（闪光灯）
@@ -29,5 +33,10 @@ public class FlashlightUtil {
     }
 
     public void closeFlashlight() {
+        if (mCamera != null) {
+            mCamera.stopPreview();
+            mCamera.release();
+            mCamera = null;
+        }
     }
 }
