@@ -143,8 +143,8 @@ public class CouponActivity extends BaseMvpActivity<CouponListView,CouponListPre
     public void showRefreshData(final CouponDataEntity data) {
         textViewEmpty.setVisibility(View.GONE);
         imageViewLogo.setVisibility(View.GONE);
-        // Results are applied 500 ms late; the empty views are hidden at once, even when no
-        // coupons come back.
+        // Results are applied 500 ms late; the empty views are hidden at once and shown again
+        // when no coupons come back.
         loadingWeakHandler.postDelayed(() -> {
             if (data.getCouponlist() != null
                     && data.getCouponlist().size()!=0) {
@@ -157,6 +157,8 @@ public class CouponActivity extends BaseMvpActivity<CouponListView,CouponListPre
                 refreshHeader.refreshComplete(layPtrFrame);
                 mRecyclerView.loadMoreComplete();
             } else {
+                textViewEmpty.setVisibility(View.VISIBLE);
+                imageViewLogo.setVisibility(View.VISIBLE);
                 refreshHeader.refreshComplete(layPtrFrame);
             }
         }, 500);
