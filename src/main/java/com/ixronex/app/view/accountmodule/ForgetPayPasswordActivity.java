@@ -273,6 +273,7 @@ public class ForgetPayPasswordActivity extends BaseMvpActivity<ForgetPayPassword
     public void showDialog() {
         // Made visible before show() so the indicator can be seen even after an earlier dismissal
         // set it to GONE.
+        loadingWeakHandler.removeCallbacksAndMessages(null);
         loading.setVisibility(View.VISIBLE);
         loading.show();
     }
