@@ -189,7 +189,9 @@ public class MyAccountActivity extends BaseMvpActivity<MyAccountView, MyAccountP
     @Override
     public void isUserCanPay(UserPermissionEntity userPermissionEntity) {
         isUserCanPay = userPermissionEntity.isCanUserPay();
-        diamondRightClick(isUserCanPay);
+        if (viewPager.getCurrentItem() == 0) {
+            diamondRightClick(isUserCanPay);
+        }
     }
 
     /**
