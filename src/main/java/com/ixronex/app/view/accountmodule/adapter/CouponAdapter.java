@@ -39,7 +39,9 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.ViewHolder
      */
     public void refresh(List<CouponDataEntity.Couponlist> newDatas) {
         data.clear();
-        data.addAll(newDatas);
+        if (newDatas != null) {
+            data.addAll(newDatas);
+        }
         notifyDataSetChanged();
     }
 
