@@ -88,5 +88,6 @@ public class CardInfoPresenter extends BasePresenter<CardInfoView> {
     public void detachView(boolean retainInstance) {
         super.detachView(retainInstance);
         cardBindUsecase.unsubscribe();
+        couponBindUsecase.unsubscribe();
     }
 }
