@@ -111,9 +111,10 @@ public class DiamondListPresenter extends MvpBasePresenter<DiamondListView> {
     @Override
     public void detachView(boolean retainInstance) {
         super.detachView(retainInstance);
-        // Stops pending list and remove requests so their callbacks do not reach the detached
-        // view.
+        // Stops pending list, remove and detail requests so their callbacks do not reach the
+        // detached view.
         getChargeListUseCase.unsubscribe();
         removeDiamondUseCase.unsubscribe();
+        getDiamondDetailUseCase.unsubscribe();
     }
 }
