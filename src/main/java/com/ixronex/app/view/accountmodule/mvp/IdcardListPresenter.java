@@ -101,5 +101,6 @@ public class IdcardListPresenter extends MvpBasePresenter<IdcardListView> {
     public void detachView(boolean retainInstance) {
         super.detachView(retainInstance);
         idCardListUsecase.unsubscribe();
+        idCardDelUsecase.unsubscribe();
     }
 }
