@@ -212,5 +212,8 @@ public class PayPasswordPresenter extends MvpBasePresenter<PayPasswordView> {
     public void detachView(boolean retainInstance) {
         super.detachView(retainInstance);
         setPayPasswordUsecase.unsubscribe();
+        sendSetPayPasswordVerifyCodeUsecase.unsubscribe();
+        resetPayPasswordUsecase.unsubscribe();
+        verifyCodeValidUsecase.unsubscribe();
     }
 }
