@@ -113,6 +113,10 @@ public class ForgetPasswordActivity extends BaseMvpActivity<ForgetPasswordView, 
     @Override
     public void showGetVerifyCodeSuccess() {
         snackbarMessage("获取验证码成功，注意查收");
+        time = 30;
+        textViewSendVerifyCode.setClickable(false);
+        weakHandler.removeCallbacks(runnable);
+        weakHandler.post(runnable);
     }
 
     @Override
@@ -121,6 +125,16 @@ public class ForgetPasswordActivity extends BaseMvpActivity<ForgetPasswordView, 
         // return here.
         UpdatePasswordActivity.luach(this, getPhone(), getVerifyCode());
         finish();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Resumes a countdown that onStop interrupted.
+        if (!textViewSendVerifyCode.isClickable()) {
+            weakHandler.removeCallbacks(runnable);
+            weakHandler.postDelayed(runnable, 1000);
+        }
     }
 
     @Override
