@@ -193,6 +193,7 @@ public class LoginOrRegActivity extends BaseMvpActivity<LoginView, LoginPresente
     private BaseUiListener baseUiListener;
     private String openID;
     private boolean isStepFirst = true;
+    private boolean isAgreementChecked = true;
     private MesIOSDialog loginWXDialog;
     private MesIOSDialog loginQQDialog;
 
@@ -343,8 +344,9 @@ public class LoginOrRegActivity extends BaseMvpActivity<LoginView, LoginPresente
             @Override
             public void onCheckedChanged(SwitchView buttonView, boolean isChecked) {
                 // Enables the button only with a phone number, a code and the switch on.
-                // TextChange sets the same button from the phone field alone, so whichever
+                // TextChange sets the same button from the phone field and the switch, so whichever
                 // listener ran last decides its state.
+                isAgreementChecked = isChecked;
                 if (editTextPhoneNumber.getText().toString().length() > 0 && editTextSendVerifyCode.getText().toString().length() > 0 && isChecked) {
                     textViewNextAction.setClickable(true);
                     textViewNextAction.setBackgroundResource(R.drawable.bg_button_login_selector);
@@ -395,7 +397,7 @@ public class LoginOrRegActivity extends BaseMvpActivity<LoginView, LoginPresente
             } else {
                 imageViewDelete.setVisibility(View.GONE);
             }
-            if (editTextPhoneNumber.getText().toString().length() > 0) {
+            if (editTextPhoneNumber.getText().toString().length() > 0 && isAgreementChecked) {
                 textViewNextAction.setClickable(true);
                 textViewNextAction.setBackgroundResource(R.drawable.bg_round_button_red8dp);
             } else {
@@ -547,10 +549,19 @@ public class LoginOrRegActivity extends BaseMvpActivity<LoginView, LoginPresente
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        // Resumes a countdown that onStop interrupted.
+        if (time > 0 && time < 60) {
+            weakHandler.postDelayed(runnable, 1000);
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         // Removing the callback stops ticks from touching the views once the activity is stopped.
-        // Nothing here reposts it on return.
+        // onStart reposts it on return.
         weakHandler.removeCallbacks(runnable);
     }
 
