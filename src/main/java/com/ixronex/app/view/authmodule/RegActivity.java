@@ -261,6 +261,16 @@ public class RegActivity extends BaseMvpActivity<RegView, RegPresenter> implemen
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        // Resumes the countdown ticks stopped in onStop while a countdown is still running.
+        if (!textViewSendVerifyCode.isClickable()) {
+            weakHandler.removeCallbacks(runnable);
+            weakHandler.postDelayed(runnable, 1000);
+        }
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Hand Tencent SDK results to the presenter's listener
         if (requestCode == 11101 || requestCode == 10102) {
