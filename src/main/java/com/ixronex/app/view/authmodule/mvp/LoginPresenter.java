@@ -228,12 +228,14 @@ public class LoginPresenter extends BasePresenter<LoginView>{
 	}
 
 	/**
-	 * The view is detached first. Then the phone, password, verify-code and third-party requests and any
-	 * pending member lookup are cancelled.
+	 * The view is detached first. Then the login-mode, phone, token, password, verify-code and third-party
+	 * requests and any pending member lookup are cancelled.
 	 */
 	@Override
 	public void detachView(boolean retainInstance) {
 		super.detachView(retainInstance);
+		loginModeUsecase.unsubscribe();
+		loginJydlUsecase.unsubscribe();
 		loginUsecase.unsubscribe();
 		passwordLoginUsecase.unsubscribe();
 		verifyCodeUsecase.unsubscribe();
