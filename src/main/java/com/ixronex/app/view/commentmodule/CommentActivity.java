@@ -153,7 +153,7 @@ public class CommentActivity extends BaseMvpActivity<CommentView,CommentPresente
 				// list still scroll.
 				editTextComment.clearFocus();
 				InputMethodManager imm = (InputMethodManager)CommentActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE);
-				imm.hideSoftInputFromWindow(CommentActivity.this.getCurrentFocus().getWindowToken(),
+				imm.hideSoftInputFromWindow(editTextComment.getWindowToken(),
 						InputMethodManager.HIDE_NOT_ALWAYS);
 				mRecyclerView.requestDisallowInterceptTouchEvent(true);
 				return false;
@@ -360,11 +360,11 @@ public class CommentActivity extends BaseMvpActivity<CommentView,CommentPresente
 		if(commentListItemEvent.isRefresh()){
 			Log.d("getSecondCommentAdapter","刷新"+commentListItemEvent.getSecondCommentAdapter());
 			commentListItemEvent.getSecondCommentAdapter().refresh(commentListItemEvent.getCommentDataEntity().getCommentList());
-			// Append events add to the adapter kept from the last refresh event, not to the one
-			// they carry. A refresh event must therefore come first.
+			// The adapter from the last refresh event is kept. Append events add to the adapter
+			// they carry.
 			secondCommentAdapter = commentListItemEvent.getSecondCommentAdapter();
 		}else {
-			secondCommentAdapter.addData(commentListItemEvent.getCommentDataEntity().getCommentList());
+			commentListItemEvent.getSecondCommentAdapter().addData(commentListItemEvent.getCommentDataEntity().getCommentList());
 		}
 		// The outer adapter's hasMore follows the latest reply page received.
 		if(commentListItemEvent.getCommentDataEntity().getPagination().getNext()){
