@@ -50,6 +50,7 @@ public class SecondCommentAdapter extends RecyclerView.Adapter<SecondCommentAdap
     private int voteCnt;
     private int clickPosition;
     private TextView textViewGood;
+    private CommentListDataEntity.CommentList likeItem;
 
     public SecondCommentAdapter(Context context, CommentPresenter commentPresenter,
                                 int firstLevPosition, CommentAdapter.ViewHolder viewHolder, EditText editTextComment) {
@@ -144,6 +145,7 @@ public class SecondCommentAdapter extends RecyclerView.Adapter<SecondCommentAdap
                     imageViewLike = holder.imageViewLike;
                     textViewGood = holder.textViewGood;
                     clickPosition = position;
+                    likeItem = commentList;
                     likeState = commentList.isVoted();
                     voteCnt = commentList.getVotecnt();
                     int commentid = commentList.getId();
@@ -193,6 +195,11 @@ public class SecondCommentAdapter extends RecyclerView.Adapter<SecondCommentAdap
      * shown as a long toast and no local state changes.
      */
     private void initLikePresenter(int commentid) {
+        final ImageView like = imageViewLike;
+        final TextView good = textViewGood;
+        final boolean state = likeState;
+        final int cnt = voteCnt;
+        final CommentListDataEntity.CommentList item = likeItem;
         LikeCommentUsecase likeCommentUsecase = new LikeCommentUsecase();
         UserDao userCodeDao = UserDaoImpl.getInstance();
         likeCommentUsecase.setAuth_code(userCodeDao.getUser().auth_code);
@@ -207,6 +214,11 @@ public class SecondCommentAdapter extends RecyclerView.Adapter<SecondCommentAdap
 
             @Override
             public void onNext(Boolean o) {
+                imageViewLike = like;
+                textViewGood = good;
+                likeState = state;
+                voteCnt = cnt;
+                likeItem = item;
                 likeCommentSuccess();
             }
         });
@@ -219,19 +231,19 @@ public class SecondCommentAdapter extends RecyclerView.Adapter<SecondCommentAdap
      */
     private void likeCommentSuccess() {
         likeState = !likeState;
-        data.get(clickPosition).setVoted(likeState);
+        likeItem.setVoted(likeState);
         if (likeState) {
             imageViewLike.setImageResource(R.mipmap.ic_like);
             voteCnt++;
 
-            data.get(clickPosition).setVotecnt(voteCnt);
+            likeItem.setVotecnt(voteCnt);
             textViewGood.setVisibility(View.VISIBLE);
             textViewGood.setText("" + voteCnt);
         } else {
             imageViewLike.setImageResource(R.mipmap.ic_dislike);
 
             voteCnt--;
-            data.get(clickPosition).setVotecnt(voteCnt);
+            likeItem.setVotecnt(voteCnt);
             if (voteCnt == 0) {
                 textViewGood.setVisibility(View.GONE);
             } else {
