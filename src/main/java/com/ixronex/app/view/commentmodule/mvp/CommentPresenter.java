@@ -154,6 +154,12 @@ public class CommentPresenter extends MvpBasePresenter<CommentView> {
      * success, so after a failure it stays open.
      */
     public void sendCommentFromMsg (Context context , Dialog sublMoiveCommetDialog , String content) {
+        if ( !MemberManger.getInstance ().hasLogin () ) {
+            sendCommentUsecase.setAuth_code ( "未登录" );
+        } else {
+            String auth_code = UserDaoImpl.getInstance ().getUser ().auth_code;
+            sendCommentUsecase.setAuth_code ( auth_code );
+        }
         sendCommentUsecase.setContent ( content );
         sendCommentUsecase.execute ( new DefaultSubscriber<SendCommentDataEntity> () {
             @Override
