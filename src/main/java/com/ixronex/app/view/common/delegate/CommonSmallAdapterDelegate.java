@@ -66,14 +66,16 @@ public abstract class CommonSmallAdapterDelegate implements AdapterDelegate<List
         int coverImageHeight = (int) (coverImageWidth / 16F * 9F);
         ResizeOptions resizeOptions = new ResizeOptions(coverImageWidth, coverImageHeight);
         Log.d("ssss", "           " + currentItemData.getImg());
-        // With an empty or null image the load is skipped, and a recycled holder keeps whatever
-        // cover was set on it before.
+        // With an empty or null image the load is skipped, and the cover of a recycled holder is
+        // cleared.
         if (!TextUtils.isEmpty(currentItemData.getImg())) {
             if (currentItemData.getImg().endsWith(".gif")) {
                 ImageUtils.loadGif(currentViewHolder.imageviewCover, currentItemData.getImg() + "/w374", resizeOptions);
             } else {
                 ImageUtils.load(currentViewHolder.imageviewCover, currentItemData.getImg() + "/w374", resizeOptions);
             }
+        } else {
+            currentViewHolder.imageviewCover.setImageURI((android.net.Uri) null);
         }
         currentViewHolder.textviewTitle.setText(currentItemData.getTitle());
         // A new adapter is set on every bind, so a recycled row shows only the tags of the current
