@@ -62,7 +62,7 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
                 // error code 6021 sends the user to the pending orders
                 if (errorResponseEntity.getError() != null && 6021 == errorResponseEntity.getError().getCode()) {
                     getView().showPayOrders();
-                } else {
+                } else if (errorResponseEntity.getError() != null) {
                     getView().showError(errorResponseEntity.getError().getDesp());
                 }
 
