@@ -626,6 +626,8 @@ public class HomeActivity extends BaseMvpActivity<HomeView, HomePresenter> imple
             }
 
 
+        } else {
+            initLocation();
         }
     }
 
@@ -648,6 +650,9 @@ public class HomeActivity extends BaseMvpActivity<HomeView, HomePresenter> imple
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != SDK_PERMISSION_REQUEST) {
+            return;
+        }
 
         if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
