@@ -1,6 +1,8 @@
 package com.ixronex.app.view.homemodule.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -93,6 +95,12 @@ public class HomeMovieItemAdapter extends RecyclerView.Adapter<HomeMovieItemAdap
                     holder.btnBuy.setTextColor(mContext.getResources().getColor(R.color.white));
                     break;
 
+                default:
+                    // Other types get the layout's own button back.
+                    holder.btnBuy.setBackground(holder.buyBackground);
+                    holder.btnBuy.setText(holder.buyText);
+                    holder.btnBuy.setTextColor(holder.buyTextColors);
+                    break;
             }
         } else {
             holder.btnBuy.setVisibility(View.GONE);
@@ -149,10 +157,16 @@ public class HomeMovieItemAdapter extends RecyclerView.Adapter<HomeMovieItemAdap
         RatingBar ratingBar;
         @BindView(R.id.btn_buy)
         Button btnBuy;
+        Drawable buyBackground;
+        CharSequence buyText;
+        ColorStateList buyTextColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            buyBackground = btnBuy.getBackground();
+            buyText = btnBuy.getText();
+            buyTextColors = btnBuy.getTextColors();
         }
     }
 }
