@@ -76,7 +76,7 @@ public class MallCategoryAdapter extends BaseAdapter {
         // No margin is subtracted here, so a 1080 px screen gives 270 px cells.
         LinearLayout.LayoutParams paramLogo = new LinearLayout.LayoutParams(width / 4, LinearLayout.LayoutParams.WRAP_CONTENT);
         viewHolder.llMallCategory.setLayoutParams(paramLogo);
-        // Cells with an empty name get neither a label nor a new click listener.
+        // Cells with an empty name get an empty label and no click listener.
         if (!TextUtils.isEmpty(categoryEntity.getName())) {
             viewHolder.tvLabel.setText(categoryEntity.getName());
             viewHolder.llMallCategory.setOnClickListener(v->{
@@ -86,6 +86,9 @@ public class MallCategoryAdapter extends BaseAdapter {
                     StoreActivity.luach(activity, categoryEntity.getCategoryId(), categoryEntity.getName());
                 }
             });
+        } else {
+            viewHolder.tvLabel.setText("");
+            viewHolder.llMallCategory.setOnClickListener(null);
         }
 
         return convertView;
