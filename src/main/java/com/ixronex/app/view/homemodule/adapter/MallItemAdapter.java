@@ -1,6 +1,7 @@
 package com.ixronex.app.view.homemodule.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -59,6 +60,8 @@ public class MallItemAdapter extends RecyclerView.Adapter<MallItemAdapter.ViewHo
         final GoodListEntity.ProductList product = data.get(position);
         if (!TextUtils.isEmpty(product.getLogo())) {
             ImageUtils.load(holder.simpleDraweeView, product.getLogo());
+        } else {
+            holder.simpleDraweeView.setImageURI((Uri) null);
         }
         // Name and price are written even when empty, so a recycled row keeps nothing old.
         holder.textViewName.setText(product.getName());
