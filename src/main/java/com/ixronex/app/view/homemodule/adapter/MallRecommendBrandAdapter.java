@@ -78,6 +78,8 @@ public class MallRecommendBrandAdapter extends BaseAdapter {
 
         if (!TextUtils.isEmpty(brandData.getName())){
             holder.tvLabel.setText(brandData.getName());
+        } else {
+            holder.tvLabel.setText("");
         }
 
         // Reassigned on every bind so the listener captures this row's position and brand, not a
