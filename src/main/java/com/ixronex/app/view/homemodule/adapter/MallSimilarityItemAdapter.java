@@ -1,6 +1,7 @@
 package com.ixronex.app.view.homemodule.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,12 +71,14 @@ public class MallSimilarityItemAdapter extends BaseAdapter {
 
         if (!TextUtils.isEmpty(newData.getLogo())){
             ImageUtils.load(viewHolder.sdvLogo,newData.getLogo());
+        } else {
+            viewHolder.sdvLogo.setImageURI((Uri) null);
         }
 
         // Effectively final copy so the anonymous listener below can use the holder.
         final ViewHolder finalViewHolder = viewHolder;
-        // Width is only known after layout, so the height is set from it then. A listener is added
-        // on each bind of this view.
+        // Width is only known after layout, so the height is set from it then. The listener added
+        // on each bind removes itself once the height fits the width.
         viewHolder.sdvLogo.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -83,6 +86,11 @@ public class MallSimilarityItemAdapter extends BaseAdapter {
                 // Keeps a 170:150 width-to-height ratio with integer division, e.g. width 340
                 // gives height 300.
                 int imageHeight = imageWidth * 150 / 170;
+                // New params start another layout, so the listener stays until the height fits.
+                if (finalViewHolder.sdvLogo.getLayoutParams().height == imageHeight) {
+                    finalViewHolder.sdvLogo.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                    return;
+                }
                 // New params use MATCH_PARENT width so the cell keeps filling its column; only the
                 // height is fixed.
                 LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -94,10 +102,14 @@ public class MallSimilarityItemAdapter extends BaseAdapter {
 
         if (!TextUtils.isEmpty(newData.getName())){
             viewHolder.tvTitle.setText(newData.getName());
+        } else {
+            viewHolder.tvTitle.setText("");
         }
 
         if (!TextUtils.isEmpty(newData.getPriceDesc())){
             viewHolder.tvPrice.setText(newData.getPriceDesc());
+        } else {
+            viewHolder.tvPrice.setText("");
         }
 
         // Rebound every time so a recycled cell opens its current product.
