@@ -56,6 +56,8 @@ public class MoviesDetailAdapter extends RecyclerView.Adapter<MoviesDetailAdapte
                 holder.textViewMovieTitle.setText(moviesDetails.get(position).getName());
             }
 
+        } else {
+            holder.textViewMovieTitle.setText("");
         }
         // Rating and bought count are hidden when null and made visible again otherwise, because a
         // recycled holder may still carry the hidden state of an earlier item.
@@ -97,23 +99,17 @@ public class MoviesDetailAdapter extends RecyclerView.Adapter<MoviesDetailAdapte
             holder.textViewMovieBuyCount.setText(moviesDetail.getBoughtcount());
         }
 
-        // Login is checked at bind time, not at click time. The listener picked here stays until
-        // the row is bound again.
-        if (!MemberManger.getInstance().hasLogin()) {
-            holder.textViewMovieBuyTickets.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
+        // Login is checked at click time, so the tap follows the current login state.
+        holder.textViewMovieBuyTickets.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (!MemberManger.getInstance().hasLogin()) {
                     MemberManger.getInstance().active();
-                }
-            });
-        } else {
-            holder.textViewMovieBuyTickets.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
+                } else {
                     MovieDetailActivity.luach(context, moviesDetails.get(position).getId());
                 }
-            });
-        }
+            }
+        });
     }
 
     @Override
