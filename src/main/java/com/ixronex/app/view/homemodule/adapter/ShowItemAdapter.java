@@ -53,10 +53,12 @@ public class ShowItemAdapter extends RecyclerView.Adapter<ShowItemAdapter.ViewHo
             holder.textViewName.setText("");
         }
 
-        // When the start date is empty, the date view is not written.
+        // When the start date is empty, the date view is cleared.
         if (!TextUtils.isEmpty(dramalist.getStartdate())) {
             String dateString = DateUtil.getTime(DateUtil.parseDate(dramalist.getStartdate()));
             holder.textViewDate.setText(dateString);
+        } else {
+            holder.textViewDate.setText("");
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
