@@ -142,6 +142,8 @@ public class DramaFragment extends BaseHomeFragment<HomeDramaView, HomeDramaPres
     @Override
     public void showError(String msg) {
         ToastUtils.showToast(getActivity(), msg);
+        refreshHeader.refreshComplete(layPtrFrame);
+        rlvConsult.loadMoreComplete();
     }
 
     @Override
@@ -194,6 +196,7 @@ public class DramaFragment extends BaseHomeFragment<HomeDramaView, HomeDramaPres
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         items = null;
         slideList = null;
         map = null;
