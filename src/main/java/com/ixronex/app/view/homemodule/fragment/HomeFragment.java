@@ -877,6 +877,9 @@ public class HomeFragment extends MvpFragment<HomeItemView, HomeFragmentPresente
     @Override
     public void showError(String msg) {
         layPtrFrame.setVisibility(View.VISIBLE);
+        if (!frameAnimation.isPause()) {
+            frameAnimation.pauseAnimation();
+        }
         Toast.makeText(getContext(), msg, Toast.LENGTH_LONG).show();
     }
 
