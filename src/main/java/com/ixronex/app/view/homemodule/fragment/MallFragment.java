@@ -305,6 +305,12 @@ public class MallFragment extends BaseHomeFragment<HomeMallView, HomeMallPresent
     }
 
     @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // Dropping these references lets the slide data be collected once the fragment is gone.
