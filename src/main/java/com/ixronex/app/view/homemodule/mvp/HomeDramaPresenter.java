@@ -106,5 +106,6 @@ public class HomeDramaPresenter extends BaseHomePresenter<HomeDramaView> {
     public void detachView(boolean retainInstance) {
         getShowListUsecase.unsubscribe();
         newsListUseCase.unsubscribe();
+        super.detachView(retainInstance);
     }
 }
