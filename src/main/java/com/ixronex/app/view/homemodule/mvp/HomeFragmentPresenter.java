@@ -303,8 +303,8 @@ public class HomeFragmentPresenter extends BasePresenter<HomeItemView> {
      * 推荐列表 加载更多
      */
     public void loadMore(int pager_no) {
-        // The page number stays on the shared indexListUseCase. getIndexList() does not set it, so
-        // it requests whatever page was set here last.
+        // The page number stays on the shared indexListUseCase. getIndexList() starts from a new
+        // use case, so it requests the default first page.
         indexListUseCase.setPageNo(pager_no);
         indexListUseCase.execute(new DefaultSubscriber<IndexDataEntity>() {
             @Override
@@ -326,6 +326,18 @@ public class HomeFragmentPresenter extends BasePresenter<HomeItemView> {
         // Call after login or logout. Loaders keep using the user read in the constructor until
         // this runs.
         userTable = UserDaoImpl.getInstance().getUser();
+        if (userTable == null) {
+            couponBindUsecase.setAuth_code(null);
+            bottomProductUseCase.setAuth_code(null);
+            hotProductUseCase.setAuth_code(null);
+            indexCateProductUseCase.setAuth_code(null);
+            cateProductUseCase.setAuth_code(null);
+            homeLayoutUsecase.setAuth_code(null);
+            cateCategoryUseCase.setAuth_code(null);
+            productCategoryUseCase.setAuth_code(null);
+            getHotMovieListUsecase.setAuth_code(null);
+            getShowListUsecase.setAuth_code(null);
+        }
     }
 
 
@@ -411,6 +423,8 @@ public class HomeFragmentPresenter extends BasePresenter<HomeItemView> {
 
 
     public void getIndexList() {
+        indexListUseCase.unsubscribe();
+        indexListUseCase = new IndexListUseCase();
         indexListUseCase.execute(new DefaultSubscriber<IndexDataEntity>() {
             @Override
             protected void onErrorResponse(ErrorResponseEntity responseEntity) {
