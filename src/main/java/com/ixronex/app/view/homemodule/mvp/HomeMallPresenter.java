@@ -158,5 +158,8 @@ public class HomeMallPresenter extends BaseHomePresenter<HomeMallView> {
         getPreferenceUsecase.unsubscribe();
         goodTypeUsecase.unsubscribe();
         recommendGoodListUsecase.unsubscribe();
+        mallCategoryUsecase.unsubscribe();
+        findGoodsUsecase.unsubscribe();
+        super.detachView(retainInstance);
     }
 }
