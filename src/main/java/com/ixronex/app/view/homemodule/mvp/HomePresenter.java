@@ -200,6 +200,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 @Override
                 protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                     Log.d("down", "down 进度    " + soFarBytes);
+                    if (totalBytes <= 0 || getView() == null) {
+                        return;
+                    }
                     float baifen = (float) soFarBytes / totalBytes;
                     DecimalFormat df = new DecimalFormat("#");
                     String progress = df.format(baifen * 100);
@@ -209,7 +212,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 @Override
                 protected void completed(BaseDownloadTask task) {
                     Log.d("down", "down completed    ");
-                    getView().downloadSuccess();
+                    if (getView() != null) {
+                        getView().downloadSuccess();
+                    }
                     installApk(task.getTargetFilePath());
                 }
 
@@ -286,5 +291,6 @@ public class HomePresenter extends BasePresenter<HomeView> {
         getAppVersionUsecase.unsubscribe();
         getMovieCityListUsecase.unsubscribe();
         getHotMovieListUsecase.unsubscribe();
+        adUseCase.unsubscribe();
     }
 }
