@@ -3,6 +3,7 @@ package com.ixronex.app.view.membermodule;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.util.Log;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -50,7 +51,7 @@ public class AppWebViewWithBackActivity extends BaseWebViewWithBackActivity{
                     Log.d("bocom","success");
                     finish();
                     return false;
-                }else if(url.contains("pay/bocom/first")){
+                }else if(url.contains("pay/bocom/first") && isLaunchHost(url)){
                         String authStr = "?auth_code="+UserDaoImpl.getInstance().getUser().auth_code;
                         view.loadUrl(url+authStr);
                         return true;
@@ -80,5 +81,12 @@ public class AppWebViewWithBackActivity extends BaseWebViewWithBackActivity{
 
     }
     private final String youhuiH5Success = "https://m.ticketsite.example/act/discount/success";
+
+    private boolean isLaunchHost(String url){
+        String launchUrl = getIntent().getStringExtra("url");
+        if(launchUrl == null) return false;
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(launchUrl).getHost());
+    }
 
 }
