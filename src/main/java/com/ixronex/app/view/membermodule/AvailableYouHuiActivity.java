@@ -124,6 +124,10 @@ public class AvailableYouHuiActivity extends BaseActivity {
         mCardFragment.setParmas();
         fragments.add(mCardFragment);
 
+        youHuiFragment = new YouHuiFragment();
+        youHuiFragment.setArguments(bundleYouhui);
+        fragments.add(youHuiFragment);
+
         myPagerAdapter = new MyPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(myPagerAdapter);
         initTab();
