@@ -187,15 +187,11 @@ public class BOCSignedActivity extends BaseMvpActivity<BOCSignedView, BOCSignedP
                 }
                 spaceNumber = 0;
                 int length = s.length();
-                // Counts the separators the text held before this edit, assuming a space after
-                // every 6 characters. afterTextChanged compares this with the new count to move
-                // the cursor. length / 6 is integer division, so Math.ceil receives a whole
-                // number.
-                int t = (int) Math.ceil(length / 6);
-                for (int i = 1; i < t; i++) {
-                    if (length >= i * 7 && length <= i * 7 + 6) {
-                        spaceNumber = i;
-                        break;
+                // Counts the separators the text held before this edit. afterTextChanged compares
+                // this with the new count to move the cursor.
+                for (int i = 0; i < length; i++) {
+                    if (s.charAt(i) == ' ') {
+                        spaceNumber++;
                     }
                 }
             }
@@ -310,16 +306,24 @@ public class BOCSignedActivity extends BaseMvpActivity<BOCSignedView, BOCSignedP
             }
         });
         etPhoneNumber.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            private int baseDifference = Integer.MAX_VALUE;
+            private boolean keyboardShown = false;
+
             @Override
             public void onGlobalLayout() {
                 Rect r = new Rect();
                 getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
                 int screenHeight = getWindow().getDecorView().getRootView()
                         .getHeight();
-                // If the visible frame ends above the bottom of the root view, something (the soft
+                // If the visible frame ends above its lowest observed bottom, something (the soft
                 // keyboard) covers the lower part of the window.
                 int heightDifference = screenHeight - r.bottom;
-                if (heightDifference != 0) {//弹出
+                if (heightDifference < baseDifference) {
+                    baseDifference = heightDifference;
+                }
+                boolean wasShown = keyboardShown;
+                keyboardShown = heightDifference > baseDifference;
+                if (keyboardShown && !wasShown) {//弹出
                     Log.d("edittext", "show   键盘弹出");
                     if (editTextPhoneFocus) {
                         // The short delay lets the new layout settle before scrolling, so the
