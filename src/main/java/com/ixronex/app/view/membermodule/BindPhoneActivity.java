@@ -147,6 +147,7 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhoneView, BindPhoneP
         // With 60, each tick decrements before showing, so the label starts at 59s. After 60
         // ticks, about 60 seconds, the button is enabled again.
         time = 60;
+        weakHandler.removeCallbacks(runnable);
         weakHandler.postDelayed(runnable, 1000);
     }
 
