@@ -154,6 +154,7 @@ public class BocomCodeActivity extends BaseMvpActivity<BocomCodeView, BocomCodeP
     public void sendCodeSuccess(BocomPayCodeEntity bocomPayCodeEntity) {
         ToastUtils.showToast(this, "发送成功，请注意查收");
         time = 60;
+        weakHandler.removeCallbacks(runnable);
         weakHandler.postDelayed(runnable, 1000);
         // Keep these values from the send result, because bocomPay needs them together with the
         // typed code.
