@@ -116,6 +116,10 @@ public class CateListActivity extends BaseMvpActivity<StoreView, StorePresenter>
         myShopPresenter.attachView(this);
         categoryId = getIntent().getStringExtra(INTENT_KEY_CATEGORY_ID);
         productId = getIntent().getStringExtra(INTENT_KEY_PRODUCT_ID);
+        String nameExtra = getIntent().getStringExtra(INTENT_KEY_NAME);
+        if (nameExtra != null) {
+            name = nameExtra;
+        }
         goodsType = getIntent().getStringExtra(INTENT_KEY_TYPE);
         initViews();
         myShopPresenter.getType();
@@ -266,6 +270,9 @@ public class CateListActivity extends BaseMvpActivity<StoreView, StorePresenter>
                 categoryEntity.remove(i);
                 break;
             }
+        }
+        if (selectCategory == null) {
+            return;
         }
         categoryEntity.add(0, selectCategory);
         showSubType(selectCategory);
