@@ -189,12 +189,17 @@ public class CouponSelectedActivity extends BaseMvpActivity<SelectCouponView, Se
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        completeSelected();
-        return true;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            completeSelected();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
     @Subscribe
     public void onBindCardEvent(BindCardEvent event) {
-        selecteCouponPresenter.getAvailableCouponListUsecase(tradeno);
+        if (selecteCouponPresenter != null) {
+            selecteCouponPresenter.getAvailableCouponListUsecase(tradeno);
+        }
     }
 
     @Override
