@@ -99,7 +99,7 @@ public class GewaraMovieAcitity extends BaseWebViewActivity{
                 // Selects partner payment and confirms the order without user input.
                 view.loadUrl("javascript:document.querySelector(\"#partnerPay\").click();confirmOrder();");
             }else if(url.contains("index.xhtml")){
-                view.loadUrl("javascript:document.querySelector(\"header .globalLogo\").style.backgroundImage = \\'url(http://res.cinema-app.example/partner/logo.png)\\';'");
+                view.loadUrl("javascript:document.querySelector(\"header .globalLogo\").style.backgroundImage = 'url(http://res.cinema-app.example/partner/logo.png)';");
             }else if(url.contains("inputMobile.xhtml")){
                 // Pre-fills the mobile field with the logged-in user's number.
                 view.loadUrl("javascript:document.querySelector(\"#mobile\").value="+UserDaoImpl.getInstance().getUser().mobile+";");
@@ -113,7 +113,7 @@ public class GewaraMovieAcitity extends BaseWebViewActivity{
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // On a page whose URL has isLogin=true, back exits the whole app instead of going back in
         // the WebView.
-        if(currentUrl.contains("isLogin=true")){
+        if(keyCode==KeyEvent.KEYCODE_BACK&&currentUrl.contains("isLogin=true")){
             GewaraMovieAcitity.this.finish();
             AppManger.getAppManger().AppExit(this);
             return false;
