@@ -174,7 +174,7 @@ public class GoodsOrderDetailActivity extends BaseMvpActivity<GoodsOrderDetailVi
         // "A1,B2" gives two rows. Java's split drops trailing empty pieces, so "A1,B2," also gives
         // two rows.
         String[] goodCardPasses = entity.getTicket().getGoodscouponpass().split(",");
-        for (int i = 0; i < goodCardPasses.length; i++) {
+        for (int i = 0; !TextUtils.isEmpty(entity.getTicket().getGoodscouponpass()) && i < goodCardPasses.length; i++) {
             // Rows go in at index 2, 3 and so on, below the container's first two children. The
             // container must already hold at least two children, or addView throws an index error.
             viewGoodspass.addView(createGoodsView(goodCardPasses[i]),2+i);
