@@ -157,6 +157,7 @@ public class MyHomePagerActivity extends TakePhotoActivity<MyHomePagerView, MyHo
                 .setWithOwnGallery(true)
                 .create());
         TakePhotoOptions.Builder takePhotoOptionsBuilder = new TakePhotoOptions.Builder();
+        takePhotoOptionsBuilder.setWithOwnGallery(true);
         takePhotoOptionsBuilder.setCorrectImage(true);
         takePhoto.setTakePhotoOptions(takePhotoOptionsBuilder.create());
         // 压缩
@@ -182,7 +183,7 @@ public class MyHomePagerActivity extends TakePhotoActivity<MyHomePagerView, MyHo
                 Uri imageUri = Uri.fromFile(file);
                 takePhoto.onPickFromCaptureWithCrop(imageUri, cropOptions);
             } else {
-                takePhoto.onPickMultipleWithCrop(400, cropOptions);
+                takePhoto.onPickMultipleWithCrop(1, cropOptions);
             }
         }).show();
     }
