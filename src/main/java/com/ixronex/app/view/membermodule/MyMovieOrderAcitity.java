@@ -109,7 +109,7 @@ public class MyMovieOrderAcitity extends BaseActivity {
             if (url.contains("ticketOrder.xhtml")) {
                 view.loadUrl("javascript:" + "document.querySelector(\"#partnerPay\")" + ".click();" + "confirmOrder();");
             } else if (url.contains("index.xhtml")) {
-                view.loadUrl("javascript:" + "document.querySelector(\"header .globalLogo\")" + ".style.backgroundImage" + " = \\'url(http://cdn.example/images/logo.png)\\';'");
+                view.loadUrl("javascript:" + "document.querySelector(\"header .globalLogo\")" + ".style.backgroundImage" + " = 'url(http://cdn.example/images/logo.png)';");
             }
         }
 
@@ -122,7 +122,7 @@ public class MyMovieOrderAcitity extends BaseActivity {
                 String tradeNo = uri.getQueryParameter("tradeno");
                 OrderDeatailActivity.luach(MyMovieOrderAcitity.this, tradeNo, false);
                 finish();
-                return false;
+                return true;
             } else {
                 // Every other URL is loaded in this same WebView, and returning true marks the
                 // navigation as handled here.
