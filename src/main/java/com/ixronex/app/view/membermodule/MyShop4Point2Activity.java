@@ -315,12 +315,14 @@ public class MyShop4Point2Activity extends BaseMvpActivity<MyShop4Point2View, My
 		// Load-more stops once the pagination reports no next page.
 		boolean nomore = !entity.getPagination().getNext();
 		this.rlvGood.setIsnomore(nomore);
+		this.rlvGood.refreshComplete();
 		this.refreshHeader.refreshComplete(this.layPtrFrame);
 	}
 
 	@Override
 	public void showMoreData(GoodListEntity data){
 		this.rlvGood.loadMoreComplete();
+		this.rlvGood.setIsnomore(!data.getPagination().getNext());
 		this.mallItemAdapter.addList(data.getProductList());
 	}
 
