@@ -186,10 +186,10 @@ public class MyShopActivity extends BaseMvpActivity<MyShopView, MyShopPresenter>
         myShopPresenter.getBrandType();
         pageNo = 1;
         categoryId = getIntent().getStringExtra(INTENT_KEY_CATEGORY_ID);
-        // brandName holds the selected type's name, not a brand. It starts as the "all" string, so
-        // the brand list first shows allBrandList. A first tap on the "all" type item only hides
-        // the brand panel.
-        brandName = getResources().getString(R.string.all);
+        // brandName holds the selected type's name, not a brand. Without a launch category it
+        // starts as the "all" string, so the brand list first shows allBrandList; otherwise it
+        // starts as the launch name. A tap on the already selected type only hides the brand panel.
+        brandName = TextUtils.isEmpty(categoryId) ? getResources().getString(R.string.all) : getIntent().getStringExtra("name");
         myShopPresenter.refresh(name, categoryId, brandID, sortField, asc, pageNo);
     }
 
@@ -543,13 +543,14 @@ public class MyShopActivity extends BaseMvpActivity<MyShopView, MyShopPresenter>
     @Override
     public void showShopping(ShoppingDataEntity data) {
         // The badge shows the number of cart entries. With no entries it is hidden, and the
-        // adapter receives the last stored count.
+        // stored count is reset to zero before the adapter receives it.
         if (data.getBaseinfo().size() > 0) {
             tvBadgeView.setVisibility(View.VISIBLE);
             shoppingCount = data.getBaseinfo().size();
             tvBadgeView.setText(String.valueOf(data.getBaseinfo().size()));
         } else {
             tvBadgeView.setVisibility(View.GONE);
+            shoppingCount = 0;
         }
         myShopAdapter.setCount(shoppingCount);
     }
