@@ -297,6 +297,7 @@ public class MyShopDetailActivity extends BaseMvpActivity<MyShopDetailView, MySh
         // The cart is requested again on every return to this screen, so the badge reflects
         // changes made elsewhere.
         myShopDetailPresenter.getShopping();
+        banner.startAutoPlay();
     }
 
     @Override
