@@ -106,7 +106,7 @@ public class MyUserInfoActivity extends TakePhotoActivity<MyUserInfoView, MyUser
     private MaterialDialog progressDialog;
     private MyUserInfoPresenter myUserInfoPresenter;
     private OptionsPickerView pvOptions;
-    private Calendar selectedDate;
+    private Calendar selectedDate = Calendar.getInstance();
     private TimePickerView pvTime;
     private ArrayList<UserInfoAreaBean> options1Items = new ArrayList<>();
     private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
@@ -332,7 +332,7 @@ public class MyUserInfoActivity extends TakePhotoActivity<MyUserInfoView, MyUser
         CompressConfig config;
 
         takePhoto.setTakePhotoOptions(new TakePhotoOptions.Builder().setWithOwnGallery(true).create());
-        TakePhotoOptions.Builder takePhotoOptionsBuilder = new TakePhotoOptions.Builder();
+        TakePhotoOptions.Builder takePhotoOptionsBuilder = new TakePhotoOptions.Builder().setWithOwnGallery(true);
         takePhotoOptionsBuilder.setCorrectImage(true);
 
         takePhoto.setTakePhotoOptions(takePhotoOptionsBuilder.create());
@@ -431,10 +431,10 @@ public class MyUserInfoActivity extends TakePhotoActivity<MyUserInfoView, MyUser
                 e.printStackTrace();
             } finally {
                 try {
-                    toChannel.close();
-                    out.close();
-                    fromChannel.close();
-                    in.close();
+                    if (toChannel != null) toChannel.close();
+                    if (out != null) out.close();
+                    if (fromChannel != null) fromChannel.close();
+                    if (in != null) in.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
