@@ -189,7 +189,7 @@ public class NeedPayActivity extends BaseMvpActivity<NeedPayView, NeedPayPresent
                     tvNeedPayFace.setText(String.format(getString(R.string.text_need_pay_face), order.getFaceprice(), order
                             .getQuantity()));
                 }
-                if (!TextUtils.isEmpty(order.getFaceprice())) {
+                if (!TextUtils.isEmpty(order.getDealprice())) {
                     //显示售价
                     tvNeedPaySellingPrice.setText(String.format(getString(R.string.sell_price), order.getDealprice(), order
                             .getQuantity()));
