@@ -284,6 +284,9 @@ public class OrderDeatailActivity extends BaseMvpActivity<OrderDetailView, Order
 
     private void confirmPay() {
 
+        if (orderDetailDataEntity == null || orderDetailDataEntity.getOrder() == null) {
+            return;
+        }
         if (orderDetailDataEntity.getOrder().getAmount() > 0) {
             pay();
         } else {
@@ -524,13 +527,13 @@ public class OrderDeatailActivity extends BaseMvpActivity<OrderDetailView, Order
             String birthdaytxt = order.getBirthdaytxt();
             String remarkTxt = order.getMemberRemark();
 
-            if ((!TextUtils.isEmpty(deliveryhour) && !TextUtils.isEmpty(deliverydate))|| (!TextUtils.isEmpty(remarkTxt) && !TextUtils.isEmpty(remarkTxt))){
+            if ((!TextUtils.isEmpty(deliveryhour) && !TextUtils.isEmpty(deliverydate))|| (!TextUtils.isEmpty(remarkTxt) || !TextUtils.isEmpty(birthdaytxt))){
                 llBirthdayInfo.setVisibility(View.VISIBLE);
             }
 
-            if (!TextUtils.isEmpty(deliveryhour) && !TextUtils.isEmpty(deliverydate)) {
+            if (!TextUtils.isEmpty(birthdaytxt)) {
                 llBirthdayTxt.setVisibility(View.VISIBLE);
-                tvBirthdayTxt.setText(deliveryhour);
+                tvBirthdayTxt.setText(birthdaytxt);
             }
 
             if (!TextUtils.isEmpty(remarkTxt)) {
@@ -1369,6 +1372,12 @@ public class OrderDeatailActivity extends BaseMvpActivity<OrderDetailView, Order
         public void run() {
 
             remaining = remaining - 1;
+            if (remaining <= 0) {
+                // The countdown stops at zero; the server's remaining time decides whether the
+                // order has expired.
+                orderDetailPresenter.getRemainTime();
+                return;
+            }
             long m = remaining / 60;
             long s = remaining % 60;
             tvRestTime.setText(String.format("请在%d分%d秒内完成支付", m, s));
@@ -1862,6 +1871,7 @@ public class OrderDeatailActivity extends BaseMvpActivity<OrderDetailView, Order
                 }
             });
             dialog.show();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
