@@ -272,7 +272,7 @@ public class PaySuccessActivity extends BaseMvpActivity<PaySuccessView,PaySucces
             }
 
             String playTime = data.getTicket().getPlaytime();
-            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             // A ParseException is only logged. millionSeconds keeps its previous value (0 on first
             // use), and the event is still written with that time.
             try {
@@ -404,11 +404,11 @@ public class PaySuccessActivity extends BaseMvpActivity<PaySuccessView,PaySucces
                 DecimalFormat df = new DecimalFormat("0.##");
                 String money = df.format(moviePirce);
                 textViewAmount.setText(money);
-                textViewPayCount.setText(money);
+                textViewPayCount.setText(money + "元");
             }
 
             String playTime = data.getTicket().getPlaytime();
-            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             try {
                 Date date = formatter.parse(playTime);
                 millionSeconds = date.getTime();
@@ -447,11 +447,11 @@ public class PaySuccessActivity extends BaseMvpActivity<PaySuccessView,PaySucces
             }else{
                 if(checkSelfPermission(Manifest.permission.WRITE_CALENDAR)== PackageManager.PERMISSION_GRANTED&&
                         checkSelfPermission(Manifest.permission.READ_CALENDAR)== PackageManager.PERMISSION_GRANTED){
-                    writeCalendar(this, ticketDataEntity.getTicket().getPlaytime()+ticketDataEntity.getTicket().getMoviename(),description, millionSeconds);
+                    writeCalendar(this, getEventTitle(),description, millionSeconds);
                 }
             }
         }else{
-            writeCalendar(this, ticketDataEntity.getTicket().getPlaytime()+ticketDataEntity.getTicket().getMoviename(),description, millionSeconds);
+            writeCalendar(this, getEventTitle(),description, millionSeconds);
         }
     }
 
@@ -463,8 +463,13 @@ public class PaySuccessActivity extends BaseMvpActivity<PaySuccessView,PaySucces
         // Denying either one skips it.
         if(checkSelfPermission(Manifest.permission.WRITE_CALENDAR)== PackageManager.PERMISSION_GRANTED&&
                 checkSelfPermission(Manifest.permission.READ_CALENDAR)== PackageManager.PERMISSION_GRANTED){
-            writeCalendar(this, ticketDataEntity.getTicket().getPlaytime()+ticketDataEntity.getTicket().getMoviename(),description, millionSeconds);
+            writeCalendar(this, getEventTitle(),description, millionSeconds);
         }
+    }
+
+    private String getEventTitle(){
+        String name = "D".equals(ordertype) ? ticketDataEntity.getTicket().getOrdertitle() : ticketDataEntity.getTicket().getMoviename();
+        return ticketDataEntity.getTicket().getPlaytime()+name;
     }
 
     private static String CALANDER_URL = "content://com.android.calendar/calendars";
