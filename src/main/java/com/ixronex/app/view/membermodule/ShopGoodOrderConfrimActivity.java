@@ -38,6 +38,7 @@ import com.ixronex.app.widget.toolbar.Toolbar;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jaeger.library.StatusBarUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -191,9 +192,11 @@ public class ShopGoodOrderConfrimActivity extends BaseMvpActivity<ShopGoodOrderC
     private void initData() {
         orderConfrimPresenter.getAddressList();
         OrderGoodsAdapter goodsAdapter = new OrderGoodsAdapter();
-        goodsAdapter.addData(shoppingInfoList);
+        if (shoppingInfoList != null) {
+            goodsAdapter.addData(shoppingInfoList);
+        }
         mRecyclerView.setAdapter(goodsAdapter);
-        for (ShoppingDataEntity.Baseinfo shoppingDataEntity : shoppingInfoList) {
+        for (ShoppingDataEntity.Baseinfo shoppingDataEntity : shoppingInfoList != null ? shoppingInfoList : new ArrayList<ShoppingDataEntity.Baseinfo>()) {
             // The sell price arrives as a string. A value that does not parse as a number throws
             // NumberFormatException here.
             double sellPrice = Double.valueOf(shoppingDataEntity.getSellPrice());
@@ -207,7 +210,7 @@ public class ShopGoodOrderConfrimActivity extends BaseMvpActivity<ShopGoodOrderC
             if(!TextUtils.isEmpty(shoppingDataEntity.getNeedReceivedTime())&&shoppingDataEntity.getNeedReceivedTime().equals("Y")){
                 isShowReceivedTime = true;
             }
-            totalPrice = totalPrice + qty * sellPrice;
+            totalPrice = BigDecimal.valueOf(totalPrice).add(BigDecimal.valueOf(sellPrice).multiply(BigDecimal.valueOf(qty))).doubleValue();
             totalCount+=qty;
         }
 
