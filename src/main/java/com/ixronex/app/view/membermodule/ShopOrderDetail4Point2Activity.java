@@ -183,7 +183,7 @@ public class ShopOrderDetail4Point2Activity extends BaseMvpActivity<ShopOrderDet
         tvUserInfo.setText(order.getReceiveraddress().getRealname());
         tvPayPhone.setText(order.getReceiveraddress().getMobile());
         tvUserAddress.setText(String.format("%s %s %s %s"
-                , order.getReceiveraddress().getCityname(), order.getReceiveraddress().getProvincename()
+                , order.getReceiveraddress().getProvincename(), order.getReceiveraddress().getCityname()
                 , order.getReceiveraddress().getCountyname(), order.getReceiveraddress().getAddress()));
         tvAmounts.setText(order.getOriginalamount());
         tvPayDiscount.setText(order.getDiscount());
