@@ -233,6 +233,7 @@ public class ShoppingActivity extends BaseMvpActivity<ShoppingView, ShoppingPres
             textViewEmpty.setVisibility(View.VISIBLE);
             imageViewLogo.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.GONE);
+            shoppingAdapter.clearData();
         }
         // Runs in both branches so the pull-to-refresh header always ends its animation.
         refreshHeader.refreshComplete(layPtrFrame);
