@@ -171,6 +171,7 @@ public class ShowOrderDetail4Point2Activity extends BaseMvpActivity<ShowOrderDet
                 // the presenter's result.
                 dialog.setRightClick(v1 -> {
                     presenter.delOrder(tradeno);
+                    dialog.dismiss();
                     finish();
                     });
                 // Cancel only closes the dialog, and nothing is sent.
