@@ -168,7 +168,9 @@ public class StoreActivity extends BaseMvpActivity<StoreView, StorePresenter> im
             name = null;
             llSearch.setVisibility(View.GONE);
             tvSearchHint.setVisibility(View.VISIBLE);
-            // Clearing the search keyword keeps the current category, sub-category, sort and page.
+            // Clearing the search keyword keeps the current category, sub-category and sort, and
+            // starts again from the first page.
+            pageNo = 1;
             myShopPresenter.refresh(name, categoryId, subCategoryId, sortField, asc, pageNo);
         });
         llSearchWarp.setOnClickListener(v -> HomeSearchActivity.luach(StoreActivity.this, ""));
@@ -182,6 +184,7 @@ public class StoreActivity extends BaseMvpActivity<StoreView, StorePresenter> im
             // Empty id matches the "all" entry that showSubType() adds, so a new category starts
             // unfiltered.
             subCategoryId = "";
+            subCategoryName = getString(R.string.all);
             showSubType(entity);
             pageNo = 1;
             myShopPresenter.refresh(name, categoryId, subCategoryId, sortField, asc, pageNo);
@@ -379,7 +382,11 @@ public class StoreActivity extends BaseMvpActivity<StoreView, StorePresenter> im
                     break;
                 }
             }
-            categoryEntity.add(0, selectCategory);
+            if (selectCategory != null) {
+                categoryEntity.add(0, selectCategory);
+            } else {
+                selectCategory = categoryEntity.get(0);
+            }
         } else {
             selectCategory = categoryEntity.get(0);
         }
@@ -443,6 +450,7 @@ public class StoreActivity extends BaseMvpActivity<StoreView, StorePresenter> im
             tvBadgeView.setText(String.valueOf(data.getBaseinfo().size()));
         } else {
             tvBadgeView.setVisibility(View.GONE);
+            shoppingCount = 0;
         }
         myShopAdapter.setCount(shoppingCount);
     }
