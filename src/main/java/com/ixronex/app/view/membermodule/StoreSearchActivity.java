@@ -125,10 +125,9 @@ public class StoreSearchActivity extends BaseMvpActivity<StoreSearchView, StoreS
         rlSearchWarp.setOnClickListener(v->{
             TopLayoutDialog topLayoutDialog=new TopLayoutDialog(this,searchName);
             topLayoutDialog.setSearchCallback(s -> {
-                // searchName is stored even when empty, but only a non-empty term reloads the list
-                // and hides the hint.
-                searchName=s;
+                // Only a non-empty term is stored, reloads the list and hides the hint.
                 if (!TextUtils.isEmpty(s)) {
+                    searchName=s;
                     llSearch.setVisibility(View.VISIBLE);
                     tvSearch.setText(s);
                     pageNo = 1;
@@ -234,6 +233,9 @@ public class StoreSearchActivity extends BaseMvpActivity<StoreSearchView, StoreS
         super.onDestroy();
         if (weakHandler!=null) {
             weakHandler.removeCallbacksAndMessages(null);
+        }
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
     }
 
