@@ -96,7 +96,7 @@ public class WriteMovieCommentActivity extends BaseMvpActivity<WriteMovieComment
         toolbar.setLeftClick(view -> WriteMovieCommentActivity.this.onBackPressed());
         toolbar.setRightText("发表");
         toolbar.setRightTextColorResources(R.color.black);
-        // The progress bar stays visible until sendSuccess hides it and closes the screen.
+        // The progress bar stays visible until sendSuccess or showError hides it.
         toolbar.setRightClick(view -> {
             progressBar.setVisibility(View.VISIBLE);
             writeMovieCommentPresenter.send(movieId);
@@ -143,6 +143,7 @@ public class WriteMovieCommentActivity extends BaseMvpActivity<WriteMovieComment
 
     @Override
     public void showError(String msg) {
+        progressBar.setVisibility(View.GONE);
         Toast.makeText(WriteMovieCommentActivity.this,msg,Toast.LENGTH_LONG).show();
     }
 
