@@ -45,6 +45,8 @@ public class AiGuoItemAdapter extends RecyclerView.Adapter<AiGuoItemAdapter.View
         holder.textViewTitle.setText(item.getName());
         if (!TextUtils.isEmpty(item.getReleasedate())) {
             holder.textViewDirector.setText(String.format("上映日期：%s", item.getReleasedate()));
+        } else {
+            holder.textViewDirector.setText("");
         }
         if ("drama".equals(item.getRelate())) {
             holder.simpleDraweeView.setImageURI(ImageUtils.getUri(item.getLogo()));
