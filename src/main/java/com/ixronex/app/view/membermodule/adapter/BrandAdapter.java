@@ -20,10 +20,11 @@ public class BrandAdapter extends BaseQuickAdapter<GoodBrandTypeDataEntity.Basei
     @Override
     protected void convert(BaseViewHolder helper, GoodBrandTypeDataEntity.Baseinfo.BrandData item) {
         TextView tvBrandName = helper.getView(R.id.tv_brand_name);
-        // The name is set only when it is non-empty. Otherwise the TextView keeps its current
-        // text.
+        // The name is set only when it is non-empty. Otherwise the TextView is cleared.
         if (!TextUtils.isEmpty(item.getName())) {
             tvBrandName.setText(item.getName());
+        } else {
+            tvBrandName.setText("");
         }
     }
 }
