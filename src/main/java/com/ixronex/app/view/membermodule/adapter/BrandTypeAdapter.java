@@ -73,6 +73,7 @@ public class BrandTypeAdapter extends RecyclerView.Adapter<BrandTypeAdapter.View
 
     public void refresh(List<GoodBrandTypeDataEntity.Baseinfo.BrandData> datas) {
         data.clear();
+        selectPot = -1;
         // Brands without a logo are dropped, so adapter positions index only the brands that have
         // one.
         for (GoodBrandTypeDataEntity.Baseinfo.BrandData brandData : datas) {
