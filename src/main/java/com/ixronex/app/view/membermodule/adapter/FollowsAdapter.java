@@ -1,10 +1,12 @@
 package com.ixronex.app.view.membermodule.adapter;
 
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -32,6 +34,7 @@ public class FollowsAdapter extends RecyclerView.Adapter<FollowsAdapter.ViewHold
     private List<FollowListDataEntity.Follow_list> dataList = new ArrayList<>();
     private RemoveFollowUsecase removeFollowUsecase = new RemoveFollowUsecase();
     private AddFollowUsecase addFollowUsecase = new AddFollowUsecase();
+    private Context context;
     /**
      * Every incoming entry is marked as followed before it is stored, since this list only holds
      * accounts already followed. Entries are appended, so a caller that wants to replace the rows
@@ -49,6 +52,7 @@ public class FollowsAdapter extends RecyclerView.Adapter<FollowsAdapter.ViewHold
     }
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        context = parent.getContext();
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_my_fellows, parent, false);
         return new ViewHolder(itemView);
     }
@@ -91,7 +95,9 @@ public class FollowsAdapter extends RecyclerView.Adapter<FollowsAdapter.ViewHold
 
             @Override
             protected void onErrorResponse(ErrorResponseEntity errorResponseEntity) {
-
+                if (context != null) {
+                    Toast.makeText(context, "取消关注失败", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
