@@ -56,14 +56,14 @@ public class KanGuoItemAdapter extends RecyclerView.Adapter<KanGuoItemAdapter.Vi
             holder.textViewNumber.setVisibility(View.VISIBLE);
             holder.textViewPoint.setVisibility(View.VISIBLE);
             holder.textViewNumber.setText(String.format("%s.", ratingParts[0]));
-            holder.textViewPoint.setText(ratingParts[1]);
+            holder.textViewPoint.setText(ratingParts.length > 1 ? ratingParts[1] : "0");
         } else {
             holder.textViewNumber.setVisibility(View.GONE);
             holder.textViewPoint.setVisibility(View.GONE);
         }
         // The size suffix is appended to the logo path before it is turned into a URI.
         holder.simpleDraweeView.setImageURI(ImageUtils.getUri(movielist.get(position).getLogo() + "_200x200.jpg"));
-        // An empty or null director leaves the text view unchanged. Directors longer than 18
+        // An empty or null director clears the text view. Directors longer than 18
         // characters show 17 characters plus "...".
         if (!TextUtils.isEmpty(movielist.get(position).getDirector())) {
             String director = movielist.get(position).getDirector();
@@ -72,9 +72,13 @@ public class KanGuoItemAdapter extends RecyclerView.Adapter<KanGuoItemAdapter.Vi
             } else {
                 holder.textViewDirector.setText(String.format("导演：%s", director));
             }
+        } else {
+            holder.textViewDirector.setText("");
         }
         if (!TextUtils.isEmpty(movielist.get(position).getActors())) {
             holder.textViewActor.setText(String.format("主演：%s", movielist.get(position).getActors()));
+        } else {
+            holder.textViewActor.setText("");
         }
 
         //跳转电影详情
