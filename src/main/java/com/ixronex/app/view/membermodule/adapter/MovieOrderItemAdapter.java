@@ -65,6 +65,8 @@ public class MovieOrderItemAdapter extends RecyclerView.Adapter<MovieOrderItemAd
                 // Uri.parse is converted back to text here, so the size suffix is joined to the
                 // logo string.
                 holder.simpleDraweeView.setImageURI(Uri.parse(orders.getLogo()) + "_300x300.jpg");
+            } else {
+                holder.simpleDraweeView.setImageURI((Uri) null);
             }
             // "S" means issued and "P" means issuing. Any other non-empty status shows failure in
             // colorPrimary. An empty status shows payment completed.
@@ -93,12 +95,16 @@ public class MovieOrderItemAdapter extends RecyclerView.Adapter<MovieOrderItemAd
             holder.textViewTitle.setEllipsize(TextUtils.TruncateAt.END);
             holder.textViewTime.setText("有效期至: " + orders.getExpirydate());
             holder.textViewPlace.setText(orders.getSubtitle());
+            holder.textViewSit.setText("");
+            holder.textViewOrderStatus.setText("");
             holder.textViewMoney.setText(orders.getAmount());
             holder.textViewOrder.setText("订单编号：" + orders.getTradeno());
             if (!TextUtils.isEmpty(orders.getLogo())) {
                 // Goods logos are relative paths and get the AppConstant.IMAGE_RES prefix. Movie
                 // logos are used as given.
                 holder.simpleDraweeView.setImageURI(AppConstant.IMAGE_RES + orders.getLogo());
+            } else {
+                holder.simpleDraweeView.setImageURI((Uri) null);
             }
             holder.viewOrderItem.setOnClickListener(view -> GoodsOrderDetailActivity.luach(mContext, orders.getTradeno()));
 
