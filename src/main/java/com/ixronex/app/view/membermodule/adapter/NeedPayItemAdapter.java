@@ -60,6 +60,7 @@ public class NeedPayItemAdapter extends RecyclerView.Adapter<NeedPayItemAdapter.
         // restarts it below from this row's remaining value, so the row bound last drives it.
         weakHandler.removeCallbacks(runnable);
         final String ordertype=data.get(position).getOrdertype();
+        holder.textViewPlace.setVisibility(View.VISIBLE);
         ImageUtils.load(holder.simpleDraweeView, data.get(position).getLogo());
         if ("M".equals(ordertype)) {
             // Names longer than 12 characters show their first 12 characters followed by an
@@ -71,6 +72,7 @@ public class NeedPayItemAdapter extends RecyclerView.Adapter<NeedPayItemAdapter.
             }
             holder.textViewTime.setText(data.get(position).getScreening());
             holder.textViewPlace.setText(data.get(position).getCinema());
+            holder.textViewSit.setVisibility(View.VISIBLE);
             holder.textViewSit.setText(data.get(position).getSeat());
         } else if ("G".equals(ordertype)) {
             holder.textViewTitle.setText(data.get(position).getOrdertitle());
