@@ -54,9 +54,13 @@ public class NeedPayOrderItemAdapter extends RecyclerView.Adapter<NeedPayOrderIt
         holder.simpleDraweeView.setImageURI(ImageUtils.getUri(buyItem.getLogo()));
         if (!TextUtils.isEmpty(buyItem.getProductName())) {
             holder.textViewTitle.setText(buyItem.getProductName());
+        } else {
+            holder.textViewTitle.setText("");
         }
         if (!TextUtils.isEmpty(buyItem.getSkuName())) {
             holder.textViewTime.setText(buyItem.getSkuName());
+        } else {
+            holder.textViewTime.setText("");
         }
         // An empty or null price hides the whole view. Otherwise the price gets a leading space,
         // so "35" shows as " 35".
@@ -69,6 +73,8 @@ public class NeedPayOrderItemAdapter extends RecyclerView.Adapter<NeedPayOrderIt
         if (!TextUtils.isEmpty(buyItem.getQty())) {
             // A quantity of "2" shows as "x2".
             holder.tvQty.setText(String.format("x%s", buyItem.getQty()));
+        } else {
+            holder.tvQty.setText("");
         }
 
     }
