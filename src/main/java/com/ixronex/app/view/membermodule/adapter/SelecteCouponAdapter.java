@@ -151,6 +151,7 @@ public class SelecteCouponAdapter extends RecyclerView.Adapter<SelecteCouponAdap
         CardSelectedEvent cardSelectedEvent = new CardSelectedEvent();
         cardSelectedEvent.setSelectedCouponlist(selectedCouponlist);
         EventBus.getDefault().post(cardSelectedEvent);
+        holder.itemView.setOnClickListener(null);
         // Only status "Y" items that can be used get a tap handler here.
         switch (coupon.getStatus()) {
             case "Y":
