@@ -52,6 +52,8 @@ public class ShopOrderItemAdapter extends RecyclerView.Adapter<ShopOrderItemAdap
             holder.textViewOrder.setText("订单编号：" + orders.get(position).getTradeno());
             if (!TextUtils.isEmpty(orders.get(position).getLogo())) {
                 holder.simpleDraweeView.setImageURI(Uri.parse(orders.get(position).getLogo()));
+            } else {
+                holder.simpleDraweeView.setImageURI((Uri) null);
             }
 
             // Each optional field is hidden when absent and made visible again otherwise, because
