@@ -32,6 +32,7 @@ public class ShoppingAdapter extends RecyclerView.Adapter<ShoppingAdapter.ViewHo
     private Context mContext;
     private List<ShoppingDataEntity.Baseinfo> data = new ArrayList<>();
     private onSwipeListener mOnSwipeListener;
+    private boolean keepSelection;
 
     public ShoppingAdapter(Context context) {
         mContext = context;
@@ -59,6 +60,11 @@ public class ShoppingAdapter extends RecyclerView.Adapter<ShoppingAdapter.ViewHo
             EventBus.getDefault().post(new PriceChangeEvent(getPrice(item) * item.getQty(), checked ? "add" : "subtract"));
             if (checked && getInfo().size() == data.size()) {
                 mOnSwipeListener.onCheckAllOrNone(true);
+            } else if (!checked && getInfo().size() == data.size() - 1) {
+                // Unchecking the screen's select-all box calls selectNone; the other rows stay checked.
+                keepSelection = true;
+                mOnSwipeListener.onCheckAllOrNone(false);
+                keepSelection = false;
             }
         });
         holder.tvAdd.setOnClickListener(v -> changeQty(item, position, item.getQty() + 1));
@@ -100,6 +106,9 @@ public class ShoppingAdapter extends RecyclerView.Adapter<ShoppingAdapter.ViewHo
     }
 
     public void selectNone() {
+        if (keepSelection) {
+            return;
+        }
         for (ShoppingDataEntity.Baseinfo item : data) {
             item.setSelected(false);
         }
