@@ -91,9 +91,9 @@ public class ShowOrderItemAdapter extends RecyclerView.Adapter<ShowOrderItemAdap
                 }
             } else {
                 //快递取
-                holder.textViewOrderStatus.setText("待卖家发货");
-                // With an express name, the awaiting-shipment label is shown whatever the status
-                // code is.
+                holder.textViewOrderStatus.setText("S".equals(status) ? "卖家已发货" : "待卖家发货");
+                // With an express name, S shows the shipped label and any other status code shows
+                // the awaiting-shipment label.
                 holder.rlExpress.setVisibility(View.VISIBLE);
                 holder.tvExpressName.setText(orders.get(position).getExpressname());
                 holder.tvExpressNumber.setText(orders.get(position).getExpressnumber());
