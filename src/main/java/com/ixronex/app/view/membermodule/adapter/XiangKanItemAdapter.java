@@ -73,14 +73,19 @@ public class XiangKanItemAdapter extends RecyclerView.Adapter<XiangKanItemAdapte
         }
 
         //评分渲染
+        holder.textViewNumber.setText("");
+        holder.textViewPoint.setText("");
         if (!TextUtils.isEmpty(movielist.get(position).getRating())){
             // The rating is split at the dot into whole and fractional parts, shown in separate
             // views: "8.5" becomes "8." and "5". split takes a regex, hence the escaped dot.
             String[] str = movielist.get(position).getRating().split("\\.");
             holder.textViewNumber.setText(String.format("%s.", str[0]));
-            holder.textViewPoint.setText(str[1]);
+            holder.textViewPoint.setText(str.length > 1 ? str[1] : "0");
         }
 
+        holder.textViewDirector.setText("");
+        holder.textViewActor.setText("");
+        holder.itemView.setOnClickListener(null);
         if (!TextUtils.isEmpty(movielist.get(position).getRelate())) {
             // A relate value other than "movie" or "drama" binds no poster, credits or click
             // listener.
