@@ -98,7 +98,7 @@ public class YouHuiAdapter extends RecyclerView.Adapter<YouHuiAdapter.ViewHolder
             holder.rlYouhui.setBackgroundResource(R.drawable.bg_moviedate_unchecked);
         }
         // There is one field for the whole adapter. Each bind sets it from the row being bound,
-        // and the click handler reads it at click time.
+        // and the click handler sets it again from the tapped row before reading it.
         youhuiSuccess = selectedYouHuiId == item.getSpid();
         Log.d("youhui", "优惠是否使用成功" + youhuiSuccess);
         holder.rlYouhui.setOnClickListener(new View.OnClickListener() {
@@ -106,6 +106,7 @@ public class YouHuiAdapter extends RecyclerView.Adapter<YouHuiAdapter.ViewHolder
             public void onClick(View v) {
                 // Posted on every tap, before either branch runs.
                 EventBus.getDefault().post(new YouhuiClickEvent());
+                youhuiSuccess = selectedYouHuiId == item.getSpid();
                 if (youhuiSuccess) {
                     youhuiSuccess = false;
                     EventBus.getDefault().post(new CancelYouHuiEvent());
