@@ -172,13 +172,14 @@ public class DeliveryTimeDialog extends AlertDialog implements View.OnClickListe
         if (month > chooseMonth) {
             year = year + 1;
         }
-        // 跨月
-        if (month != chooseMonth) {
-            d1 = 1;
-        }
         // 如果下单时间过19点 日期+1
         if (hour >= DELIVERY_TIME) {
             ++d1;
+        }
+        // 跨月
+        if (month != chooseMonth) {
+            int currentMax = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+            d1 = d1 > currentMax && (month % 12 + 1) == chooseMonth ? d1 - currentMax : 1;
         }
         // 选中月份的天数
         Calendar monthCalendar = Calendar.getInstance();
