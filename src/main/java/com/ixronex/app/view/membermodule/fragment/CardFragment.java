@@ -122,7 +122,9 @@ public class CardFragment extends MvpFragment<SelectCouponView, SelecteCouponPre
         initViews();
         initData();
         // Registered once the first request is out. Unregistered in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override public SelecteCouponPresenter createPresenter() {
