@@ -35,6 +35,7 @@ public class FavoriteFragment extends MvpFragment<FavoriteView,FavoritePresenter
      * after each load-more.
      */
     private int currentPager=0;
+    private boolean loadingMore=false;
 
     private static final String INTENT_KEY_USER_ID="user_id";
     private CommonListAdapter commonListAdapter;
@@ -88,6 +89,7 @@ public class FavoriteFragment extends MvpFragment<FavoriteView,FavoritePresenter
             public void onLoadMore() {
                 // Pre-increment requests the page after the current one, for example currentPager
                 // 0 asks for page 1.
+                loadingMore=true;
                 presenter.loadMore(++currentPager);
             }
         });
@@ -105,7 +107,11 @@ public class FavoriteFragment extends MvpFragment<FavoriteView,FavoritePresenter
 
     @Override
     public void showError(String msg) {
-
+        if(loadingMore){
+            loadingMore=false;
+            currentPager--;
+            mRecyclerView.loadMoreComplete();
+        }
     }
 
     @Override
@@ -123,6 +129,7 @@ public class FavoriteFragment extends MvpFragment<FavoriteView,FavoritePresenter
     public void showMoreData(FavoriteListDataEntity favoriteListDataEntity) {
         List<JsonObject> itemString = favoriteListDataEntity.getItemList();
         // Uses the page number the server reports rather than the local counter.
+        loadingMore=false;
         currentPager=favoriteListDataEntity.getPagination().getCurrentPage();
         commonListAdapter.addList(DataUtils.covertv3(itemString));
         boolean b = !favoriteListDataEntity.getPagination().getNext();
