@@ -92,14 +92,17 @@ public class FollowFragment extends MvpFragment<FollowView, FollowPresenter> imp
 
     @Override
     public void showError(String msg) {
-
+        mRecyclerView.loadMoreComplete();
+        ((MyHomePagerActivity)getActivity()).refreshComplete();
     }
 
     @Override
     public void showRefreshData(FollowListDataEntity followListDataEntity) {
-        // A null or empty list shows the hint and ends the host's refresh indicator without
-        // changing the adapter's rows.
+        // A null or empty list clears the adapter's rows, shows the hint and ends the host's
+        // refresh indicator.
         if(followListDataEntity.getFollow_list()==null||followListDataEntity.getFollow_list().size()==0){
+            followsAdapter.clear();
+            followsAdapter.notifyDataSetChanged();
             footer.setVisibility(View.VISIBLE);
             ((MyHomePagerActivity)getActivity()).refreshComplete();
             return;
