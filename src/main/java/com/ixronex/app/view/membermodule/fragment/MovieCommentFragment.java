@@ -120,10 +120,11 @@ public class MovieCommentFragment extends MvpFragment<MovieCommentView, MovieCom
 
     @Override
     public void showRefreshData(PersonalMovieCommentDataEntity personalMovieCommentDataEntity) {
-        // The entity's list must be non-null. The adapter is refreshed only when the list has
-        // items.
+        // The entity's list must be non-null. The adapter is refreshed even when the list is
+        // empty.
         moviecomment_list = personalMovieCommentDataEntity.getMoviecomment_list();
         if (moviecomment_list.size() == 0) {
+            userPagerMcAdapter.refresh(moviecomment_list);
             textViewEmpty.setText("TA的影评会出现在这里");
             textViewEmpty.setVisibility(View.VISIBLE);
             imageViewLogo.setVisibility(View.VISIBLE);
