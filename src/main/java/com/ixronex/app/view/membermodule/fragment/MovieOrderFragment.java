@@ -137,6 +137,8 @@ public class MovieOrderFragment extends MvpFragment<MovieOrderView, MovieOrderPr
     @Override
     public void showError(String msg) {
         Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
+        refreshHeader.refreshComplete(layPtrFrame);
+        mRecyclerView.loadMoreComplete();
     }
 
     @Override
