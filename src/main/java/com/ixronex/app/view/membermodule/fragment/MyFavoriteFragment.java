@@ -110,6 +110,8 @@ public class MyFavoriteFragment extends MvpFragment<MyFavoriteView, MyFavoritePr
         // getFavorite_list() must not be null here, because size() is called on it directly.
         if (itemString.size() == 0) {
             footer.setVisibility(View.VISIBLE);
+            commonListAdapter.addRefreshData(DataUtils.covertv3(itemString));
+            commonListAdapter.notifyDataSetChanged();
             ((MyHomePagerActivity) getActivity()).refreshComplete();
             return;
         } else {
@@ -118,9 +120,10 @@ public class MyFavoriteFragment extends MvpFragment<MyFavoriteView, MyFavoritePr
         // Refresh resets paging to 0, and the converted page is handed to addRefreshData as a
         // whole.
         currentPager = 0;
+        mRecyclerView.setLoadingMoreEnabled(true);
         commonListAdapter.addRefreshData(DataUtils.covertv3(itemString));
         if (!favoriteListDataEntity.getPagination().getNext()) {
-
+            mRecyclerView.setLoadingMoreEnabled(false);
         }
         ((MyHomePagerActivity) getActivity()).refreshComplete();
     }
@@ -133,7 +136,7 @@ public class MyFavoriteFragment extends MvpFragment<MyFavoriteView, MyFavoritePr
         currentPager = favoriteListDataEntity.getPagination().getCurrent_page();
         commonListAdapter.addList(DataUtils.covertv3(itemString));
         if (!favoriteListDataEntity.getPagination().getNext()) {
-
+            mRecyclerView.setLoadingMoreEnabled(false);
         }
         commonListAdapter.notifyDataSetChanged();
         mRecyclerView.loadMoreComplete();
