@@ -40,8 +40,8 @@ public class ReleaseFragment extends MvpFragment<FavoriteView, FavoritePresenter
     ImageView imageViewLogo;
     private static final String INTENT_KEY_USER_ID = "user_id";
     /**
-     * The last known page number. It is 0 after a refresh, goes up by one before each load-more
-     * request, and is then replaced by the server's current page. For example, after a refresh it
+     * The last known page number. It is 0 after a refresh, each load-more request asks for the
+     * page after it, and it is then replaced by the server's current page. For example, after a refresh it
      * is 0, so the first load-more asks for page 1.
      */
     private int currentPager = 0;
@@ -91,9 +91,8 @@ public class ReleaseFragment extends MvpFragment<FavoriteView, FavoritePresenter
 
             @Override
             public void onLoadMore() {
-                // The increment happens before the request, so the counter has already moved even
-                // if the request fails.
-                presenter.loadMore(++currentPager);
+                // The counter only moves when a page arrives, so a failed request leaves it as is.
+                presenter.loadMore(currentPager + 1);
             }
         });
 
@@ -112,6 +111,7 @@ public class ReleaseFragment extends MvpFragment<FavoriteView, FavoritePresenter
     @Override
     public void showError(String msg) {
         ToastUtils.showToast(getContext(), msg);
+        mRecyclerView.loadMoreComplete();
     }
 
     @Override
