@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.badoo.mobile.util.WeakHandler;
 import com.ixronex.app.R;
@@ -67,6 +68,8 @@ public class YouHuiFragment extends MvpFragment<YouHuiView,YouHuiPresenter> impl
 
     private WeakHandler loadingWeakHandler = new WeakHandler();
 
+    private Unbinder unbinder;
+
     public static Fragment newInstance() {
         return new YouHuiFragment();
     }
@@ -81,9 +84,19 @@ public class YouHuiFragment extends MvpFragment<YouHuiView,YouHuiPresenter> impl
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_xrecyclerview_margintop, container,false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        loadingWeakHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
