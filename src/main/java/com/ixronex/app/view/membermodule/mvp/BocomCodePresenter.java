@@ -37,11 +37,17 @@ public class BocomCodePresenter extends BasePresenter<BocomCodeView> {
 
             @Override
             protected void onErrorResponse(ErrorResponseEntity errorResponseEntity) {
+                if (getView() == null) {
+                    return;
+                }
                 getView().showError(errorResponseEntity.getError().getDesp());
             }
 
             @Override
             public void onNext(BocomPayCodeEntity bocomPayCodeEntity) {
+                if (getView() == null) {
+                    return;
+                }
                 getView().sendCodeSuccess(bocomPayCodeEntity);
             }
         });
@@ -63,11 +69,17 @@ public class BocomCodePresenter extends BasePresenter<BocomCodeView> {
         bocomPayUsecase.execute(new DefaultSubscriber<Boolean>() {
             @Override
             protected void onErrorResponse(ErrorResponseEntity errorResponseEntity) {
+                if (getView() == null) {
+                    return;
+                }
                 getView().showError(errorResponseEntity.getError().getDesp());
             }
 
             @Override
             public void onNext(Boolean aBoolean) {
+                if (getView() == null) {
+                    return;
+                }
                 getView().bocomPaySuccess();
             }
         });
