@@ -46,7 +46,10 @@ public class MyShop4Point2Presenter extends BasePresenter<MyShop4Point2View> {
     public void getShopping() {
         // The shopping call alone re-reads the auth code before each request. The other use cases
         // keep the value set in the constructor.
-        getShoppingUsecase.setAuth_code(UserDaoImpl.getInstance().getUser().auth_code);
+        UserTable userTable = UserDaoImpl.getInstance().getUser();
+        if (userTable != null) {
+            getShoppingUsecase.setAuth_code(userTable.auth_code);
+        }
         getShoppingUsecase.execute(new DefaultSubscriber<ShoppingDataEntity>() {
             // Errors are ignored here, so a failed shopping load leaves the view as it was.
             @Override
