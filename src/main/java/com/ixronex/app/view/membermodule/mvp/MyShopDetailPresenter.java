@@ -167,5 +167,7 @@ public class MyShopDetailPresenter extends MvpBasePresenter<MyShopDetailView> {
         getGoodSkuUsecase.unsubscribe();
         getShoppingUsecase.unsubscribe();
         addCartUsecase.unsubscribe();
+        getGoodPicListUsecase.unsubscribe();
+        similarityGoodListUsecase.unsubscribe();
     }
 }
