@@ -58,7 +58,7 @@ public class NeedPayPresenter extends BasePresenter<NeedPayView> {
        cancelOrderUsecase.execute(new DefaultSubscriber<Boolean>() {
            @Override
            protected void onErrorResponse(ErrorResponseEntity errorResponseEntity) {
-                getView().showError(errorResponseEntity.getError().getDesp());
+                if (getView()!=null) getView().showError(errorResponseEntity.getError().getDesp());
            }
 
            @Override
@@ -66,7 +66,7 @@ public class NeedPayPresenter extends BasePresenter<NeedPayView> {
                // The list is reloaded so the cancelled order disappears. The success text goes
                // through showError.
                refresh();
-               getView().showError("订单取消成功");
+               if (getView()!=null) getView().showError("订单取消成功");
            }
        });
     }
@@ -91,8 +91,9 @@ public class NeedPayPresenter extends BasePresenter<NeedPayView> {
     }
     @Override
     public void detachView(boolean retainInstance) {
-        // Only the list request is stopped here.
+        // Both the list request and the cancel request are stopped here.
         super.detachView(retainInstance);
         needPayUsecase.unsubscribe();
+        cancelOrderUsecase.unsubscribe();
     }
 }
