@@ -610,5 +610,6 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
         bocomPayOrderUsecase.unsubscribe();
         orderPayMethodUsecase.unsubscribe();
         cancelOrderUsecase.unsubscribe();
+        memberMineInfoUsecase.unsubscribe();
     }
 }
