@@ -56,11 +56,12 @@ public class PaySuccessPresenter extends MvpBasePresenter<PaySuccessView> {
         });
     }
     /**
-     * Only the ticket request is cancelled when the view detaches.
+     * The ticket and slide-ad requests are cancelled when the view detaches.
      */
     @Override
     public void detachView(boolean retainInstance) {
         super.detachView(retainInstance);
         ticketDataUsecase.unsubscribe();
+        adUseCase.unsubscribe();
     }
 }
