@@ -101,7 +101,7 @@ public class ShopGoodOrderConfrimPresenter extends MvpBasePresenter<ShopGoodOrde
                 // error shows its description.
                 if (errorResponseEntity.getError() != null && 6021==errorResponseEntity.getError().getCode()) {
                     getView().showPayOrders();
-                } else {
+                } else if (errorResponseEntity.getError() != null) {
                     getView().showMessage(errorResponseEntity.getError().getDesp());
                 }
             }
@@ -154,7 +154,7 @@ public class ShopGoodOrderConfrimPresenter extends MvpBasePresenter<ShopGoodOrde
                 getView().dismissLoading();
                 if (errorResponseEntity.getError() != null && 6021==errorResponseEntity.getError().getCode()) {
                     getView().showPayOrders();
-                } else {
+                } else if (errorResponseEntity.getError() != null) {
                     getView().showMessage(errorResponseEntity.getError().getDesp());
                 }
             }
