@@ -172,6 +172,7 @@ public class StorePresenter extends MvpBasePresenter<StoreView> {
         // Ending the subscriptions on detach keeps late results away from a view that is gone.
         super.detachView(retainInstance);
         getGoodTypeUsecase.unsubscribe();
+        productCategoryUseCase.unsubscribe();
         goodBrandTypeUseCase.unsubscribe();
         getGoodListUsecase.unsubscribe();
         getShoppingUsecase.unsubscribe();
