@@ -78,6 +78,8 @@ public class MyCommentItemAdapter extends RecyclerView.Adapter<MyCommentItemAdap
                     holder.imageviewUser.setImageURI(userAvatarUri);
                 }
 
+            } else {
+                holder.imageviewUser.setImageURI(null);
             }
             holder.textViewUserName.setText(data.get(position).getMainnickname());
             holder.textViewComment.setText(data.get(position).getTitle());
