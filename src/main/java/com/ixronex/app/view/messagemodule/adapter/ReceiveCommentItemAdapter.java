@@ -180,14 +180,17 @@ public class ReceiveCommentItemAdapter extends RecyclerView.Adapter<ReceiveComme
                 Timer timer = new Timer();
 
                 // Delayed 100 ms so the dialog is showing before focus and the keyboard are
-                // requested. The task runs on the Timer's own thread, not the main thread.
+                // requested. The task posts the view work to the main thread.
                 timer.schedule(new TimerTask() {
                     public void run() {
-                        editTextComment.setFocusable(true);
-                        editTextComment.setFocusableInTouchMode(true);
-                        editTextComment.requestFocus();
-                        InputMethodManager inputManager = (InputMethodManager) editTextComment.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                        inputManager.showSoftInput(editTextComment, 0);
+                        timer.cancel();
+                        editTextComment.post(() -> {
+                            editTextComment.setFocusable(true);
+                            editTextComment.setFocusableInTouchMode(true);
+                            editTextComment.requestFocus();
+                            InputMethodManager inputManager = (InputMethodManager) editTextComment.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                            inputManager.showSoftInput(editTextComment, 0);
+                        });
                     }
                 }, 100);
 
