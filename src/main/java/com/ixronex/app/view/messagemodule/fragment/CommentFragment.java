@@ -39,6 +39,8 @@ import in.srain.cube.views.ptr.PtrHandler;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import java.util.ArrayList;
+
 /**
  * Tab at position 0 of the message pager. It loads "recComment" messages and uses the same
  * presenter type as the likes tab.
@@ -208,21 +210,22 @@ public class CommentFragment extends MvpFragment<CommentListView, CommentListPre
 
         // The count is stored and sent to the activity with tab index 0 right away, while the list
         // itself changes 500 ms later. The host must be a MyMessageActivity or the cast throws.
-        globalVariable.setRecSize(data.getMsg_list().size());
+        int msgSize = data.getMsg_list() == null ? 0 : data.getMsg_list().size();
+        globalVariable.setRecSize(msgSize);
         activity = (MyMessageActivity)getActivity();
-        activity.callBackSize(data.getMsg_list().size(),0);
+        activity.callBackSize(msgSize,0);
 
         loadingWeakHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (data.getMsg_list().size() == 0 || data.getMsg_list() == null) {
+                if (data.getMsg_list() == null || data.getMsg_list().size() == 0) {
                     textViewEmpty.setVisibility(View.VISIBLE);
                     imageViewLogo.setVisibility(View.VISIBLE);
                 }
                 // The reset happens inside the delay, so a load-more fired during those 500 ms
                 // still sends the old page number.
                 currentPager = 1;
-                receiveCommentItemAdapter.refresh(data.getMsg_list());
+                receiveCommentItemAdapter.refresh(data.getMsg_list() == null ? new ArrayList<>() : data.getMsg_list());
                 //判断整体数据是否加载完毕
                 boolean isMore = !data.getPagination().isNext();
                 // When isNext is false the footer is marked as having no further pages.
