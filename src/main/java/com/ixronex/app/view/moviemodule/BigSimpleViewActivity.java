@@ -72,14 +72,13 @@ public class BigSimpleViewActivity extends BaseActivity {
                 public void run() {
                     if (isWork){
                         Bitmap bitmap = ImageUtils.returnBitMap(imgUrl);
-                        // The field is shared by every save thread. It is written here and read on
-                        // the UI thread.
-                        isSave = saveImageToGallery(BigSimpleViewActivity.this,bitmap);
+                        // Each save thread keeps its own result and hands it to the UI thread.
+                        final boolean saved = saveImageToGallery(BigSimpleViewActivity.this,bitmap);
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // Only success shows a toast. A failed save is silent.
-                                if (isSave){
+                                if (saved){
                                     ToastUtils.showToast(BigSimpleViewActivity.this,"成功保存到相册");
                                 }
                             }
@@ -131,10 +130,13 @@ public class BigSimpleViewActivity extends BaseActivity {
         boolean isSuccess;
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            // JPEG at quality 60 of 100.
-            isSuccess = bmp.compress(Bitmap.CompressFormat.JPEG, 60, fos);
-            fos.flush();
-            fos.close();
+            try {
+                // JPEG at quality 60 of 100.
+                isSuccess = bmp.compress(Bitmap.CompressFormat.JPEG, 60, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             //通知相册更新
             Uri uri = Uri.fromFile(file);
             // Sent only after the stream is closed, so the scanner adds the finished file to the
