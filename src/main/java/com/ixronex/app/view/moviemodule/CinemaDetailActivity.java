@@ -255,7 +255,7 @@ public class CinemaDetailActivity extends BaseMvpActivity<CinemaDetailView, Cine
                             String[] rating = movielistEntity.getRating().split("\\.");
                             if (rating != null && rating.length != 0) {
                                 tvStar1.setText(rating[0] + ".");
-                                tvStar2.setText(rating[1]);
+                                tvStar2.setText(rating.length > 1 ? rating[1] : "0");
                                 tvStar1.setVisibility(View.VISIBLE);
                                 tvStar2.setVisibility(View.VISIBLE);
                             }
@@ -393,9 +393,9 @@ public class CinemaDetailActivity extends BaseMvpActivity<CinemaDetailView, Cine
                 for (countServerMovie = 0; countServerMovie < movielist.size(); countServerMovie++) {
                     String movid = movielist.get(countServerMovie).getId();
                     movieIds.add(movid);
-                    // A movie matches when its id contains the requested id. movieIds collects ids
+                    // A movie matches when its id equals the requested id. movieIds collects ids
                     // up to and including the match, because the loop breaks there.
-                    if (!TextUtils.isEmpty(movieId) && movielist.get(countServerMovie).getId().contains(movieId)) {
+                    if (!TextUtils.isEmpty(movieId) && movieId.equals(movielist.get(countServerMovie).getId())) {
                         selectMovieId = countServerMovie;
                         Log.d("CinemaDetailActivityy", "selectMovieId ===================== " + selectMovieId);
                         mDvSelectMovie.scrollToPosition(selectMovieId);
@@ -431,7 +431,7 @@ public class CinemaDetailActivity extends BaseMvpActivity<CinemaDetailView, Cine
                     String[] rating = movielistEntity.getRating().split("\\.");
                     if (rating != null && rating.length != 0) {
                         tvStar1.setText(rating[0] + ".");
-                        tvStar2.setText(rating[1]);
+                        tvStar2.setText(rating.length > 1 ? rating[1] : "0");
                         tvStar1.setVisibility(View.VISIBLE);
                         tvStar2.setVisibility(View.VISIBLE);
                     }
@@ -644,7 +644,7 @@ public class CinemaDetailActivity extends BaseMvpActivity<CinemaDetailView, Cine
         Log.i("CinemaDetailActivity", "SelectMovieEvent ");
         // A movie change loads that movie's date list; showPaiPianDate then sets the first date
         // and requests the schedule.
-        if (cinemaDetailPresenter.getMovieid() != selectMovieEvent.getMovieId()) {
+        if (!TextUtils.equals(cinemaDetailPresenter.getMovieid(), selectMovieEvent.getMovieId())) {
             cinemaDetailPresenter.setMovieid(selectMovieEvent.getMovieId());
             cinemaDetailPresenter.getPaiPianDateList();
         }
