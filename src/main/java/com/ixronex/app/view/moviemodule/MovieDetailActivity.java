@@ -286,7 +286,7 @@ public class MovieDetailActivity extends BaseMvpActivity<MovieDetailView, MovieD
         // When the logo equals this fixed default-image URL, an empty path is loaded and no
         // click-to-enlarge is attached. Otherwise the thumbnail uses the _300x300 variant and the
         // enlarged view uses _600x600.
-        if (imgUrl.equals("https://mobileimg.gewara.com/w96h128/img/default_movie.png")) {
+        if (TextUtils.isEmpty(imgUrl) || imgUrl.equals("https://mobileimg.gewara.com/w96h128/img/default_movie.png")) {
             ImageUtils.load(simpleDraweeViewMovie, "");
         }else {
             ImageUtils.load(simpleDraweeViewMovie, movieDetailEntity.getMovie().getLogo()+"_300x300.jpg");
@@ -363,7 +363,7 @@ public class MovieDetailActivity extends BaseMvpActivity<MovieDetailView, MovieD
             // in the count view and "5" in the point view.
             String[] s = rating.split("\\.");
             textViewCount.setText(s[0] + ".");
-            textViewPoint.setText(s[1]);
+            textViewPoint.setText(s.length > 1 ? s[1] : "0");
         }
 
         String director = movieDetailEntity.getMovie().getDirector();
@@ -556,6 +556,9 @@ public class MovieDetailActivity extends BaseMvpActivity<MovieDetailView, MovieD
     private void showShareDialog() {
 
         // This reads movieDetailEntity, which is only set once showMovieData has run.
+        if (movieDetailEntity == null) {
+            return;
+        }
         LogTools.d("MovieDetailActivityTAG", "(movieDetailEntity.getMovie().getName()=" + movieDetailEntity.getMovie().getName());
         LogTools.d("MovieDetailActivityTAG", "movieDetailEntity.getMovie().getContent()=" + movieDetailEntity.getMovie().getContent());
         LogTools.d("MovieDetailActivityTAG", "movieDetailEntity.getMovie().getLogo()=" + movieDetailEntity.getMovie().getLogo());
