@@ -188,6 +188,8 @@ public class SearchCinemaActivity extends BaseMvpActivity<SearchCinemaView,Searc
     @Override
     public void showError(String msg) {
         Toast.makeText(this,msg,Toast.LENGTH_LONG).show();
+        refreshHeader.refreshComplete(layPtrFrame);
+        mRecyclerView.loadMoreComplete();
     }
 
     @Override
