@@ -326,8 +326,8 @@ public class SelectCityActitity extends BaseMvpActivity<SelectCityView, SelectCi
 
         public HeaderAdapter(String index, String indexTitle, List<CityListDataEntity.Citylist> datas,List<String> historyList) {
             // The header shows one row whose grid holds the whole list, so only the first element
-            // is passed as the row's data. This throws if the list is empty.
-            super(index, indexTitle, datas.subList(0, 1));
+            // is passed as the row's data. An empty list gives no row.
+            super(index, indexTitle, datas.subList(0, Math.min(1, datas.size())));
             this.cityDatas = datas;
             historys = historyList;
         }
