@@ -81,6 +81,7 @@ public class MovieCommentAdapter extends RecyclerView.Adapter<MovieCommentAdapte
         if (commentList.getContent().length() > 109) {
             subComment = commentList.getContent().substring(0, 109) + "...";
             holder.textViewCommentContent.setText(subComment);
+            holder.textViewExpend.setText("展开");
         } else {
             holder.textViewCommentContent.setText(commentList.getContent());
         }
@@ -442,6 +443,7 @@ public class MovieCommentAdapter extends RecyclerView.Adapter<MovieCommentAdapte
         // its adapter are set up from scratch here.
         if (holder.recyclerview.getVisibility() == View.GONE) {
             Log.d("snow", "二级评论列表未展开时,展开(刷新二级评论列表) 回复的为一级评论");
+            data.get(replayPosition).setOpenReply(true);
             holder.recyclerview.setVisibility(View.VISIBLE);
             if (holder.textViewSecondCommentCount.getVisibility() == View.VISIBLE) {
                 holder.textViewSecondCommentCount.setVisibility(View.GONE);
