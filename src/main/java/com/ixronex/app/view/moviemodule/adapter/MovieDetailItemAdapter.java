@@ -86,6 +86,7 @@ public class MovieDetailItemAdapter extends RecyclerView.Adapter<MovieDetailItem
         } else {
             holder.relativeLayoutNet.setVisibility(View.VISIBLE);
             holder.textViewType.setVisibility(View.GONE);
+            holder.ratingBar.setVisibility(View.VISIBLE);
             holder.textViewAddtime.setText(data.getAddtime());
             holder.textViewCommentcnt.setText(data.getCommentcnt() + "");
             holder.textViewVotecnt.setText(data.getVotecnt() + "");
@@ -102,8 +103,8 @@ public class MovieDetailItemAdapter extends RecyclerView.Adapter<MovieDetailItem
             }
 
 
-            // Only one pending vote is tracked. The tap copies this row's views, state and count
-            // into adapter fields that voteSuccess later updates, and a later tap overwrites them.
+            // The tap copies this row's views, state and count into adapter fields; each request
+            // keeps its own copy and restores it before voteSuccess updates them.
             holder.linearLayoutVote.setOnClickListener(v -> {
                 textViewVoteCount = holder.textViewVotecnt;
                 imageViewVoteCount = holder.imageViewVote;
@@ -159,6 +160,11 @@ public class MovieDetailItemAdapter extends RecyclerView.Adapter<MovieDetailItem
         }
         voteMovieCommentUsecase.setAuth_code(userCodeDao.getUser().auth_code);
         voteMovieCommentUsecase.setId(id);
+        final TextView pendingTextView = textViewVoteCount;
+        final ImageView pendingImageView = imageViewVoteCount;
+        final boolean pendingState = voteState;
+        final int pendingCnt = voteCnt;
+        final int pendingPosition = myPosition;
         voteMovieCommentUsecase.execute(new DefaultSubscriber<Boolean>() {
             @Override
             protected void onErrorResponse(ErrorResponseEntity errorResponseEntity) {
@@ -167,6 +173,11 @@ public class MovieDetailItemAdapter extends RecyclerView.Adapter<MovieDetailItem
 
             @Override
             public void onNext(Boolean o) {
+                textViewVoteCount = pendingTextView;
+                imageViewVoteCount = pendingImageView;
+                voteState = pendingState;
+                voteCnt = pendingCnt;
+                myPosition = pendingPosition;
                 voteSuccess();
             }
         });
