@@ -1,6 +1,7 @@
 package com.ixronex.app.view.moviemodule.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -40,7 +41,7 @@ public class MovieTrailersAdapter extends RecyclerView.Adapter<MovieTrailersAdap
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int i) {
-        // An empty entry gets no size, image or click listener set here.
+        // An empty entry is reset to its inflated size, with no image or click listener.
         if (!TextUtils.isEmpty(movieTrailers.get(i))) {
             LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT); //新建图片控件的布局参数
             // For example, a 1080 px wide screen gives 1080 / 3 - 24 = 336 px per image.
@@ -56,6 +57,10 @@ public class MovieTrailersAdapter extends RecyclerView.Adapter<MovieTrailersAdap
                 ShowBigPicAc.luach(context, i, movieTrailers);
             });
 
+        } else {
+            viewHolder.sdvImage.setLayoutParams(viewHolder.defaultParams);
+            viewHolder.sdvImage.setImageURI((Uri) null);
+            viewHolder.sdvImage.setOnClickListener(null);
         }
     }
 
@@ -67,10 +72,12 @@ public class MovieTrailersAdapter extends RecyclerView.Adapter<MovieTrailersAdap
     public class ViewHolder extends RecyclerView.ViewHolder {
 
         private SimpleDraweeView sdvImage;
+        private ViewGroup.LayoutParams defaultParams;
 
         public ViewHolder(View itemView) {
             super(itemView);
             sdvImage = itemView.findViewById(R.id.sdv_img);
+            defaultParams = sdvImage.getLayoutParams();
         }
     }
 }
