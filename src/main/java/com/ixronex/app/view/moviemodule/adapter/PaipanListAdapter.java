@@ -65,7 +65,7 @@ public class PaipanListAdapter extends RecyclerView.Adapter<PaipanListAdapter.Vi
         if (item.getAreaMinprice() != null) {
             // The area minimum price takes precedence and gets the "起" suffix. "0.##" drops
             // trailing zeros: "3550" shows as 35.5 and "3500" as 35. If both prices are null, the
-            // price text is not touched.
+            // price text is cleared.
             Double moviePirce = Double.parseDouble(item.getAreaMinprice());
             DecimalFormat df = new DecimalFormat("0.##");
             String money = df.format(moviePirce / 100);
@@ -75,6 +75,8 @@ public class PaipanListAdapter extends RecyclerView.Adapter<PaipanListAdapter.Vi
             DecimalFormat df = new DecimalFormat("0.##");
             String money = df.format(moviePirce / 100);
             viewHolder.tvPrice.setText("" + money);
+        } else {
+            viewHolder.tvPrice.setText("");
         }
         // INVISIBLE keeps the end-time slot's space in the layout.
         if (TextUtils.isEmpty(duration)) {
