@@ -57,8 +57,8 @@ public class SecondMovieCommentAdapter extends RecyclerView.Adapter<SecondMovieC
     private TextView textViewGood;
     private ImageView imageViewLike;
     /**
-     * These four fields hold the state of the most recent like tap only, so a success callback
-     * updates just that row and its data item.
+     * These fields hold the state of a like tap; each request keeps its own copy and restores it
+     * before its success callback updates that row and its data item.
      */
     private int clickPosition;
     private boolean likeState;
@@ -135,6 +135,7 @@ public class SecondMovieCommentAdapter extends RecyclerView.Adapter<SecondMovieC
 
         holder.imageViewUserAvatar.setOnClickListener(v -> UserPagerActivity.luach(mContext, commentList.getMemberid() + ""));
 
+        holder.imageViewLike.setTag(commentList);
         //直接取服务器返回的 true false状态显示当前的状态
         if (commentList.isVoted()) {
             holder.imageViewLike.setImageResource(R.mipmap.ic_like);
@@ -151,7 +152,7 @@ public class SecondMovieCommentAdapter extends RecyclerView.Adapter<SecondMovieC
                     //记录点击项，供请求成功后更新界面
                     imageViewLike = holder.imageViewLike;
                     textViewGood = holder.textViewGood;
-                    clickPosition = position;
+                    clickPosition = data.indexOf(commentList);
                     likeState = commentList.isVoted();
                     voteCnt = commentList.getVotecnt();
                     int commentid = commentList.getId();
@@ -184,6 +185,11 @@ public class SecondMovieCommentAdapter extends RecyclerView.Adapter<SecondMovieC
         UserDao userCodeDao = UserDaoImpl.getInstance();
         likeCommentUsecase.setAuth_code(userCodeDao.getUser().auth_code);
         likeCommentUsecase.setCommentid(commentid);
+        final ImageView likeView = imageViewLike;
+        final TextView goodView = textViewGood;
+        final CommentListDataEntity.CommentList item = data.get(clickPosition);
+        final boolean state = likeState;
+        final int cnt = voteCnt;
         likeCommentUsecase.execute(new DefaultSubscriber<Boolean>() {
             @Override
             protected void onErrorResponse(ErrorResponseEntity errorResponseEntity) {
@@ -193,7 +199,19 @@ public class SecondMovieCommentAdapter extends RecyclerView.Adapter<SecondMovieC
 
             @Override
             public void onNext(Boolean o) {
+                int index = data.indexOf(item);
+                if (index < 0) {
+                    return;
+                }
+                imageViewLike = likeView;
+                textViewGood = goodView;
+                clickPosition = index;
+                likeState = state;
+                voteCnt = cnt;
                 likeCommentSuccess();
+                if (likeView.getTag() != item) {
+                    notifyDataSetChanged();
+                }
             }
         });
     }
