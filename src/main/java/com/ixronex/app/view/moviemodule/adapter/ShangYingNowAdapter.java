@@ -136,7 +136,7 @@ public class ShangYingNowAdapter extends RecyclerView.Adapter<ShangYingNowAdapte
             String[] split = movielist.getRating().split("\\.");
             holder.linearLayoutPoint.setVisibility(View.VISIBLE);
             holder.textViewPoint1.setText(split[0]+".");
-            holder.textViewPoint2.setText(split[1]);
+            holder.textViewPoint2.setText(split.length > 1 ? split[1] : "0");
         }else {
             holder.linearLayoutPoint.setVisibility(View.GONE);
         }
