@@ -55,6 +55,7 @@ public class ShangYingSoonAdapter extends RecyclerView.Adapter<ShangYingSoonAdap
             // red ticket button and the want-to-see toggle is hidden.
             if (System.currentTimeMillis() < DateUtil.dateToMill(movielist.getPlaydate())){
                 holder.textViewButton.setVisibility(View.GONE);
+                holder.textViewXk.setVisibility(View.VISIBLE);
             } else {
                 holder.textViewButton.setVisibility(View.VISIBLE);
                 holder.textViewXk.setVisibility(View.GONE);
@@ -107,7 +108,7 @@ public class ShangYingSoonAdapter extends RecyclerView.Adapter<ShangYingSoonAdap
         }
 
         // Visibility is set on every bind because holders are recycled.
-        holder.textViewPlaydate.setVisibility(View.VISIBLE);
+        holder.textViewPlaydate.setVisibility(movielist.getPlaydate() != null ? View.VISIBLE : View.GONE);
         holder.textViewPlaydate.setText(movielist.getPlaydate()+"上映");
 
         // A null or empty edition mark hides the view, so a recycled row never keeps another
