@@ -43,6 +43,9 @@ public class TrailersAdapter extends RecyclerView.Adapter<TrailersAdapter.ViewHo
             Uri uri = ImageUtils.getUri(urlList.get(position) + "_600x600." + "jpg");
             holder.sdvImage.setImageURI(uri);
             holder.sdvImage.setOnClickListener(v -> ShowBigPicAc.luach(context, position, urlList));
+        } else {
+            holder.sdvImage.setImageURI((Uri) null);
+            holder.sdvImage.setOnClickListener(null);
         }
     }
 
