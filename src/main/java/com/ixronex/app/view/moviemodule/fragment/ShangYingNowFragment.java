@@ -98,8 +98,10 @@ public class ShangYingNowFragment extends MvpFragment<ShangYingNowView, ShangYin
         View view = inflater.inflate(R.layout.fragment_xrecyclerview_with_head, container, false);
         ButterKnife.bind(this, view);
         // Paired with unregister in onDestroy. EventBus rejects a second register of the same
-        // object before that.
-        EventBus.getDefault().register(this);
+        // object before that, so a recreated view skips it.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
