@@ -268,6 +268,8 @@ public class ShangYingSoonFragment extends MvpFragment<ShangYingSoonView, ShangY
 
     @Override public void showMessage(String msg) {
         ToastUtils.showToast(getActivity(), msg);
+        refreshHeader.refreshComplete(layPtrFrame);
+        mRecyclerView.loadMoreComplete();
     }
 
     @Override public void showLoading() {
