@@ -108,5 +108,6 @@ public class MovieSeatTablePxPresenter extends BasePresenter<MovieSeatTablePxVie
         super.detachView(retainInstance);
         getMovieSeatTableUsecase.unsubscribe();
         getOpenplayInfoUsecase.unsubscribe();
+        getMovieSeatValideUsecase.unsubscribe();
     }
 }
