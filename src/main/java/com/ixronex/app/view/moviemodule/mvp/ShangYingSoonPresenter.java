@@ -133,9 +133,11 @@ public class ShangYingSoonPresenter extends BasePresenter<ShangYingSoonView> {
 
     @Override
     public void detachView(boolean retainInstance) {
-        // The list and ad requests are unsubscribed when the view detaches.
+        // The list, ad and follow requests are unsubscribed when the view detaches.
         super.detachView(retainInstance);
         getFurtureMovieListUsecase.unsubscribe();
         adUseCase.unsubscribe();
+        attentionAddUsecase.unsubscribe();
+        attentionDelUsecase.unsubscribe();
     }
 }
