@@ -270,6 +270,9 @@ public class NewsDetailActivity extends BaseMvpActivity<NewsDetailView, NewsDeta
     }
 
     private void share() {
+        if (newsDetail4Entity == null) {
+            return;
+        }
         ShareDataEntity shareDataEntity = new ShareDataEntity();
         // Reads the entity stored by the last showData call.
         shareDataEntity.setTitle(newsDetail4Entity.getNews().getTitle());
@@ -473,6 +476,7 @@ public class NewsDetailActivity extends BaseMvpActivity<NewsDetailView, NewsDeta
         mWebView = null;
         mLinearLayoutWebview.removeAllViews();
         stopTimer();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
