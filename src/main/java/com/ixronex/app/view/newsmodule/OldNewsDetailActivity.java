@@ -320,7 +320,8 @@ public class OldNewsDetailActivity extends BaseMvpActivity<OldNewsDetailView, Ol
         if (newsDataEntity != null) {
             newsDetailPresenter.getFavoriteState();
             newsDetailPresenter.getFollowState(newsDataEntity.getNews().getAuthor().getId());
-            if (!viedoFlag && linearLayoutNetworkTip.getVisibility() != View.VISIBLE && adView.getVisibility() == View.GONE) {
+            if (!viedoFlag && linearLayoutNetworkTip.getVisibility() != View.VISIBLE
+                    && bottomLinearLayoutNetworkTip.getVisibility() != View.VISIBLE && adView.getVisibility() == View.GONE) {
                 playRealVideo();
             }
         }
@@ -335,10 +336,10 @@ public class OldNewsDetailActivity extends BaseMvpActivity<OldNewsDetailView, Ol
         if (newsDataEntity == null) {
             return;
         }
-        // The position is read from the top player only, and only when no ad is visible.
+        // The position is read from the player in the visible slot, and only when no ad is visible.
         // playRealVideo later starts either player from this value.
         if (!viedoFlag && adView.getVisibility() != View.VISIBLE) {
-            videoCurrentTime = ixroNexVideoView.getCurrentPositionWhenPlaying();
+            videoCurrentTime = (linearLayoutTopVideo.getVisibility() == View.GONE ? bottomVideoplayer : ixroNexVideoView).getCurrentPositionWhenPlaying();
         }
         // Every player is released on pause, which is why resuming goes back through
         // playRealVideo.
