@@ -1,5 +1,6 @@
 package com.ixronex.app.view.othermodule;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -71,7 +72,11 @@ public class AppWebViewActivity extends BaseWebViewActivity {
                 // Schemes other than http and https (pay apps, the dialer) go to the app that
                 // handles them.
                 if (!url.startsWith("http:") && !url.startsWith("https:")) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app handles this scheme; stay on the current page.
+                    }
                     return true;
                 }
                 return false;
