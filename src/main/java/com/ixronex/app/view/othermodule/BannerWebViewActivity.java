@@ -1,6 +1,7 @@
 package com.ixronex.app.view.othermodule;
 
 import android.app.Instrumentation;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -105,7 +106,11 @@ public class BannerWebViewActivity extends BaseWebViewActivity {
                             Uri.parse(url));
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     intent.setComponent(null);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Log.w("BannerWebView", "No app can open " + url, e);
+                    }
                     return true;
                 } else {
                     view.loadUrl(url);
