@@ -189,6 +189,7 @@ public class FeedBackActivity extends BaseMvpActivity<FeedBackView,FeedBackPrese
     @Override
     public void showMsg(String msg) {
         ToastUtils.showToast(FeedBackActivity.this, msg);
+        refreshHeader.refreshComplete(layPtrFrame);
     }
 
     /**
