@@ -159,6 +159,7 @@ public class FeedBackCommitActivity extends TakePhotoActivity<FeedBackCommitView
         takePhoto = getTakePhoto();
         takePhoto.setTakePhotoOptions(new TakePhotoOptions.Builder().setWithOwnGallery(true).create());
         TakePhotoOptions.Builder builder = new TakePhotoOptions.Builder();
+        builder.setWithOwnGallery(true);
         builder.setCorrectImage(true); //设置纠正拍照的照片旋转图片方向
         //设置拍照和activity相关参数
         takePhoto.setTakePhotoOptions(builder.create());
@@ -278,10 +279,10 @@ public class FeedBackCommitActivity extends TakePhotoActivity<FeedBackCommitView
                 e.printStackTrace();
             } finally {
                 try {
-                    fcout.close();
-                    fos.close();
-                    fcin.close();
-                    fis.close();
+                    if (fcout != null) fcout.close();
+                    if (fos != null) fos.close();
+                    if (fcin != null) fcin.close();
+                    if (fis != null) fis.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
