@@ -1,6 +1,7 @@
 package com.ixronex.app.view.othermodule;
 
 import android.app.Instrumentation;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -87,14 +88,18 @@ public class IndexBannerWebViewActivity extends BaseWebViewActivity {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return true;
                 }else {
-                    // The target id is the last path segment, e.g. ".../movie/detail/123" gives
-                    // "123". The mall, news and goods routes need it to be numeric for
-                    // Integer.parseInt.
+                    // The target id is the last path segment without any query string, e.g.
+                    // ".../movie/detail/123?from=app" gives "123". The mall, news and goods routes
+                    // open nothing when it is not numeric.
                     String[] split = url.split("/");
-                    String id = split[split.length - 1];
+                    String id = split[split.length - 1].split("\\?")[0];
                     // Without a login, active() is called and the URL is consumed, so the page is
                     // not loaded.
                     if (!MemberManger.getInstance().hasLogin()) {
@@ -110,11 +115,23 @@ public class IndexBannerWebViewActivity extends BaseWebViewActivity {
                             }else if (url.contains("drama/detail")) {
                                 ShowDetailActivity.luach(IndexBannerWebViewActivity.this, id);
                             }else if (url.contains("mall/detail")) {
-                                MyShopDetailActivity.luach(IndexBannerWebViewActivity.this, Integer.parseInt(id), 0);
+                                try {
+                                    MyShopDetailActivity.luach(IndexBannerWebViewActivity.this, Integer.parseInt(id), 0);
+                                } catch (NumberFormatException e) {
+                                    e.printStackTrace();
+                                }
                             }else if (url.contains("news/detail")) {
-                                NewsDetailActivity.luach(IndexBannerWebViewActivity.this, Integer.parseInt(id));
+                                try {
+                                    NewsDetailActivity.luach(IndexBannerWebViewActivity.this, Integer.parseInt(id));
+                                } catch (NumberFormatException e) {
+                                    e.printStackTrace();
+                                }
                             }else if (url.contains("goods/detail")) {
-                                GoodsDetailActivity.luach(IndexBannerWebViewActivity.this, Integer.parseInt(id));
+                                try {
+                                    GoodsDetailActivity.luach(IndexBannerWebViewActivity.this, Integer.parseInt(id));
+                                } catch (NumberFormatException e) {
+                                    e.printStackTrace();
+                                }
                             }else if (url.contains("order/pay")) {
                                 // order/pay URLs with movie or drama open the order with false,
                                 // and mall or goods with true. Any other order/pay URL opens
