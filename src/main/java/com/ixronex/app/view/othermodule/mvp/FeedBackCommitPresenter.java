@@ -65,6 +65,7 @@ public class FeedBackCommitPresenter extends BasePresenter<FeedBackCommitView> {
         getView().showLoading();
         if (TextUtils.isEmpty(content)) {
             getView().showMsg("提交内容不能为空");
+            getView().dismissLoading();
         } else if (TextUtils.isEmpty(imagePath)) {
             //执行文本提交
             feedbackCommmit(context, content, imagePath);
@@ -72,7 +73,8 @@ public class FeedBackCommitPresenter extends BasePresenter<FeedBackCommitView> {
             getQiNiuTokenUsecase.execute(new DefaultSubscriber<QiNiuAuthDataEntity>() {
                 @Override
                 protected void onErrorResponse(ErrorResponseEntity errorResponseEntity) {
-
+                    getView().showMsg(errorResponseEntity.getError().getDesp());
+                    getView().dismissLoading();
                 }
 
                 @Override
@@ -102,7 +104,12 @@ public class FeedBackCommitPresenter extends BasePresenter<FeedBackCommitView> {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject res) {
                 //图片上传完成后，执行文本提交
-                feedbackCommmit(context, content, key);
+                if (info != null && info.isOK()) {
+                    feedbackCommmit(context, content, key);
+                } else {
+                    getView().showMsg("图片上传失败");
+                    getView().dismissLoading();
+                }
             }
         }, new UploadOptions(null, null, false, null, null));
     }
@@ -115,9 +122,11 @@ public class FeedBackCommitPresenter extends BasePresenter<FeedBackCommitView> {
      */
     public void feedbackCommmit(final Context context, String content, String key) {
         feedBackCommitUsecase.setContent(content);
-        // With no key, the picture field is not set on this call.
+        // With no key, the picture field is cleared on this call.
         if (!TextUtils.isEmpty(key)) {
             feedBackCommitUsecase.setFeedback_pic(key);
+        } else {
+            feedBackCommitUsecase.setFeedback_pic(null);
         }
         feedBackCommitUsecase.setOtherinfo(getOtherInfo(context));
         // Both callbacks dismiss the loading shown in initUpload.
