@@ -496,6 +496,7 @@ public class HomeSearchActivity extends BaseMvpActivity<HomeSearchView, HomeSear
     @Override
     public void showRefreshNewsData(IndexDataEntity data) {
         List<JsonObject> itemString = data.getItem_list();
+        currentPager = 1;
         linearLayoutHot.setVisibility(View.GONE);
         xRecyclerView.setVisibility(View.VISIBLE);
         imageViewDelete.setVisibility(View.VISIBLE);
@@ -676,13 +677,15 @@ public class HomeSearchActivity extends BaseMvpActivity<HomeSearchView, HomeSear
     }
 
     /**
-     * Drops one entry and decrements the count before rewriting. The key at the old last index is
+     * Drops one entry and, if it was a saved one, decrements the count before rewriting. The key at the old last index is
      * left behind, but `getData` only reads indexes below the stored count, so it is never loaded.
      */
     public void removeOne(int position) {
         historys.remove(position);
         showAllHistory();
-        num--;
+        if (position < num) {
+            num--;
+        }
         add2SP();
         searchHistoryItemAdapter.notifyDataSetChanged();
     }
