@@ -153,7 +153,7 @@ public class SearchActivity extends BaseMvpActivity<SearchView, SearchPresenter>
         firstChild = mRecyclerView.getChildAt(0);
         final int top;
         top = firstChild.getTop();
-        if (top == 0) {
+        if (top == 0 && !mRecyclerView.canScrollVertically(-1)) {
             canDo = true;
         }
         return canDo;
@@ -193,5 +193,7 @@ public class SearchActivity extends BaseMvpActivity<SearchView, SearchPresenter>
     @Override
     public void showError(String msg) {
         ToastUtils.showToast(this, msg);
+        mRecyclerView.loadMoreComplete();
+        refreshHeader.refreshComplete(layPtrFrame);
     }
 }
