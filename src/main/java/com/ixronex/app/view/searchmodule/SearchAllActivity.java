@@ -146,6 +146,7 @@ public class SearchAllActivity extends BaseMvpActivity<SearchAllView, SearchAllP
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                currentPager = 0;
                 if (type.equals("movie")) {
                     searchAllPresenter.refreshMovie(); //下拉刷新电影
                 } else if (type.equals("cinema")) {
@@ -234,9 +235,9 @@ public class SearchAllActivity extends BaseMvpActivity<SearchAllView, SearchAllP
             List<MovieListDataEntity.Movielist> movielists = movieListDataEntity.getMovielist();
             if (movielists.size() > 0) {
                 shangYingNowAdapter.refresh(movielists);
-                refreshHeader.refreshComplete(layPtrFrame);
             }
         }
+        refreshHeader.refreshComplete(layPtrFrame);
 
         // The load-more footer is stopped even when the response is empty or null, so it does not
         // keep spinning.
