@@ -180,8 +180,9 @@ public class AddAddressActivity  extends BaseMvpActivity<AddAddressView, AddAddr
                         String provincename = provinceItems.get(options1).getProvincename();
                         String citycode = showAreaListEntity.getItemlist().get(options1).getCityList().get(options2).getCitycode();
                         String cityName = cityItems.get(options1).get(options2);
-                        String countycode = showAreaListEntity.getItemlist().get(options1).getCityList()
-                                .get(options2).getCountyList().get(options3).getCountycode();
+                        List<ShowAreaListEntity.County> countyList = showAreaListEntity.getItemlist().get(options1).getCityList()
+                                .get(options2).getCountyList();
+                        String countycode = (countyList == null || countyList.isEmpty()) ? "" : countyList.get(options3).getCountycode();
                         String countyName = areaItems.get(options1).get(options2).get(options3);
                         String tx = provincename + "  " + cityName + "  " + countyName;
                         tvSelectCity.setTextColor(getResources().getColor(R.color.header_title_2));
