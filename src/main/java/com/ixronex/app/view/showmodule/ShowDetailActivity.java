@@ -122,7 +122,7 @@ public class ShowDetailActivity extends BaseMvpActivity<ShowDetailView, ShowDeta
         dialog = DialogUtils.createMovieDialog(this);
         tvBuy.setOnClickListener(view -> {
             // Buying needs at least one play date. A null or empty list only shows a toast.
-            if (datas != null && datas.size() > 0) {
+            if (datas != null && datas.size() > 0 && showDetailEntity != null) {
                 ShowTicketDetailActivity.luach(ShowDetailActivity.this, datas, did, img, name, address, showDetailEntity.getDrama().getNeedSfz(), showDetailEntity.getDrama().getCardType());
             } else {
                 ToastUtils.showToast(this, "暂无售票");
@@ -238,6 +238,9 @@ public class ShowDetailActivity extends BaseMvpActivity<ShowDetailView, ShowDeta
 
     //分享
     private void showShareDialog() {
+        if (showDetailEntity == null) {
+            return;
+        }
         ShareDataEntity shareDataEntity = new ShareDataEntity();
         // Every field here comes from showDetailEntity, which is set only by showDetail.
         shareDataEntity.setTitle(showDetailEntity.getDrama().getName());
