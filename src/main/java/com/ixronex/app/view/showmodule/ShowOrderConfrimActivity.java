@@ -437,6 +437,7 @@ public class ShowOrderConfrimActivity extends BaseMvpActivity<ShowOrderConfrimVi
                         if (isAgreementChecked) {
                             tvPay.setBackgroundResource(R.color.red_status_bar);
                             tvPay.setTextColor(getResources().getColor(R.color.white));
+                        }
                             // The same handler is installed again on every keystroke that leaves
                             // both fields filled; the last one installed is the one that fires.
                             tvPay.setOnClickListener(view -> {
@@ -459,7 +460,7 @@ public class ShowOrderConfrimActivity extends BaseMvpActivity<ShowOrderConfrimVi
                                     orderConfrimPresenter.getTradeno();
                                 }
                             });
-                        }
+                        tvPay.setClickable(isAgreementChecked);
                     }
                 }
 
@@ -493,6 +494,7 @@ public class ShowOrderConfrimActivity extends BaseMvpActivity<ShowOrderConfrimVi
                         if (isAgreementChecked) {
                             tvPay.setBackgroundResource(R.color.red_status_bar);
                             tvPay.setTextColor(getResources().getColor(R.color.white));
+                        }
                             tvPay.setOnClickListener(view -> {
                                 if (Utils.isFastClick(view)) {
                                     boolean isValidate = validateIdentity();
@@ -511,7 +513,7 @@ public class ShowOrderConfrimActivity extends BaseMvpActivity<ShowOrderConfrimVi
                                     orderConfrimPresenter.getTradeno();
                                 }
                             });
-                        }
+                        tvPay.setClickable(isAgreementChecked);
                     }
                 }
 
@@ -646,6 +648,14 @@ public class ShowOrderConfrimActivity extends BaseMvpActivity<ShowOrderConfrimVi
         // selection list.
         if (addresslist == null || addresslist.size() == 0) {
             //无地址数据,点击进入添加地址
+            if (isexpress) {
+                selectAddressId = null;
+                viewUserExpressAddress.setVisibility(View.GONE);
+                viewAddAddress.setVisibility(View.VISIBLE);
+                payTag = false;
+                tvPay.setBackgroundResource(R.color.gray_view);
+                tvPay.setOnClickListener(null);
+            }
             viewAddAddress.setOnClickListener(view -> {
                 AddAddressActivity.luach(this);
             });
@@ -752,23 +762,24 @@ public class ShowOrderConfrimActivity extends BaseMvpActivity<ShowOrderConfrimVi
         tvUserInfo.setText(addresslist.getRealname() + "  " + addresslist.getMobile());
         tvUserAddress.setText(addresslist.getProvincename() + "  " + addresslist.getCityname() + "  " +
                 addresslist.getCountyname() + "  " + addresslist.getAddress());
-        // The delivery address bar is shown only when delivery is supported, though the address
-        // and fee are still applied either way.
+        // The delivery address bar and fee apply only when delivery is supported; the pay button
+        // is enabled either way.
         if (isexpress) {
             viewUserExpressAddress.setVisibility(View.VISIBLE);
+            //获取快递金额
+            orderConfrimPresenter.setAreaCode(addresslist.getProvincecode(), addresslist.getCitycode(),
+                    addresslist.getCountycode());
+            orderConfrimPresenter.getExpressfree();
         } else {
             viewUserExpressAddress.setVisibility(View.GONE);
         }
-        //获取快递金额
-        orderConfrimPresenter.setAreaCode(addresslist.getProvincecode(), addresslist.getCitycode(),
-                addresslist.getCountycode());
-        orderConfrimPresenter.getExpressfree();
         payTag = true;
         if (isAgreementChecked) {
             tvPay.setBackgroundResource(R.color.red_status_bar);
             tvPay.setTextColor(getResources().getColor(R.color.white));
+        }
             // In delivery mode this is the only place the pay button is enabled; the order carries
-            // the address id captured here rather than the typed name and phone.
+            // the address id captured here, and without delivery also the typed name and phone.
             tvPay.setOnClickListener(view -> {
                 if (Utils.isFastClick(view)) {
                     boolean isValidate = validateIdentity();
@@ -783,10 +794,14 @@ public class ShowOrderConfrimActivity extends BaseMvpActivity<ShowOrderConfrimVi
                     orderConfrimPresenter.setDatePriceDesc(dateDesc, priceDesc);
                     orderConfrimPresenter.setNameIdInfo(getIdentityList());
                     orderConfrimPresenter.setAddressId(addresslist.getId());
+                    if (!isexpress) {
+                        orderConfrimPresenter.setUserInfo(edUsername.getText().toString(),
+                                edPhone.getText().toString());
+                    }
                     orderConfrimPresenter.getTradeno();
                 }
             });
-        }
+        tvPay.setClickable(isAgreementChecked);
     }
 
 }
