@@ -223,7 +223,7 @@ public class ShowTicketDetailActivity extends BaseMvpActivity<ShowTicketDetailVi
             }
             if (TextUtils.isEmpty(priceDesc)) {
                 List<TicketItemEntity.TicketQtyList> data = ticketAdapter.getData();
-                if (data.size() > 0) priceDesc = data.get(0).getFacePrice() + "票面" + data.get(0).getComments();
+                if (data.size() > 0) priceDesc = data.get(0).getFacePrice() + "票面" + (TextUtils.isEmpty(data.get(0).getComments()) ? "" : data.get(0).getComments());
             }
 
             // counts stays null until a ticket type with a non-empty qtys list has been loaded.
@@ -267,7 +267,7 @@ public class ShowTicketDetailActivity extends BaseMvpActivity<ShowTicketDetailVi
             }
         });
         ivPlus.setOnClickListener(view -> {
-            if (countPos != counts.length - 1) {
+            if (counts != null && countPos != counts.length - 1) {
                 countPos += 1;
                 tvCount.setText(counts[countPos]);
                 double price = Double.parseDouble(dealPrices[countPos]);
@@ -389,22 +389,26 @@ public class ShowTicketDetailActivity extends BaseMvpActivity<ShowTicketDetailVi
 
     /**
      * Takes the first show of the given list as the current one. dateDesc is cleared so the order
-     * button falls back to the first time row. priceDesc is left as it is.
+     * button falls back to the first time row. priceDesc is cleared as well.
      */
     private void setTicketData(List<PlayItemEntity.DateList> sameDayData) {
         dpiId = sameDayData.get(0).getDpiid();
         time = sameDayData.get(0).getPlayTime();
         dateDesc = null;
+        priceDesc = null;
         isexpress = sameDayData.get(0).isexpress();
         receivestyle = sameDayData.get(0).getReceivestyle();
     }
 
     @Override
     public void showTicketItem(TicketItemEntity entity) {
-        // A null or empty ticket list clears the ticket rows, and nothing else is updated.
+        // A null or empty ticket list clears the ticket rows and the chosen ticket and quantities.
         if (entity == null || entity.getTicketQtyList() == null || entity.getTicketQtyList().size() < 1) {
             ToastUtils.showToast(this, "暂无售票");
             ticketAdapter.removeData();
+            counts = null;
+            dealPrices = null;
+            ticketsId = null;
             return;
         }
         List<TicketItemEntity.TicketQtyList> ticketQtyList = entity.getTicketQtyList();
@@ -439,8 +443,8 @@ public class ShowTicketDetailActivity extends BaseMvpActivity<ShowTicketDetailVi
         if (counts != null) tvCount.setText(counts[countPos]);
         if (dealPrices != null) {
             tvTotalPrice.setText(format.format(Double.parseDouble(dealPrices[countPos])) + "");
-            dealPrice = dealPrices[0];
-            tvDealPrice.setText(String.format("%s/张", format.format(Double.parseDouble(dealPrice))));
+            dealPrice = format.format(Double.parseDouble(dealPrices[countPos]) / Double.parseDouble(counts[countPos]));
+            tvDealPrice.setText(String.format("%s/张", dealPrice));
         }
     }
 
@@ -473,6 +477,7 @@ public class ShowTicketDetailActivity extends BaseMvpActivity<ShowTicketDetailVi
             dpiId = mAdapter.getData().get(i).getDpiid();
             time = mAdapter.getData().get(i).getPlayTime();
             dateDesc = mAdapter.getData().get(i).getPlayTimeDesc();
+            priceDesc = null;
             mPresenter.getTicketItem(dpiId);
         }
         if (baseQuickAdapter == ticketAdapter) {
@@ -492,11 +497,11 @@ public class ShowTicketDetailActivity extends BaseMvpActivity<ShowTicketDetailVi
                 facePrice = String.valueOf(data.getFacePrice());
                 tvCount.setText(this.counts[countPos]);
                 tvTotalPrice.setText(format.format(Double.parseDouble(dealPrices[countPos])) + "");
-                dealPrice = dealPrices[0];
+                dealPrice = format.format(Double.parseDouble(dealPrices[countPos]) / Double.parseDouble(this.counts[countPos]));
                 // An empty comment becomes "" so priceDesc never ends in "null".
                 String comments = TextUtils.isEmpty(ticketAdapter.getData().get(i).getComments())?"":ticketAdapter.getData().get(i).getComments();
                 priceDesc = ticketAdapter.getData().get(i).getFacePrice() + "票面" + comments;
-                tvDealPrice.setText(format.format(Double.parseDouble(dealPrice)) + "/张");
+                tvDealPrice.setText(dealPrice + "/张");
             }
         }
     }
