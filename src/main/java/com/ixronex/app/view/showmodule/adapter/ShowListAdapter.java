@@ -67,6 +67,8 @@ public class ShowListAdapter extends RecyclerView.Adapter<ShowListAdapter.ViewHo
             } else {
                 holder.tvShowTime.setText(startTime);
             }
+        } else {
+            holder.tvShowTime.setText("");
         }
         if (!TextUtils.isEmpty(dramalist.getVenue())) {
             holder.tvShowAddress.setText(dramalist.getVenue());
