@@ -86,7 +86,7 @@ public class ShowOrderConfrimPresenter extends BasePresenter<ShowOrderConfrimVie
                 // Any other error shows its description.
                 if (errorResponseEntity.getError()!=null && 6021== errorResponseEntity.getError().getCode()){
                     getView().showPayOrders();
-                }else{
+                }else if (errorResponseEntity.getError()!=null){
                     getView().showMessage(errorResponseEntity.getError().getDesp());
                 }
             }
