@@ -488,14 +488,14 @@ public class SplashActivity extends BaseMvpActivity<SplashView, SplashPresenter>
         taskCancel = true;
         task.cancel();
 
-        // A non-empty relate takes priority over actionKey and actionValue. Home is started first
+        // A relate with a non-empty relateID takes priority over actionKey and actionValue. Home is started first
         // so the detail screen sits on top of it and Back returns to home. As the home banner's
         // ads do, a guest is asked to log in (over home) instead of opening either target.
-        if (!MemberManger.getInstance().hasLogin() && (!TextUtils.isEmpty(relate) || !TextUtils.isEmpty(actionKey) && !TextUtils.isEmpty(actionValue))) {
+        if (!MemberManger.getInstance().hasLogin() && (!TextUtils.isEmpty(relate) && !TextUtils.isEmpty(relateID) || !TextUtils.isEmpty(actionKey) && !TextUtils.isEmpty(actionValue))) {
             goHomeActivity();
             LoginOrRegActivity.luach(this);
             finish();
-        } else if (!TextUtils.isEmpty(relate)) {
+        } else if (!TextUtils.isEmpty(relate) && !TextUtils.isEmpty(relateID)) {
             goHomeActivity();
             //相关类型 movie drama mall goods
             switch (relate) {
@@ -553,7 +553,7 @@ public class SplashActivity extends BaseMvpActivity<SplashView, SplashPresenter>
 
             finish();
         } else {
-            // A slide with neither relate nor a complete action pair just goes to home.
+            // A slide with neither a complete relate pair nor a complete action pair just goes to home.
             goActivity();
         }
     }
