@@ -463,6 +463,10 @@ public class VideoActivity extends BaseMvpActivity<VideoView, VideoPresenter> im
 
     @Override
     protected void onDestroy() {
+        loadingWeakHandler.removeCallbacksAndMessages(null);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
