@@ -232,7 +232,7 @@ public class VideoDetailActivity extends BaseMvpActivity<VideoDetailView, VideoD
             }
         }
         // Details are refetched on every resume; each result goes through showData, which rebuilds
-        // the views and calls initPlayer again.
+        // the views and calls initPlayer only for the first load.
         videoDetailPresenter.getVideoDeatils();
     }
 
@@ -332,9 +332,12 @@ public class VideoDetailActivity extends BaseMvpActivity<VideoDetailView, VideoD
 
         imageViewLoad.setVisibility(View.GONE);
         linearLayoutVideo.setVisibility(View.VISIBLE);
+        boolean firstLoad = videoDataEntity == null;
         videoDataEntity = entity;
 
-        initPlayer();
+        if (firstLoad) {
+            initPlayer();
+        }
         textviewTitle.setText(entity.getScene().getTitle());
         textviewSubtitle.setText(entity.getScene().getSubTitle());
         textViewDate.setText(entity.getScene().getCreated());
