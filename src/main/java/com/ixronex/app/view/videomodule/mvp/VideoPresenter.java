@@ -115,5 +115,6 @@ public class VideoPresenter extends BasePresenter<VideoView> {
     public void detachView(boolean retainInstance) {
         getVideoListUsecase.unsubscribe();
         getVideoListUsecase = null;
+        getNewsListUsecase.unsubscribe();
     }
 }
