@@ -109,8 +109,12 @@ public class MySwipeMenuLayout extends ViewGroup {
             if (getChildCount() > 1) {
                 View rightMenuView = getChildAt(1);
                 // Refreshed on every layout; with a single child it keeps its previous value,
-                // initially 0.
+                // initially 0. A menu opened before its width was known is moved to the new width.
+                int oldSwipeWidth = mSwipeWidth;
                 mSwipeWidth = rightMenuView.getMeasuredWidth();
+                if (isMenuOpened && mSwipeWidth != oldSwipeWidth) {
+                    scrollTo(mSwipeWidth, 0);
+                }
                 // The menu is placed right of the content, hidden at scroll 0 and fully shown at
                 // scrollX == mSwipeWidth.
                 rightMenuView.layout(contentLeft + contentView.getMeasuredWidth(), contentTop,
@@ -442,8 +446,8 @@ public class MySwipeMenuLayout extends ViewGroup {
     }
 
     public void openMenu() {
-        // Opens by a fixed 60 dp in pixels, independent of the measured menu width.
-        int width= ScreenUtils.dip2px(getContext(),60);
+        // Opens by the measured menu width.
+        int width = mSwipeWidth;
         scrollTo(width, 0);
         isMenuOpened = true;
     }
@@ -452,6 +456,7 @@ public class MySwipeMenuLayout extends ViewGroup {
         int scrollX = getScrollX();
         mScroller.startScroll(scrollX, 0, mSwipeWidth - scrollX, 0,
                 computeScrollDuration(mSwipeWidth - scrollX, 0));
+        invalidate();
         isMenuOpened = true;
     }
 
