@@ -74,8 +74,8 @@ public class ShowOrderDialog extends Dialog {
         // Weeks start on Sunday and the selectable range is fixed in code. Month mode shows a
         // whole month at a time.
         mcv.state().edit().setFirstDayOfWeek(Calendar.SUNDAY)
-                .setMinimumDate(CalendarDay.from(2018, 1, 1))
-                .setMaximumDate(CalendarDay.from(2019, 12, 31))
+                .setMinimumDate(CalendarDay.from(2018, Calendar.JANUARY, 1))
+                .setMaximumDate(CalendarDay.from(2019, Calendar.DECEMBER, 31))
                 .setCalendarDisplayMode(CalendarMode.MONTHS)
                 .commit();
 
