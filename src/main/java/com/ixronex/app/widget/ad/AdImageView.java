@@ -118,7 +118,7 @@ public class AdImageView extends LinearLayout implements Ad {
             // onComple follows about four seconds later. A duration of 1 finishes on the first
             // tick.
             duration--;
-            if (duration == 0) {
+            if (duration <= 0) {
                 currentState = STATE_FINISH;
                 // Nothing is re-posted once finished, so the countdown stops here.
                 adListener.onComple();
