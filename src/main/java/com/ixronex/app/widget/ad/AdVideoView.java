@@ -104,13 +104,14 @@ public class AdVideoView extends JCVideoPlayer implements Ad {
         mGestureDownVolume = (int) (streamMaxVolumeMusic * 0.618);
         imageViewVolume = (ImageView) findViewById(R.id.imageView_volume);
         textViewCountdown = (TextView) findViewById(R.id.textView_countdown);
-        // When the music stream is at zero, only the icon changes. Otherwise the stream is set to
-        // 0 with no flags, so no system volume UI appears.
+        // When the music stream is at zero, it is restored to the gesture start volume and the icon
+        // changes. Otherwise the stream is set to 0. No flags are passed, so no system volume UI appears.
         imageViewVolume.setOnClickListener(v -> {
             //判断当前是开还是关
             int currentVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             //当前是关
             if (currentVolume == 0) {
+                mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, mGestureDownVolume, 0);
                 imageViewVolume.setImageResource(R.mipmap.ico_volume_normal);
             }
             //当前是开
