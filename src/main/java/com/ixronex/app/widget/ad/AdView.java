@@ -24,7 +24,9 @@ public class AdView extends LinearLayout {
     public void setUp(AdvertisementEntity advertisementEntity, ADListener adListener) {
         // Removes the previous ad view before adding a new one.
         removeAllViews();
-        // Only "image" and "video" create an ad. For any other type, ad keeps its previous value.
+        ad = null;
+        // Only "image" and "video" create an ad. For any other type, ad is left null and the ad is
+        // reported complete at once, so the caller goes on without it.
         if (advertisementEntity.getType().equals("image")) {
             AdImageView adImageView = new AdImageView(getContext());
             ad = adImageView;
@@ -43,8 +45,12 @@ public class AdView extends LinearLayout {
         }
         // The listener and duration are applied after setUp. For images, the first countdown tick
         // still sees the duration because it is posted to run later.
-        ad.setAdListener(adListener);
-        ad.setDuration(advertisementEntity.getDuration());
+        if (ad != null) {
+            ad.setAdListener(adListener);
+            ad.setDuration(advertisementEntity.getDuration());
+        } else {
+            adListener.onComple();
+        }
     }
 
     public void pause(){
