@@ -42,7 +42,8 @@ public class SearchNewsUsecase extends SearchUseCase {
 
     @Override
     protected Flowable buildUseCaseObservable() {
-        // The request always asks for 20 results per page, and page_no is passed on unchanged.
-        return searchModuleRepository.searchNews(auth_code,searchvalue,"20",page_no);
+        // The request asks for per results per page, or 20 if per was never set, and page_no is
+        // passed on unchanged.
+        return searchModuleRepository.searchNews(auth_code,searchvalue,per != null ? per : "20",page_no);
     }
 }
