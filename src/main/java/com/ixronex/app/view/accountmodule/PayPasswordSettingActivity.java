@@ -215,6 +215,7 @@ public class PayPasswordSettingActivity extends BaseMvpActivity<PayPasswordView,
 
     @Override
     public void showDialog() {
+        loadingWeakHandler.removeCallbacksAndMessages(null);
         loading.setVisibility(View.VISIBLE);
         loading.show();
     }
