@@ -184,10 +184,12 @@ public class RegPresenter extends MvpBasePresenter<RegView> {
 
     @Override
     public void detachView(boolean retainInstance) {
-        // Cancels the two verify-code requests and any member info request still in flight.
+        // Cancels the two verify-code requests, the third-party login and any member info request
+        // still in flight.
         super.detachView(retainInstance);
         verifyCodeUsecase.unsubscribe();
         validVerifyCodeUsecase.unsubscribe();
+        thirdPartyLoginUsecase.unsubscribe();
         MemberManger.getInstance().cancelRequest();
     }
 }
