@@ -248,8 +248,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
                 public void onClick(View v) {
                     Log.d("snow","点赞");
                     // Views and counts of the tapped row are copied into adapter fields for
-                    // likeCommentSuccess. A second tap before the first response overwrites them,
-                    // so the response updates the row tapped last.
+                    // likeCommentSuccess. initLikePresenter keeps a copy for its own response.
                     imageViewLike=holder.imageViewLike;
                     textViewGood=holder.textViewGood;
                     clickPosition=position;
@@ -348,7 +347,11 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
      * success flips the local state.
      */
     private void initLikePresenter(int commentid) {
-
+        final ImageView like = imageViewLike;
+        final TextView good = textViewGood;
+        final int position = clickPosition;
+        final boolean state = likeState;
+        final int cnt = voteCnt;
         LikeCommentUsecase likeCommentUsecase = new LikeCommentUsecase();
         UserDao userCodeDao = UserDaoImpl.getInstance();
         likeCommentUsecase.setAuth_code(userCodeDao.getUser().auth_code);
@@ -366,6 +369,11 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
             @Override
             public void onNext(Boolean o) {
                 Log.d("snow","点赞成功");
+                imageViewLike = like;
+                textViewGood = good;
+                clickPosition = position;
+                likeState = state;
+                voteCnt = cnt;
                 likeCommentSuccess();
             }
         });
