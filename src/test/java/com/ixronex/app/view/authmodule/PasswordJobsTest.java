@@ -2,6 +2,7 @@ package com.ixronex.app.view.authmodule;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.ixronex.app.AppRun;
 import com.ixronex.app.R;
@@ -142,6 +143,17 @@ public class PasswordJobsTest extends AuthScreens {
         tap(reg, R.id.switch_allow);
         tap(reg, R.id.button_next_action);
         waitForMessage(reg, "请先获取验证码!");
+    }
+
+    @Test
+    public void sentForgetCodeLocksTheResendWhileItCountsDown() {
+        Activity forget = open(new Intent(app, ForgetPasswordActivity.class));
+        type(forget, R.id.editText_phone_number, MOBILE);
+        tap(forget, R.id.textView_send_verify_code);
+        waitForMessage(forget, "获取验证码成功，注意查收");
+        TextView send = forget.findViewById(R.id.textView_send_verify_code);
+        AppRun.waitUntil(() -> send.getText().toString().endsWith("s后重新发送"), 5000);
+        assertFalse(send.isClickable());
     }
 
     @Test
