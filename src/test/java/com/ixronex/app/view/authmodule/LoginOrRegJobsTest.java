@@ -21,7 +21,9 @@ import com.ixronex.app.view.membermodule.BindPhoneActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -186,6 +188,22 @@ public class LoginOrRegJobsTest extends AuthScreens {
         tap(login, R.id.textView_next_action);
         assertFalse(login.isFinishing());
         assertNull(UserDaoImpl.getInstance().getUser());
+    }
+
+    @Test
+    public void resendCountdownGoesOnAfterTheUserComesBack() {
+        ActivityController<LoginOrRegActivity> controller =
+                Robolectric.buildActivity(LoginOrRegActivity.class, new Intent(app, LoginOrRegActivity.class)).setup();
+        Activity login = controller.get();
+        type(login, R.id.editText_phone_number, NEW_MOBILE);
+        tap(login, R.id.textView_next_action);
+        waitForMessage(login, "获取验证码，注意查收");
+        TextView send = login.findViewById(R.id.textView_send_verify_code);
+        assertFalse(send.isClickable());
+        // The user leaves to read the SMS and comes back.
+        controller.pause().stop().restart().resume();
+        AppRun.waitUntil(send::isClickable, 30000);
+        assertEquals("重新获取", send.getText().toString());
     }
 
     @Test
