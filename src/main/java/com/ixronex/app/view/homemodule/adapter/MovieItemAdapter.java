@@ -1,6 +1,8 @@
 package com.ixronex.app.view.homemodule.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -111,8 +113,8 @@ public class MovieItemAdapter extends RecyclerView.Adapter<MovieItemAdapter.View
             if (!TextUtils.isEmpty(movielist.getBuytype())) {
                 holder.btnBuy.setVisibility(View.VISIBLE);
 
-                // Only "prebuy" and "buy" restyle the button; other non-empty values leave it
-                // visible with its current styling.
+                // Only "prebuy" and "buy" restyle the button; other non-empty values get the
+                // layout's own button back.
                 switch (movielist.getBuytype()) {
                     case "prebuy":
                         holder.btnBuy.setBackgroundResource(R.drawable.bg_round_button_blue8dp);
@@ -123,6 +125,11 @@ public class MovieItemAdapter extends RecyclerView.Adapter<MovieItemAdapter.View
                         holder.btnBuy.setBackgroundResource(R.drawable.bg_round_button_yellow);
                         holder.btnBuy.setText(R.string.buy_ticket);
                         holder.btnBuy.setTextColor(mContext.getResources().getColor(R.color.header_title_2));
+                        break;
+                    default:
+                        holder.btnBuy.setBackground(holder.buyBackground);
+                        holder.btnBuy.setText(holder.buyText);
+                        holder.btnBuy.setTextColor(holder.buyTextColors);
                         break;
                 }
             } else {
@@ -189,6 +196,9 @@ public class MovieItemAdapter extends RecyclerView.Adapter<MovieItemAdapter.View
         RatingBar ratingBar;
         @BindView(R.id.btn_buy)
         Button btnBuy;
+        Drawable buyBackground;
+        CharSequence buyText;
+        ColorStateList buyTextColors;
 
         /**
          * Binds the annotated fields from itemView; each id must exist in item_view_movielist.
@@ -196,6 +206,9 @@ public class MovieItemAdapter extends RecyclerView.Adapter<MovieItemAdapter.View
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            buyBackground = btnBuy.getBackground();
+            buyText = btnBuy.getText();
+            buyTextColors = btnBuy.getTextColors();
         }
     }
 
