@@ -58,12 +58,17 @@ public class NewsItemAdapter extends RecyclerView.Adapter<NewsItemAdapter.ViewHo
         holder.sdvHead.setImageURI(ImageUtils.getUri(newData.getHeadimg()));
 
         // The logo height depends on its laid-out width, so it is set after layout as width * pich
-        // / picw. A 600px-wide view with a 400x300 picture gets 450px.
+        // / picw. A 600px-wide view with a 400x300 picture gets 450px. The listener removes itself
+        // once the height fits.
         holder.sdvHead.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 int w = holder.sdvLogo.getWidth();
                 int h = w * newData.getPich() / (newData.getPicw());
+                if (holder.sdvLogo.getLayoutParams().height == h) {
+                    holder.sdvHead.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                    return;
+                }
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.height = h;
                 holder.sdvLogo.setLayoutParams(params);
@@ -76,10 +81,14 @@ public class NewsItemAdapter extends RecyclerView.Adapter<NewsItemAdapter.ViewHo
         holder.tvLoveCount.setCompoundDrawablesWithIntrinsicBounds(0, 0, newData.isIslove() ? R.mipmap.layer2_select : R.mipmap.layer2_unselect, 0);
         if (!TextUtils.isEmpty(newData.getTitle())) {
             holder.tvTitele.setText(newData.getTitle());
+        } else {
+            holder.tvTitele.setText("");
         }
 
         if (!TextUtils.isEmpty(newData.getNick())) {
             holder.tvNickName.setText(newData.getNick());
+        } else {
+            holder.tvNickName.setText("");
         }
         holder.tvLoveCount.setText(String.valueOf(newData.getLovecnt()));
         holder.llWarp.setOnClickListener(new View.OnClickListener() {
