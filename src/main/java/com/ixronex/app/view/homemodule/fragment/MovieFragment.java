@@ -118,6 +118,8 @@ public class MovieFragment extends BaseHomeFragment<HomeMovieView, HomeMoviePres
     @Override
     public void showError(String msg) {
         ToastUtils.showToast(getActivity(), msg);
+        refreshHeader.refreshComplete(layPtrFrame);
+        rlvConsult.loadMoreComplete();
     }
 
     @Override
