@@ -195,6 +195,7 @@ public class MallFragment extends BaseHomeFragment<HomeMallView, HomeMallPresent
     @Override
     public void showError(String msg) {
         ToastUtils.showToast(getActivity(), msg);
+        refreshHeader.refreshComplete(layPtrFrame);
     }
 
     @Override
