@@ -91,5 +91,6 @@ public class HomeMoviePresenter extends BaseHomePresenter<HomeMovieView> {
     public void detachView(boolean retainInstance) {
         getHotMovieListUsecase.unsubscribe();
         newsListUseCase.unsubscribe();
+        super.detachView(retainInstance);
     }
 }
