@@ -96,6 +96,25 @@ public class HomeJobsTest {
         assertTrue(AppRun.visibleTexts(root).contains("精美蛋糕"));
     }
 
+    /**
+     * H1: a movie card bound again for a movie whose buy type ("pre") has no style of its own shows
+     * the layout's buy button, not the one of the movie it showed before.
+     */
+    @Test
+    public void movieCardWithOtherBuyTypeDropsThePreviousButton() {
+        HomeActivity home = launchHome();
+        View root = home.getWindow().getDecorView();
+        AppRun.waitUntil(() -> "购票".equals(buyText(root, "星际远航")), 15000);
+
+        JsonObject movie = seed.getAsJsonArray("movies").get(0).getAsJsonObject();
+        movie.addProperty("name", "星际远航2");
+        movie.addProperty("buytype", "pre");
+        ((MyPtrFrameLayout) home.findViewById(R.id.ptrFrameLayout)).autoRefresh(true, 0);
+        AppRun.waitUntil(() -> buyText(root, "星际远航2") != null, 15000);
+
+        assertEquals("购买", buyText(root, "星际远航2"));
+    }
+
     /** H2: a location in another seeded city offers the switch; yes switches the home city. */
     @Test
     public void locatedInAnotherCityOffersToSwitch() {
@@ -184,6 +203,24 @@ public class HomeJobsTest {
 
     private static HomeActivity launchHome() {
         return (HomeActivity) AppRun.launch(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+    }
+
+    /** The shown buy button's text on the movie card with this name, or null without such a card. */
+    private static String buyText(View view, String movieName) {
+        if (view.getId() == R.id.textView_item_name && view.isShown()
+                && movieName.equals(((TextView) view).getText().toString())) {
+            View buy = ((View) view.getParent()).findViewById(R.id.btn_buy);
+            return buy.isShown() ? ((TextView) buy).getText().toString() : null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = buyText(((ViewGroup) view).getChildAt(i), movieName);
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
     }
 
     private static String locationText(Activity home) {
