@@ -450,6 +450,7 @@ public class BOCSignedActivity extends BaseMvpActivity<BOCSignedView, BOCSignedP
         tvSingedNumber.setClickable(false);
         //这里验证码短信已发送成功
         ToastUtils.showToast(BOCSignedActivity.this, "发送成功，请注意查收");
+        weakHandler.removeCallbacks(runnable);
         weakHandler.postDelayed(runnable, 1000);
         tvSingedNumber.setClickable(false);
     }
