@@ -38,6 +38,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -349,8 +350,10 @@ public class ShoppingActivity extends BaseMvpActivity<ShoppingView, ShoppingPres
                     allPrice = 0;
                     break;
             }
-            // %s prints the double as Double.toString does, so 12.5 shows as "12.5" and 10 shows
-            // as "10.0".
+            // Rounded to cents, so summed decimal prices such as 19.9 three times show 59.7 and not
+            // floating-point noise. %s prints the double as Double.toString does, so 12.5 shows as
+            // "12.5" and 10 shows as "10.0".
+            allPrice = BigDecimal.valueOf(allPrice).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
             tvTotalPrice.setText(String.format("%s",allPrice));
         }
     }
