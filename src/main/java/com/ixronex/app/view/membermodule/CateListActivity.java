@@ -251,6 +251,9 @@ public class CateListActivity extends BaseMvpActivity<StoreView, StorePresenter>
         if (weakHandler != null) {
             weakHandler.removeCallbacksAndMessages(null);
         }
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 
     @Override
