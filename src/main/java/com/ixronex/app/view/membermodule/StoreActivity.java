@@ -362,6 +362,9 @@ public class StoreActivity extends BaseMvpActivity<StoreView, StorePresenter> im
         if (weakHandler != null) {
             weakHandler.removeCallbacksAndMessages(null);
         }
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 
     @Override
