@@ -484,6 +484,9 @@ public class MyShopActivity extends BaseMvpActivity<MyShopView, MyShopPresenter>
         if (weakHandler != null) {
             weakHandler.removeCallbacksAndMessages(null);
         }
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 
     @Override
