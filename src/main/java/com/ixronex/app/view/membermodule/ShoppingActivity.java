@@ -311,6 +311,8 @@ public class ShoppingActivity extends BaseMvpActivity<ShoppingView, ShoppingPres
         super.onDestroy();
         if (weakHandler!=null)
             weakHandler.removeCallbacksAndMessages(null);
+        if (dialog != null && dialog.isShowing())
+            dialog.dismiss();
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);
     }
