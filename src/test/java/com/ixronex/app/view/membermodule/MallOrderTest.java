@@ -207,4 +207,16 @@ public class MallOrderTest {
         waitForToast("订单删除成功！~");
         assertTrue(detail.isFinishing());
     }
+
+    /** MB6: buying three of a 19.9 product shows the total 59.7, without floating-point noise. */
+    @Test
+    public void buyNowTotalOfDecimalPrice() {
+        mall.find("skus", "skuId", "43003").addProperty("sellPrice", "19.9");
+        Activity sheet = MallCartTest.sheet(4002, "抹茶慕斯");
+        MallRun.click(sheet, R.id.iv_plus);
+        MallRun.click(sheet, R.id.iv_plus);
+        Activity confirm = open(() -> sheet.findViewById(R.id.tv_next).performClick());
+        assertStarts(ShopGoodOrderConfrimActivity.class, confirm.getIntent());
+        assertEquals("59.7", text(confirm, R.id.tv_price));
+    }
 }
