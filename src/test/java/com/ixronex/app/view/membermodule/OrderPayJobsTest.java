@@ -307,4 +307,22 @@ public class OrderPayJobsTest {
         assertEquals(MovieOrderDetailActivity.class.getName(),
                 shadowOf(success).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** MB13: a noon screening goes into the calendar at noon, not twelve hours early. */
+    @Test
+    public void noonScreeningInCalendarAtNoon() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR,
+                Manifest.permission.READ_CALENDAR);
+        CalendarStandIn calendar = Robolectric.setupContentProvider(CalendarStandIn.class, "com.android.calendar");
+        setPayPassword("246810", 100);
+        String tradeno = TicketRun.order(5);
+        TicketRun.stored(tradeno).addProperty("playtime", "2026-01-16 12:30");
+        OrderDeatailActivity pay = payScreen(tradeno).get();
+        pay.findViewById(R.id.relativeLayout_vip).performClick();
+        pay.findViewById(R.id.textView_pay).performClick();
+        AppRun.next(pay, 5000);
+        AppRun.waitUntil(() -> calendar.events.size() == 1, 5000);
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2026-01-16 12:30").getTime(),
+                calendar.events.get(0).getAsLong(android.provider.CalendarContract.Events.DTSTART).longValue());
+    }
 }
