@@ -116,7 +116,9 @@ public class FollowsAdapter extends RecyclerView.Adapter<FollowsAdapter.ViewHold
 
             @Override
             protected void onErrorResponse(ErrorResponseEntity errorResponseEntity) {
-
+                if (context != null) {
+                    Toast.makeText(context, "关注失败", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
