@@ -65,9 +65,9 @@ public class FollowFragment extends MvpFragment<FollowView, FollowPresenter> imp
 
             @Override
             public void onLoadMore() {
-                // The counter is advanced before the request. showMoreData later overwrites it
-                // with the page number the server reports.
-                presenter.loadMore(++currentPager);
+                // The counter only moves when showMoreData takes the page number the server
+                // reports, so a failed request leaves it as is.
+                presenter.loadMore(currentPager + 1);
             }
         });
         followsAdapter = new FollowsAdapter();
@@ -111,10 +111,11 @@ public class FollowFragment extends MvpFragment<FollowView, FollowPresenter> imp
         }
         // A refresh resets paging to 0 and replaces the rows instead of appending to them.
         currentPager = 0;
+        mRecyclerView.setLoadingMoreEnabled(true);
         followsAdapter.clear();
         followsAdapter.addList(followListDataEntity.getFollow_list());
         if (!followListDataEntity.getPagination().getNext()) {
-
+            mRecyclerView.setLoadingMoreEnabled(false);
         }
         followsAdapter.notifyDataSetChanged();
         ((MyHomePagerActivity)getActivity()).refreshComplete();
@@ -125,7 +126,7 @@ public class FollowFragment extends MvpFragment<FollowView, FollowPresenter> imp
         currentPager = followListDataEntity.getPagination().getCurrent_page();
         followsAdapter.addList(followListDataEntity.getFollow_list());
         if (!followListDataEntity.getPagination().getNext()) {
-
+            mRecyclerView.setLoadingMoreEnabled(false);
         }
         followsAdapter.notifyDataSetChanged();
         mRecyclerView.loadMoreComplete();
