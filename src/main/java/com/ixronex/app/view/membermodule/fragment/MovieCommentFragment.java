@@ -97,7 +97,7 @@ public class MovieCommentFragment extends MvpFragment<MovieCommentView, MovieCom
 
             @Override
             public void onLoadMore() {
-                presenter.loadMore(++currentPager);
+                presenter.loadMore(currentPager + 1);
             }
         });
         userPagerMcAdapter = new UserPagerMcAdapter(getContext());
@@ -116,6 +116,7 @@ public class MovieCommentFragment extends MvpFragment<MovieCommentView, MovieCom
     @Override
     public void showError(String msg) {
         ToastUtils.showToast(getContext(), msg);
+        mRecyclerView.loadMoreComplete();
     }
 
     @Override
