@@ -127,6 +127,8 @@ public class GoodsOrderFragment extends MvpFragment<GoodsOrderView, GoodsOrderPr
     @Override
     public void showError(String msg) {
         Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
+        refreshHeader.refreshComplete(layPtrFrame);
+        mRecyclerView.loadMoreComplete();
     }
 
     /**
