@@ -157,6 +157,8 @@ public class ShopOrderFragment extends MvpFragment<ShopOrderView, ShopOrderPrese
     @Override
     public void showError(String msg) {
         Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
+        refreshHeader.refreshComplete(layPtrFrame);
+        mRecyclerView.loadMoreComplete();
     }
 
     @Override
