@@ -164,6 +164,8 @@ public class ShowOrderFragment extends MvpFragment<ShowOrderView, ShowOrderPrese
     @Override
     public void showError(String error) {
         Toast.makeText(getActivity(), error, Toast.LENGTH_LONG).show();
+        refreshHeader.refreshComplete(layPtrFrame);
+        mRecyclerView.loadMoreComplete();
     }
 
     @Override
