@@ -51,6 +51,8 @@ public class ShowOrderItemAdapter extends RecyclerView.Adapter<ShowOrderItemAdap
             holder.textViewOrder.setText("订单编号：" + orders.get(position).getTradeno());
             if (!TextUtils.isEmpty(orders.get(position).getLogo())) {
                 holder.simpleDraweeView.setImageURI(Uri.parse(orders.get(position).getLogo()));
+            } else {
+                holder.simpleDraweeView.setImageURI((Uri) null);
             }
             // Play time is always set and never hidden, unlike seat and receiving style.
             holder.textViewTime.setText(orders.get(position).getPlaytime());
