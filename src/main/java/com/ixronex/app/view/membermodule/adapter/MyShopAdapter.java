@@ -1,6 +1,7 @@
 package com.ixronex.app.view.membermodule.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -45,6 +46,8 @@ public class MyShopAdapter extends RecyclerView.Adapter<MyShopAdapter.ViewHolder
         final GoodListEntity.ProductList product = data.get(position);
         if (!TextUtils.isEmpty(product.getLogo())) {
             ImageUtils.load(holder.sdvLogo, product.getLogo());
+        } else {
+            holder.sdvLogo.setImageURI((Uri) null);
         }
         holder.tvTitle.setText(product.getName());
         holder.tvPrice.setText(product.getPriceDesc());
