@@ -3,6 +3,7 @@ package com.ixronex.app.view.membermodule;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -24,6 +25,7 @@ import static com.ixronex.app.view.membermodule.MallRun.started;
 import static com.ixronex.app.view.membermodule.MallRun.waitForText;
 import static com.ixronex.app.view.membermodule.MallRun.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -135,6 +137,24 @@ public class MallCartTest {
         assertEquals(48, mall.find("skus", "skuId", "43003").get("stock").getAsInt());
     }
 
+    /** MB8 check: unchecking one row after select-all unchecks the box and keeps the other row. */
+    @Test
+    public void uncheckingOneRowAfterSelectAllKeepsTheOthers() {
+        mall.inCart(42001, 43003, 1);
+        mall.inCart(42002, 43004, 1);
+        Activity cart = open(() -> ShoppingActivity.luach(host()));
+        waitForText(cart, "抹茶慕斯");
+        waitForText(cart, "不锈钢保温杯");
+
+        MallRun.click(cart, R.id.cb_shopping);
+        assertEquals("157.0", text(cart, R.id.tv_total_price));
+        AppRun.waitUntil(() -> rowChecked(cart, "抹茶慕斯"), 5000);
+        inRow(cart, "抹茶慕斯", row -> row.findViewById(R.id.cb_select).performClick());
+        assertFalse(((CheckBox) cart.findViewById(R.id.cb_shopping)).isChecked());
+        assertTrue(rowChecked(cart, "不锈钢保温杯"));
+        assertEquals("89.0", text(cart, R.id.tv_total_price));
+    }
+
     /** MB8 check: checking out with nothing selected asks to select. */
     @Test
     public void checkoutWithNothingSelectedAsksToSelect() {
@@ -144,6 +164,17 @@ public class MallCartTest {
         MallRun.click(cart, R.id.tv_pay);
         waitForToast("请选择商品后进行支付");
         assertNull(shadowOf(cart).getNextStartedActivity());
+    }
+
+    /** Lays the cart's list out again and answers whether the row's box is checked. */
+    private static boolean rowChecked(Activity cart, String name) {
+        View list = cart.findViewById(R.id.recyclerview);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        boolean[] checked = new boolean[1];
+        inRow(cart, name, row -> checked[0] = ((CheckBox) row.findViewById(R.id.cb_select)).isChecked());
+        return checked[0];
     }
 
     static String text(Activity activity, int id) {
