@@ -43,6 +43,15 @@ public class MyListsJobsTest {
     }
 
     @Test
+    public void moviesWithAWholeNumberRatingAreListed() {
+        for (com.google.gson.JsonElement movie : server.Backend.data(AppRun.server()).getAsJsonArray("movies")) {
+            movie.getAsJsonObject().addProperty("rating", "8");
+        }
+        assertTrue(shown(XiangKanActivity.class, "星际远航").contains("8."));
+        assertTrue(shown(KanGuoActivity.class, "城市之光").contains("8."));
+    }
+
+    @Test
     public void myFavouriteNewsAndVideosAreListed() {
         shown(MyCollectActivity.class, "星际远航终极预告");
     }
