@@ -69,9 +69,9 @@ public class MyFavoriteFragment extends MvpFragment<MyFavoriteView, MyFavoritePr
 
             @Override
             public void onLoadMore() {
-                // Increments before requesting. showMoreData replaces the value with the server's
-                // current_page.
-                presenter.loadMore(++currentPager);
+                // Asks for the next page; only showMoreData moves the counter, to the server's
+                // current_page, so a failed request leaves it as is.
+                presenter.loadMore(currentPager + 1);
             }
         });
         commonListAdapter = new MyCollectionAdapter();
@@ -102,6 +102,8 @@ public class MyFavoriteFragment extends MvpFragment<MyFavoriteView, MyFavoritePr
     @Override
     public void showError(String msg) {
         // TODO: 加载失败，有网络异常，和false的情况
+        mRecyclerView.loadMoreComplete();
+        ((MyHomePagerActivity) getActivity()).refreshComplete();
     }
 
     @Override
