@@ -40,6 +40,8 @@ import in.srain.cube.views.ptr.PtrHandler;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import java.util.ArrayList;
+
 /**
  * Tab at position 1 of the message pager. It loads "voteMsg" messages with the same presenter type
  * as the comments tab.
@@ -206,6 +208,10 @@ public class LikeFragment extends MvpFragment<CommentListView, CommentListPresen
         textViewEmpty.setVisibility(View.GONE);
         imageViewLogo.setVisibility(View.GONE);
 
+        // An absent message list counts as an empty one.
+        if (data.getMsg_list() == null) {
+            data.setMsg_list(new ArrayList<>());
+        }
         // The count is stored and sent to the activity with tab index 1 right away, while the list
         // itself changes 500 ms later. The host must be a MyMessageActivity or the cast throws.
         globalVariable.setVoteSize(data.getMsg_list().size());
