@@ -39,6 +39,8 @@ import in.srain.cube.views.ptr.PtrHandler;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import java.util.ArrayList;
+
 /**
  * Lists system messages ("sysMsg"). It is the page at position 2, the index it reports to the
  * activity and matches in its EventBus handlers.
@@ -157,6 +159,10 @@ public class SystemMsgFragment extends MvpFragment<CommentListView, CommentListP
     public void showRefreshData(MyMessageDataEntity data) {
         imageViewLogo.setVisibility(View.GONE);
         textViewEmpty.setVisibility(View.GONE);
+        // An absent message list counts as an empty one.
+        if (data.getMsg_list() == null) {
+            data.setMsg_list(new ArrayList<>());
+        }
         // The count covers only the first page, at most 10 items, and goes to the activity under
         // index 2.
         globalVariable.setSysSize(data.getMsg_list().size());
