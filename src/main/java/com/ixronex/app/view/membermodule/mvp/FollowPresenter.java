@@ -64,5 +64,6 @@ public class FollowPresenter extends MvpBasePresenter<FollowView> {
     @Override
     public void detachView(boolean retainInstance) {
         super.detachView(retainInstance);
+        followListUsecase.unsubscribe();
     }
 }
