@@ -187,4 +187,12 @@ public class  BOCSignedPresenter extends BasePresenter<BOCSignedView> {
 
         return true;
     }
+
+    @Override
+    public void detachView(boolean retainInstance) {
+        super.detachView(retainInstance);
+        // Either request may still be pending, so both are cancelled.
+        getBocomContractCodeUsecase.unsubscribe();
+        getBocomContractUsecase.unsubscribe();
+    }
 }
