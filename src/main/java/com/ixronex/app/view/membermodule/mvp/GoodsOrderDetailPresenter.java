@@ -55,4 +55,10 @@ public class GoodsOrderDetailPresenter extends BasePresenter<GoodsOrderDetailVie
 
     }
 
+    @Override
+    public void detachView(boolean retainInstance) {
+        super.detachView(retainInstance);
+        // Cancels a pending detail request, so its result no longer reaches a view that is gone.
+        orderDetailUsecase.unsubscribe();
+    }
 }
