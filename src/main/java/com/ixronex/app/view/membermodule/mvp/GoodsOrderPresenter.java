@@ -68,4 +68,11 @@ public class GoodsOrderPresenter extends BasePresenter<GoodsOrderView>{
             }
         });
     }
+
+    @Override
+    public void detachView(boolean retainInstance) {
+        super.detachView(retainInstance);
+        // Cancels a pending page request, so its result no longer reaches a view that is gone.
+        payOrderUsecase.unsubscribe();
+    }
 }
