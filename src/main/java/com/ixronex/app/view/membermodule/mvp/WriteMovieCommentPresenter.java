@@ -102,5 +102,12 @@ public class WriteMovieCommentPresenter extends MvpBasePresenter<WriteMovieComme
         });
     }
 
-
+    @Override
+    public void detachView(boolean retainInstance) {
+        super.detachView(retainInstance);
+        // Any of the three requests may still be pending, so all are cancelled.
+        movieCommentDataUsecase.unsubscribe();
+        movieCommentCreateUsecase.unsubscribe();
+        deleteMovieCommentUsecase.unsubscribe();
+    }
 }
