@@ -36,4 +36,11 @@ public class MyMessagePresenter extends MvpBasePresenter<MyMessageView> {
             }
         });
     }
+
+    @Override
+    public void detachView(boolean retainInstance) {
+        super.detachView(retainInstance);
+        // Cancels a pending count request, so its result no longer reaches a view that is gone.
+        getUnreadCntUsecase.unsubscribe();
+    }
 }
