@@ -236,6 +236,8 @@ public class SelectCinemaActivity extends BaseMvpActivity<SelectCinemaView, Sele
     @Override
     public void showError(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
+        refreshHeader.refreshComplete(layPtrFrame);
+        mRecyclerView.loadMoreComplete();
     }
 
     @Override
