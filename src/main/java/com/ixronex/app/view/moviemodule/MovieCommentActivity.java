@@ -357,6 +357,7 @@ public class MovieCommentActivity extends BaseMvpActivity<MovieCommentView,Movie
     @Override
     public void showError(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
+        mRecyclerView.loadMoreComplete();
     }
 
     @Override
