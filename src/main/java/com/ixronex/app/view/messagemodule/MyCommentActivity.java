@@ -252,6 +252,8 @@ public class MyCommentActivity extends BaseMvpActivity<MyCommentView, MyCommentP
     @Override
     public void showMessage(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
+        refreshHeader.refreshComplete(layPtrFrame);
+        mRecyclerView.loadMoreComplete();
     }
 
     @Override
