@@ -252,6 +252,8 @@ public class CommentFragment extends MvpFragment<CommentListView, CommentListPre
     @Override
     public void showMessage(String msg) {
         ToastUtils.showToast(getActivity(), msg);
+        refreshHeader.refreshComplete(layPtrFrame);
+        mRecyclerView.loadMoreComplete();
     }
 
     @Override
