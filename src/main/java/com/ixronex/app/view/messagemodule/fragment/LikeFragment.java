@@ -255,6 +255,8 @@ public class LikeFragment extends MvpFragment<CommentListView, CommentListPresen
     @Override
     public void showMessage(String msg) {
         Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
+        refreshHeader.refreshComplete(layPtrFrame);
+        mRecyclerView.loadMoreComplete();
     }
 
     @Override
