@@ -203,6 +203,8 @@ public class SystemMsgFragment extends MvpFragment<CommentListView, CommentListP
     @Override
     public void showMessage(String msg) {
         Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
+        refreshHeader.refreshComplete(layPtrFrame);
+        mRecyclerView.loadMoreComplete();
     }
 
     @Override
