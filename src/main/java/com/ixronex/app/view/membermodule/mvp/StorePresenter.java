@@ -149,9 +149,12 @@ public class StorePresenter extends MvpBasePresenter<StoreView> {
 
     //购物车
     public void getShopping() {
-        // The user is read at call time, not from the cached userTable, so a stored user must
-        // exist when this runs.
-        getShoppingUsecase.setAuth_code(UserDaoImpl.getInstance().getUser().auth_code);
+        // The user is read at call time, not from the cached userTable. With no stored user the
+        // request goes out without an auth code.
+        UserTable user = UserDaoImpl.getInstance().getUser();
+        if (user != null) {
+            getShoppingUsecase.setAuth_code(user.auth_code);
+        }
         getShoppingUsecase.execute(new DefaultSubscriber<ShoppingDataEntity>() {
             @Override
             public void onNext(ShoppingDataEntity shoppingBean) {
