@@ -75,6 +75,15 @@ public class MovieDetailJobsTest {
         assertEquals("1001", cinemas.getStringExtra("movieid"));
     }
 
+    /** M5: a whole-number rating, without a decimal point, is shown as its whole part and 0. */
+    @Test
+    public void wholeNumberRatingIsShown() {
+        screens.data.getAsJsonArray("movies").get(0).getAsJsonObject().addProperty("rating", "8");
+        Activity detail = detail();
+        assertEquals("8.", ((TextView) detail.findViewById(R.id.textView_moviedetail_count)).getText().toString());
+        assertEquals("0", ((TextView) detail.findViewById(R.id.textView_moviedetail_point)).getText().toString());
+    }
+
     /** M6: "want to see" and "seen" are kept by the backend and shown when the screen opens again. */
     @Test
     public void wantToSeeAndSeen() {
