@@ -148,6 +148,16 @@ public class CinemaJobsTest {
         assertTrue(texts(root(map)).containsAll(List.of("人民广场影城", "上海市黄浦区西藏中路1号")));
     }
 
+    /** M12: the cinema opens on a movie whose rating is a whole number, and shows its showtimes. */
+    @Test
+    public void movieWithWholeNumberRatingShowsItsShowtimes() {
+        screens.data.getAsJsonArray("movies").get(0).getAsJsonObject().addProperty("rating", "8");
+        Activity cinema = cinema();
+        AppRun.waitUntil(() -> texts(root(cinema)).contains("19:30"), 10000);
+        assertEquals("8.", ((TextView) cinema.findViewById(R.id.textView_movie_star1)).getText().toString());
+        assertEquals("0", ((TextView) cinema.findViewById(R.id.textView_movie_star2)).getText().toString());
+    }
+
     /** A showtime about to start no longer sells tickets. */
     @Test
     public void showtimeAboutToStartStopsSelling() {
