@@ -261,8 +261,8 @@ public class SearchAllActivity extends BaseMvpActivity<SearchAllView, SearchAllP
             // any load-more result.
             cinemalist = cinemaDataEntity.getCinemalist();
             selectCinemaItemAdapter.refresh(cinemaDataEntity.getCinemalist());
-            refreshHeader.refreshComplete(layPtrFrame);
         }
+        refreshHeader.refreshComplete(layPtrFrame);
 
         xRecyclerView.loadMoreComplete();
     }
@@ -281,8 +281,8 @@ public class SearchAllActivity extends BaseMvpActivity<SearchAllView, SearchAllP
     public void showRefreshShowData(ShowListEntity showListEntity) {
         if (null != showListEntity.getDramalist() && showListEntity.getDramalist().size() > 0) {
             showListAdapter.refresh(showListEntity.getDramalist());
-            refreshHeader.refreshComplete(layPtrFrame);
         }
+        refreshHeader.refreshComplete(layPtrFrame);
 
         xRecyclerView.loadMoreComplete();
     }
@@ -300,8 +300,8 @@ public class SearchAllActivity extends BaseMvpActivity<SearchAllView, SearchAllP
     public void showRefreshMallData(GoodListEntity goodListEntity) {
         if (null != goodListEntity.getProductList() && goodListEntity.getProductList().size() > 0) {
             mallListAdapter.refresh(goodListEntity.getProductList());
-            refreshHeader.refreshComplete(layPtrFrame);
         }
+        refreshHeader.refreshComplete(layPtrFrame);
         xRecyclerView.loadMoreComplete();
     }
 
