@@ -118,6 +118,20 @@ public class ShowOrderJobsTest {
         assertNothingOrdered(confirm);
     }
 
+    /** SH4 check: the buyer typed with the agreement unticked, then ticked it: pay orders. */
+    @Test
+    public void agreementTickedAfterTypingOrders() {
+        Activity confirm = confirm("雷雨", 1);
+        confirm.findViewById(R.id.iv_allow_check).performClick();
+        ShowScreens.type(confirm, R.id.ed_username, "李四");
+        ShowScreens.type(confirm, R.id.ed_phone, "13900139000");
+        confirm.findViewById(R.id.iv_allow_check).performClick();
+        confirm.findViewById(R.id.textView_pay).performClick();
+
+        assertEquals(OrderDeatailActivity.class.getName(), started(confirm).getComponent().getClassName());
+        assertEquals("李四", screens.orders().get(0).get("qupiaoName").getAsString());
+    }
+
     /** SH4 check: an unpaid order (server error 6021) offers the unpaid orders screen. */
     @Test
     public void unpaidOrderLeadsToNeedPay() {
