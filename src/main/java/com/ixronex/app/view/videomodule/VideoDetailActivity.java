@@ -415,6 +415,9 @@ public class VideoDetailActivity extends BaseMvpActivity<VideoDetailView, VideoD
     }
 
     private void share() {
+        if (videoDataEntity == null) {
+            return;
+        }
         // Slides the bar down by its height plus its bottom margin so it leaves the screen fully
         // before the share dialog opens.
         relativeLayoutScrollaware.animate()
