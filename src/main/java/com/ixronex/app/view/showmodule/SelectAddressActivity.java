@@ -202,6 +202,10 @@ public class SelectAddressActivity extends BaseMvpActivity<SelectAddressView, Se
 
     @Override
     protected void onDestroy() {
+        loadingWeakHandler.removeCallbacksAndMessages(null);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
