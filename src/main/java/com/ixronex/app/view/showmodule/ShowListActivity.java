@@ -288,6 +288,10 @@ public class ShowListActivity extends BaseMvpActivity<ShowListView,ShowListPrese
 
     @Override
     protected void onDestroy() {
+        loadingWeakHandler.removeCallbacksAndMessages(null);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
