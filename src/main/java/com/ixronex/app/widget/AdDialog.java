@@ -117,7 +117,7 @@ public class AdDialog extends Dialog  {
 
                     } else if (link.contains("webview")) {
                         // These two webview paths check the login again before opening.
-                        if (link.contains("virtual/auth") || link.contains("pay/bocom/first")) {
+                        if (target.contains("virtual/auth") || target.contains("pay/bocom/first")) {
                             if (!MemberManger.getInstance().hasLogin()) {
                                 MemberManger.getInstance().active();
                             } else {

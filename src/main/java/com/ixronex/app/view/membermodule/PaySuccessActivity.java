@@ -191,7 +191,7 @@ public class PaySuccessActivity extends BaseMvpActivity<PaySuccessView,PaySucces
                             }else if(link.contains("webview")){
                                 // These two pages need a logged-in member. Without login, active()
                                 // is called and the page is not opened.
-                                if(link.contains("virtual/auth")||link.contains("pay/bocom/first")){
+                                if(target.contains("virtual/auth")||target.contains("pay/bocom/first")){
                                     if(!MemberManger.getInstance().hasLogin()){
                                         MemberManger.getInstance().active();
                                     }else{

@@ -136,7 +136,7 @@ public class OnAdItemClickListener implements BaseLoopAdapter.OnItemClickListene
                 MobclickAgent.onEventValue(activity, "bannarAndroid", map, 1);
                 GoodsDetailActivity.luach(activity, Long.parseLong(target));
             } else if (link.contains("webview")) {
-                if (link.contains("virtual/auth") || link.contains("pay/bocom/first")) {
+                if (target.contains("virtual/auth") || target.contains("pay/bocom/first")) {
                     if (!MemberManger.getInstance().hasLogin()) {
                         MemberManger.getInstance().active();
                     } else {

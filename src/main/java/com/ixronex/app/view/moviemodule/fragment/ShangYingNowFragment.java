@@ -242,7 +242,7 @@ public class ShangYingNowFragment extends MvpFragment<ShangYingNowView, ShangYin
                         GoodsDetailActivity.luach(getActivity(), Long.parseLong(target));
                     } else if (link.contains("webview")) {
                         // 这两类网页需要先登录
-                        if (link.contains("virtual/auth") || link.contains("pay/bocom/first")) {
+                        if (target.contains("virtual/auth") || target.contains("pay/bocom/first")) {
                             if (!MemberManger.getInstance().hasLogin()) {
                                 // When not logged in, login is started and the page is not opened
                                 // on this tap.

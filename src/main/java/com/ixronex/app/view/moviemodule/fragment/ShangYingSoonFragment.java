@@ -239,8 +239,8 @@ public class ShangYingSoonFragment extends MvpFragment<ShangYingSoonView, ShangY
                     } else if (link.contains("webview")) {
                         // These two webview paths need a login. Without one, active() is called
                         // and the page is not opened.
-                        if (link.contains("virtual/auth") ||
-                            link.contains("pay/bocom/first")) {
+                        if (target.contains("virtual/auth") ||
+                            target.contains("pay/bocom/first")) {
                             if (!MemberManger.getInstance().hasLogin()) {
                                 MemberManger.getInstance().active();
                             } else {
