@@ -210,6 +210,7 @@ public class ForgetPayPasswordActivity extends BaseMvpActivity<ForgetPayPassword
         time = 60;
         textViewSendVerifyCode.setClickable(false);
         ToastUtils.showToast(this,"发送验证码成功，请注意查收！");
+        weakHandler.removeCallbacks(runnable);
         weakHandler.postDelayed(runnable,1000);
         textViewSendVerifyCode.setClickable(false);
     }

@@ -478,6 +478,7 @@ public class LoginOrRegActivity extends BaseMvpActivity<LoginView, LoginPresente
     public void showGetVerifyCodeSuccess(RenewDataEntity renewDataEntity) {
         Toast.makeText(this, "获取验证码，注意查收", Toast.LENGTH_SHORT).show();
         time = 60;
+        weakHandler.removeCallbacks(runnable);
         weakHandler.post(runnable);
     }
 

@@ -208,6 +208,7 @@ public class RegActivity extends BaseMvpActivity<RegView, RegPresenter> implemen
         mDialog.dismiss();
         textViewSendVerifyCode.setClickable(false);
         snackbarMessage("发送验证码成功，请注意查收！");
+        weakHandler.removeCallbacks(runnable);
         weakHandler.postDelayed(runnable, 1000);
         textViewSendVerifyCode.setClickable(false);
     }
