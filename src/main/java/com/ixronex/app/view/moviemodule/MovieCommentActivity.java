@@ -413,9 +413,8 @@ public class MovieCommentActivity extends BaseMvpActivity<MovieCommentView,Movie
 
         } else {
 
-            // A non-refresh event appends to the adapter saved by the last refresh event, so a
-            // refresh event has to arrive first.
-            secondMovieCommentAdapter.addData(event.getCommentDataEntity().getCommentList());
+            // A non-refresh event appends to the adapter it carries.
+            event.getSecondMovieCommentAdapter().addData(event.getCommentDataEntity().getCommentList());
         }
 
         if (event.getCommentDataEntity().getPagination().getNext()) {
