@@ -212,6 +212,7 @@ public class ShangYingNowFragment extends MvpFragment<ShangYingNowView, ShangYin
     @Override
     public void showMessage(String msg) {
         ToastUtils.showToast(getActivity(), msg);
+        refreshHeader.refreshComplete(layPtrFrame);
     }
 
     @Override
