@@ -120,12 +120,13 @@ public class ShangYingSoonAdapter extends RecyclerView.Adapter<ShangYingSoonAdap
             holder.textViewEdition.setVisibility(View.GONE);
         }
 
-        // The rating is expected to contain a dot. "8.5" shows as "8." and "5" in two views.
+        // The rating is split at the dot into two views: "8.5" shows as "8." and "5", a whole "8"
+        // as "8." and nothing.
         if (!TextUtils.isEmpty(movielist.getRating())) {
             String[] rating = movielist.getRating().split("\\.");
             holder.linearLayoutPoint.setVisibility(View.VISIBLE);
             holder.textViewPoint1.setText(rating[0]+".");
-            holder.textViewPoint2.setText(rating[1]);
+            holder.textViewPoint2.setText(rating.length > 1 ? rating[1] : "0");
         } else {
             holder.linearLayoutPoint.setVisibility(View.GONE);
         }
