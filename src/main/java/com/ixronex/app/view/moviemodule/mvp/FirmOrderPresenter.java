@@ -55,4 +55,10 @@ public class FirmOrderPresenter extends BasePresenter<FirmOrderView> {
             }
         });
     }
+
+    @Override
+    public void detachView(boolean retainInstance) {
+        super.detachView(retainInstance);
+        getTradenoUsecase.unsubscribe();
+    }
 }
