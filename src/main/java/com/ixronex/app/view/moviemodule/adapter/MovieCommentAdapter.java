@@ -230,8 +230,8 @@ public class MovieCommentAdapter extends RecyclerView.Adapter<MovieCommentAdapte
                 public void onClick(View v) {
                     Log.d("snow", "点赞");
                     // The clicked row's views, position, vote flag and count are kept in adapter
-                    // fields for the asynchronous result. Only the most recent click is held, and
-                    // the success handler applies to that row.
+                    // fields; each request keeps its own copy and restores it before the success
+                    // handler applies it to that row.
                     imageViewLike = holder.imageViewLike;
                     textViewGood = holder.textViewGood;
                     clickPosition = position;
@@ -358,6 +358,11 @@ public class MovieCommentAdapter extends RecyclerView.Adapter<MovieCommentAdapte
         UserDao userCodeDao = UserDaoImpl.getInstance();
         likeCommentUsecase.setAuth_code(userCodeDao.getUser().auth_code);
         likeCommentUsecase.setCommentid(commentid);
+        final ImageView likeView = imageViewLike;
+        final TextView goodView = textViewGood;
+        final int likePosition = clickPosition;
+        final boolean state = likeState;
+        final int cnt = voteCnt;
         likeCommentUsecase.execute(new DefaultSubscriber<Boolean>() {
 
 
@@ -371,6 +376,11 @@ public class MovieCommentAdapter extends RecyclerView.Adapter<MovieCommentAdapte
             @Override
             public void onNext(Boolean o) {
                 Log.d("snow", "点赞成功");
+                imageViewLike = likeView;
+                textViewGood = goodView;
+                clickPosition = likePosition;
+                likeState = state;
+                voteCnt = cnt;
                 likeCommentSuccess();
             }
 
