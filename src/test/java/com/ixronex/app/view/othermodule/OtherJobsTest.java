@@ -106,6 +106,18 @@ public class OtherJobsTest extends ContentScreens {
         assertEquals(60002, news.getIntExtra("newsid", 0));
     }
 
+    /** O6: a news link whose address ends in a query opens that news. */
+    @Test
+    public void indexBannerNewsLinkWithAQueryOpensTheNews() {
+        Activity page = ContentRun.open(new Intent(ContentRun.app(), IndexBannerWebViewActivity.class)
+                .putExtra("url", "https://wx.cinema.example/h5/week").putExtra("title", "本周"));
+        WebView webView = webView(page.getWindow().getDecorView());
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        Intent news = ContentRun.started(() -> client.shouldOverrideUrlLoading(webView, "https://wx.cinema.example/news/detail/60002?from=week"));
+        assertEquals(NewsDetailActivity.class.getName(), ContentRun.name(news));
+        assertEquals(60002, news.getIntExtra("newsid", 0));
+    }
+
     /** O7: Mine's settings icon shows the WeChat bind; an unbound account binds on a tap. */
     @Test
     public void settingsShowTheWeChatBindAndBindIt() {
