@@ -56,6 +56,19 @@ public class BuyTicketJobsTest {
         assertEquals("购票", ((android.widget.TextView) row(now, "星际远航").findViewById(R.id.textView_button)).getText());
     }
 
+    /** M1: a whole-number rating shows its number and a zero decimal part. */
+    @Test
+    public void nowShowingShowsAWholeNumberRating() {
+        screens.data.getAsJsonArray("movies").get(0).getAsJsonObject().addProperty("rating", "8");
+        Activity buy = screens.open(BuyTicketActivity.class);
+        View now = fragmentView(buy, ShangYingNowFragment.class);
+        waitForText(now, "星际远航");
+
+        View movie = row(now, "星际远航");
+        assertEquals("8.", ((android.widget.TextView) movie.findViewById(R.id.textView_point1)).getText().toString());
+        assertEquals("0", ((android.widget.TextView) movie.findViewById(R.id.textView_point2)).getText().toString());
+    }
+
     /** M2: the movies without showtimes, ten a page; scrolling to the end loads the next page. */
     @Test
     public void upcomingListLoadsMoreAtItsEnd() {
