@@ -46,9 +46,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs AC9-AC11 (gaps/jobs.md section 7): the wallet with its balance, top-ups and coupons, a
- * top-up by recharge card, and one by WeChat Pay or Alipay (their stand-ins never pay). Nothing in
- * the program opens the wallet, so it opens by its own intent.
+ * The wallet with its balance, top-ups and coupons, a top-up by recharge card, and one by WeChat
+ * Pay or Alipay (their stand-ins never pay). Nothing in the program opens the wallet, so it opens
+ * by its own intent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {

@@ -48,8 +48,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs AC1-AC4 (gaps/jobs.md section 7): my coupons and member cards, binding one by its typed
- * or scanned code, and the card lookup that binds it and goes on to the pay password.
+ * My coupons and member cards, binding one by its typed or scanned code, and the card lookup that
+ * binds it and goes on to the pay password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CouponJobsTest {

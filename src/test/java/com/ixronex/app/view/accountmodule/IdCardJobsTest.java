@@ -22,8 +22,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs AC7 (the real-name viewers on IdCardsActivity: list, delete; choosing one is run by the
- * seat screen's test) and AC8 (add one on AddIdCardActivity), with their checks.
+ * The real-name viewers on IdCardsActivity (list, delete; choosing one is run by the seat screen's
+ * test) and adding one on AddIdCardActivity, with their checks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IdCardJobsTest {
@@ -58,7 +58,7 @@ public class IdCardJobsTest {
         return false;
     }
 
-    /** AC7: the first of two viewers is deleted after the confirm dialog and leaves the list. */
+    /** The first of two viewers is deleted after the confirm dialog and leaves the list. */
     @Test
     public void deleteViewer() {
         Activity activity = viewers();
@@ -80,7 +80,7 @@ public class IdCardJobsTest {
         return add;
     }
 
-    /** AC8: a new viewer is saved and the list shows it. */
+    /** A new viewer is saved and the list shows it. */
     @Test
     public void addViewer() {
         Activity list = viewers();
@@ -91,7 +91,7 @@ public class IdCardJobsTest {
         assertTrue(stored("李观影"));
     }
 
-    /** AC8 check: an empty name. */
+    /** An empty name. */
     @Test
     public void emptyName() {
         Activity add = addScreen(viewers(), "", "31010119900101002X");
@@ -99,7 +99,7 @@ public class IdCardJobsTest {
         assertTrue(!add.isFinishing());
     }
 
-    /** AC8 check: an empty ID number. */
+    /** An empty ID number. */
     @Test
     public void emptyIdNumber() {
         Activity add = addScreen(viewers(), "李观影", "");

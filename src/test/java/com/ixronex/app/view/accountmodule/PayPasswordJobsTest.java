@@ -36,8 +36,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs AC5 and AC6 (gaps/jobs.md section 7): setting the pay password with an SMS code, and
- * resetting a forgotten one, with their input checks.
+ * Setting the pay password with an SMS code, and resetting a forgotten one, with their input
+ * checks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayPasswordJobsTest {

@@ -22,8 +22,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * AC12 (gaps/jobs.md section 7): the logged-in member changes the login password on
- * ResetPwdActivity, opened by its own intent as nothing starts it; then its checks.
+ * The logged-in member changes the login password on ResetPwdActivity, opened by its own intent as
+ * nothing starts it; then its checks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPwdJobsTest extends AuthScreens {
@@ -38,7 +38,7 @@ public class ResetPwdJobsTest extends AuthScreens {
         oldPassword = password(seed, MOBILE);
     }
 
-    /** AC12: old, new and confirmed password, then "保存"; the link goes to the forgotten password. */
+    /** Old, new and confirmed password, then "保存"; the link goes to the forgotten password. */
     @Test
     public void loginPasswordIsChanged() {
         Activity reset = fill(oldPassword, "xyz789", "xyz789");

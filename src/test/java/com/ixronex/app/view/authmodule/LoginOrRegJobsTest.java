@@ -42,9 +42,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The login screen LoginOrRegActivity (gaps/jobs.md section 3): A1 phone and SMS code, A2 one-tap,
- * A3 WeChat, A4 QQ, A5 the agreement, and MB22 binding a phone after a third-party login the
- * backend has no phone for; then the checks of the phone form and of the bind screen.
+ * The login screen LoginOrRegActivity: phone and SMS code, one-tap, WeChat, QQ, the agreement, and
+ * binding a phone after a third-party login the backend has no phone for; then the checks of the
+ * phone form and of the bind screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginOrRegJobsTest extends AuthScreens {
@@ -62,7 +62,7 @@ public class LoginOrRegJobsTest extends AuthScreens {
         seed.addProperty("loginMode", "weixin");
     }
 
-    /** A1: from the home header's "未登录", a new phone signs up with the code sent to it. */
+    /** From the home header's "未登录", a new phone signs up with the code sent to it. */
     @Test
     public void phoneAndSmsCodeLogInFromTheHomeHeader() {
         Activity home = open(new Intent(app, HomeActivity.class));
@@ -88,7 +88,7 @@ public class LoginOrRegJobsTest extends AuthScreens {
         AppRun.waitUntil(() -> header.getVisibility() == View.GONE, 10000);
     }
 
-    /** A2: with one-tap among the login modes, the phone's own number logs in at once. */
+    /** With one-tap among the login modes, the phone's own number logs in at once. */
     @Test
     public void oneTapLogsInWithThePhonesNumber() {
         seed.addProperty("loginMode", "yjdl,weixin");
@@ -98,7 +98,7 @@ public class LoginOrRegJobsTest extends AuthScreens {
         assertEquals("13800138000", UserDaoImpl.getInstance().getUser().mobile);
     }
 
-    /** A3: WeChat, after the first-use prompt, logs in the member its identity is bound to. */
+    /** WeChat, after the first-use prompt, logs in the member its identity is bound to. */
     @Test
     public void weChatLogsInTheBoundMember() {
         GlobalVariable.getInstance().setFirstThirdPart(true);
@@ -113,7 +113,7 @@ public class LoginOrRegJobsTest extends AuthScreens {
         assertEquals("13800138000", UserDaoImpl.getInstance().getUser().mobile);
     }
 
-    /** A4: QQ logs in the member its identity is bound to. */
+    /** QQ logs in the member its identity is bound to. */
     @Test
     public void qqLogsInTheBoundMember() {
         GlobalVariable.getInstance().setFirstThirdPart(false);
@@ -124,7 +124,7 @@ public class LoginOrRegJobsTest extends AuthScreens {
         assertEquals("13800138000", UserDaoImpl.getInstance().getUser().mobile);
     }
 
-    /** A5: "《用户注册协议》" opens the agreement. */
+    /** "《用户注册协议》" opens the agreement. */
     @Test
     public void agreementLinkOpensTheAgreement() {
         Activity login = open(new Intent(app, LoginOrRegActivity.class));
@@ -135,7 +135,7 @@ public class LoginOrRegJobsTest extends AuthScreens {
         assertTrue(texts.contains(app.getString(R.string.agreement)));
     }
 
-    /** MB22: a WeChat identity with no phone binds one with its code and comes back logged in. */
+    /** A WeChat identity with no phone binds one with its code and comes back logged in. */
     @Test
     public void weChatIdentityWithoutPhoneBindsOneAndLogsIn() {
         unbind("weixin");
@@ -160,7 +160,7 @@ public class LoginOrRegJobsTest extends AuthScreens {
         assertEquals(member(NEW_MOBILE).get("id"), binding("weixin").get("memberid"));
     }
 
-    // --- checks of the phone form (A1)
+    // --- checks of the phone form
 
     @Test
     public void emptyPhoneStaysOnTheFirstStep() {
@@ -224,7 +224,7 @@ public class LoginOrRegJobsTest extends AuthScreens {
         assertNull(UserDaoImpl.getInstance().getUser());
     }
 
-    // --- checks of the bind screen (MB22)
+    // --- checks of the bind screen
 
     @Test
     public void bindScreenRefusesAnInvalidPhone() {

@@ -27,9 +27,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The password screens nothing in the program starts, opened by their own intents (gaps/jobs.md
- * section 3): A6 LoginActivity, A7 RegActivity to SetPasswordActivity, A8 ForgetPasswordActivity to
- * UpdatePasswordActivity; then their checks.
+ * The password screens nothing in the program starts, opened by their own intents: LoginActivity,
+ * RegActivity to SetPasswordActivity, ForgetPasswordActivity to UpdatePasswordActivity; then their
+ * checks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordJobsTest extends AuthScreens {
@@ -42,7 +42,7 @@ public class PasswordJobsTest extends AuthScreens {
         MemberManger.getInstance().logout();
     }
 
-    /** A6: the member's phone and password log in. */
+    /** The member's phone and password log in. */
     @Test
     public void phoneAndPasswordLogIn() {
         Activity login = open(new Intent(app, LoginActivity.class));
@@ -54,7 +54,7 @@ public class PasswordJobsTest extends AuthScreens {
         assertEquals(MOBILE, UserDaoImpl.getInstance().getUser().mobile);
     }
 
-    /** A7: a new phone registers with its code and a password, and is logged in. */
+    /** A new phone registers with its code and a password, and is logged in. */
     @Test
     public void registerWithCodeThenPassword() {
         Activity reg = open(new Intent(app, RegActivity.class));
@@ -74,7 +74,7 @@ public class PasswordJobsTest extends AuthScreens {
         assertEquals(NEW_MOBILE, UserDaoImpl.getInstance().getUser().mobile);
     }
 
-    /** A7's QQ and WeChat buttons: each identity, bound to a member, logs it in. */
+    /** The register screen's QQ and WeChat buttons: each identity, bound to a member, logs it in. */
     @Test
     public void registerScreenLogsInWithQqOrWeChat() {
         for (int button : new int[]{R.id.imageView_qq_login, R.id.imageView_wechat_login}) {
@@ -86,7 +86,7 @@ public class PasswordJobsTest extends AuthScreens {
         }
     }
 
-    /** A8: from the login screen's link, the code sent to the phone sets a new password. */
+    /** From the login screen's link, the code sent to the phone sets a new password. */
     @Test
     public void forgottenPasswordIsSetAnew() {
         Activity login = open(new Intent(app, LoginActivity.class));
