@@ -29,8 +29,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The movie lists (jobs M1-M4 of gaps/jobs.md): now showing with its banner, upcoming with
- * load-more, "want to see" on an upcoming movie, and the city that picks the lists.
+ * The movie lists: now showing with its banner, upcoming with load-more, "want to see" on an
+ * upcoming movie, and the city that picks the lists.
  */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so that a list lays out all its rows.
@@ -44,7 +44,7 @@ public class BuyTicketJobsTest {
         screens.close();
     }
 
-    /** M1: the movies with showtimes in Shanghai, under the movie-list banner. */
+    /** The movies with showtimes in Shanghai, under the movie-list banner. */
     @Test
     public void nowShowingListsTheCitysMoviesUnderABanner() {
         Activity buy = screens.open(BuyTicketActivity.class);
@@ -56,7 +56,7 @@ public class BuyTicketJobsTest {
         assertEquals("购票", ((android.widget.TextView) row(now, "星际远航").findViewById(R.id.textView_button)).getText());
     }
 
-    /** M1: a whole-number rating shows its number and a zero decimal part. */
+    /** A whole-number rating shows its number and a zero decimal part. */
     @Test
     public void nowShowingShowsAWholeNumberRating() {
         screens.data.getAsJsonArray("movies").get(0).getAsJsonObject().addProperty("rating", "8");
@@ -69,7 +69,7 @@ public class BuyTicketJobsTest {
         assertEquals("0", ((android.widget.TextView) movie.findViewById(R.id.textView_point2)).getText().toString());
     }
 
-    /** M2: the movies without showtimes, ten a page; scrolling to the end loads the next page. */
+    /** The movies without showtimes, ten a page; scrolling to the end loads the next page. */
     @Test
     public void upcomingListLoadsMoreAtItsEnd() {
         JsonArray movies = screens.data.getAsJsonArray("movies");
@@ -94,7 +94,7 @@ public class BuyTicketJobsTest {
         assertEquals(firstPage + 2, list.getAdapter().getItemCount());
     }
 
-    /** M3: "want to see" on an upcoming movie is kept by the backend and shown again. */
+    /** "Want to see" on an upcoming movie is kept by the backend and shown again. */
     @Test
     public void wantToSeeAnUpcomingMovie() {
         assertEquals(true, toggleWantToSee(false));
@@ -115,7 +115,7 @@ public class BuyTicketJobsTest {
         return (boolean) row(soon, "深海来信").findViewById(R.id.textView_xiangkan).getTag();
     }
 
-    /** M4: a hot city, then a searched one, picked on the city screen; the list follows each. */
+    /** A hot city, then a searched one, picked on the city screen; the list follows each. */
     @Test
     public void pickingACityReloadsTheList() {
         Activity buy = screens.open(BuyTicketActivity.class);

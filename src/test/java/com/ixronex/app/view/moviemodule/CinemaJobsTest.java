@@ -35,9 +35,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Cinemas and showtimes (jobs M10-M13 of gaps/jobs.md): the cinemas showing a movie by district,
- * the cinema search, a cinema's showtimes by movie and day with its map, and the favourite
- * cinemas; with the other-city question, the closed showtime and the search that finds nothing.
+ * Cinemas and showtimes: the cinemas showing a movie by district, the cinema search, a cinema's
+ * showtimes by movie and day with its map, and the favourite cinemas; with the other-city question,
+ * the closed showtime and the search that finds nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so that a list lays out all its rows.
@@ -76,7 +76,7 @@ public class CinemaJobsTest {
         return cinema;
     }
 
-    /** M10: the detail's buy button lists Shanghai's cinemas showing the movie; a district narrows them. */
+    /** The detail's buy button lists Shanghai's cinemas showing the movie; a district narrows them. */
     @Test
     public void cinemasShowingTheMovieByDistrict() {
         Activity detail = screens.open(new Intent(screens.app, MovieDetailActivity.class).putExtra("movieid", "1001"));
@@ -96,7 +96,7 @@ public class CinemaJobsTest {
         assertFalse(texts(root(list)).contains("陆家嘴影城"));
     }
 
-    /** M11: a name searched from the cinema list. */
+    /** A name searched from the cinema list. */
     @Test
     public void searchCinemasByName() {
         Activity search = search("1001", "徐家");
@@ -126,7 +126,7 @@ public class CinemaJobsTest {
         assertEquals("201", opened.getStringExtra("cinemaid"));
     }
 
-    /** M12: a cinema of the list, its showtimes for the movie day by day, and its map. */
+    /** A cinema of the list, its showtimes for the movie day by day, and its map. */
     @Test
     public void cinemaShowtimesByDayAndMap() {
         Activity list = cinemas("1001");
@@ -148,7 +148,7 @@ public class CinemaJobsTest {
         assertTrue(texts(root(map)).containsAll(List.of("人民广场影城", "上海市黄浦区西藏中路1号")));
     }
 
-    /** M12: the cinema opens on a movie whose rating is a whole number, and shows its showtimes. */
+    /** The cinema opens on a movie whose rating is a whole number, and shows its showtimes. */
     @Test
     public void movieWithWholeNumberRatingShowsItsShowtimes() {
         screens.data.getAsJsonArray("movies").get(0).getAsJsonObject().addProperty("rating", "8");
@@ -171,7 +171,7 @@ public class CinemaJobsTest {
         assertEquals(null, screens.started());
     }
 
-    /** M13: a cinema made a favourite shows starred in the list, and is taken out again. */
+    /** A cinema made a favourite shows starred in the list, and is taken out again. */
     @Test
     public void favouriteCinema() {
         Activity cinema = cinema();

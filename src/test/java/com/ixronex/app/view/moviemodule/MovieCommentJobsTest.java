@@ -29,8 +29,7 @@ import static com.ixronex.app.view.moviemodule.MovieScreens.waitForToast;
 import static org.junit.Assert.assertEquals;
 
 /**
- * A review with its comments and replies (job M9 of gaps/jobs.md), opened from the movie's
- * detail, and its length check.
+ * A review with its comments and replies, opened from the movie's detail, and its length check.
  */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so that a list lays out all its rows.
@@ -67,7 +66,7 @@ public class MovieCommentJobsTest {
         return dialog;
     }
 
-    /** M9: the review's comments and a comment's replies; a reply, a like, and a new comment. */
+    /** The review's comments and a comment's replies; a reply, a like, and a new comment. */
     @Test
     public void readReplyLikeAndComment() {
         Activity review = review();

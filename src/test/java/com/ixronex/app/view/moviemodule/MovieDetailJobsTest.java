@@ -34,8 +34,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The movie's detail screen (jobs M5-M8 of gaps/jobs.md): the details, "want to see" and "seen",
- * the poster and stills, and the likes of its short reviews.
+ * The movie's detail screen: the details, "want to see" and "seen", the poster and stills, and the
+ * likes of its short reviews.
  */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so that a list lays out all its rows.
@@ -55,7 +55,7 @@ public class MovieDetailJobsTest {
         return detail;
     }
 
-    /** M5: a movie of the now-showing list opens its details; it has showtimes, so buying goes on. */
+    /** A movie of the now-showing list opens its details; it has showtimes, so buying goes on. */
     @Test
     public void listItemOpensTheMoviesDetails() {
         Activity buy = screens.open(BuyTicketActivity.class);
@@ -75,7 +75,7 @@ public class MovieDetailJobsTest {
         assertEquals("1001", cinemas.getStringExtra("movieid"));
     }
 
-    /** M5: a whole-number rating, without a decimal point, is shown as its whole part and 0. */
+    /** A whole-number rating, without a decimal point, is shown as its whole part and 0. */
     @Test
     public void wholeNumberRatingIsShown() {
         screens.data.getAsJsonArray("movies").get(0).getAsJsonObject().addProperty("rating", "8");
@@ -84,7 +84,7 @@ public class MovieDetailJobsTest {
         assertEquals("0", ((TextView) detail.findViewById(R.id.textView_moviedetail_point)).getText().toString());
     }
 
-    /** M6: "want to see" and "seen" are kept by the backend and shown when the screen opens again. */
+    /** "Want to see" and "seen" are kept by the backend and shown when the screen opens again. */
     @Test
     public void wantToSeeAndSeen() {
         Activity detail = detail();
@@ -105,7 +105,7 @@ public class MovieDetailJobsTest {
         assertEquals(1, screens.data.getAsJsonArray("attentions").size());
     }
 
-    /** M7: the poster, saved to the gallery from the backend's image, and shared; the stills, one by one. */
+    /** The poster, saved to the gallery from the backend's image, and shared; the stills, one by one. */
     @Test
     public void posterIsSavedAndSharedAndStillsShown() {
         Activity detail = detail();
@@ -143,7 +143,7 @@ public class MovieDetailJobsTest {
         assertTrue(texts(share.getWindow().getDecorView()).containsAll(List.of("QQ", "QQ空间")));
     }
 
-    /** M8: a short review of the detail's list is liked, then the like taken back. */
+    /** A short review of the detail's list is liked, then the like taken back. */
     @Test
     public void likeAShortReview() {
         Activity detail = detail();

@@ -31,8 +31,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs M14 (choose seats on MovieSeatTablePxActivity, with a real-name viewer from
- * IdCardsActivity) and M15 (confirm the order on FirmOrderActivity), with their checks.
+ * Choosing seats on MovieSeatTablePxActivity, with a real-name viewer from IdCardsActivity, and
+ * confirming the order on FirmOrderActivity, with their checks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SeatAndOrderJobsTest {
@@ -70,7 +70,7 @@ public class SeatAndOrderJobsTest {
         return ((TextView) activity.findViewById(R.id.tv_select_seat_price)).getText().toString();
     }
 
-    /** M14 + AC7: a viewer is chosen, two seats in the first section (45 yuan its area), the server's check passes, the order screen opens. */
+    /** A viewer is chosen, two seats in the first section (45 yuan its area), the server's check passes, the order screen opens. */
     @Test
     public void chooseSeatsAndConfirm() {
         MovieSeatTablePxActivity activity = seatScreenWithViewer().get();
@@ -83,7 +83,7 @@ public class SeatAndOrderJobsTest {
         assertEquals("2张(A排1座,A排2座)", ((TextView) firm.findViewById(R.id.textView_firmorder_seat)).getText().toString());
     }
 
-    /** M14: the second section's button loads that section's seat map. */
+    /** The second section's button loads that section's seat map. */
     @Test
     public void switchSection() {
         MovieSeatTablePxActivity activity = seatScreenWithViewer().get();
@@ -97,7 +97,7 @@ public class SeatAndOrderJobsTest {
     }
 
     /**
-     * M14: a showtime with price areas, as the showtime list hands them on: the legend lists them,
+     * A showtime with price areas, as the showtime list hands them on: the legend lists them,
      * a seat of the second section costs its area's price (50 yuan), and so does the order (with the fee 3).
      */
     @Test
@@ -116,7 +116,7 @@ public class SeatAndOrderJobsTest {
         assertEquals(53f, TicketRun.orders().get(0).get("amount").getAsFloat(), 0.01);
     }
 
-    /** M14 check: no more seats than the showtime's maxcanbuy (4). */
+    /** No more seats than the showtime's maxcanbuy (4). */
     @Test
     public void noMoreSeatsThanAllowed() {
         MovieSeatTablePxActivity activity = seatScreenWithViewer().get();
@@ -127,7 +127,7 @@ public class SeatAndOrderJobsTest {
         assertEquals("2222000", activity.seatTableView.getRowSeatsStatus());
     }
 
-    /** M14 check: a single free seat left beside the choice is refused by the server: the warning strip, no order screen. */
+    /** A single free seat left beside the choice is refused by the server: the warning strip, no order screen. */
     @Test
     public void seatCheckRefuses() {
         MovieSeatTablePxActivity activity = seatScreenWithViewer().get();
@@ -137,7 +137,7 @@ public class SeatAndOrderJobsTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    /** M14 check: the first tap with no viewer chosen opens the viewer list and chooses no seat. */
+    /** The first tap with no viewer chosen opens the viewer list and chooses no seat. */
     @Test
     public void firstTapWithoutViewer() {
         MovieSeatTablePxActivity activity = TicketRun.seatScreen(TicketRun.OPIID).get();
@@ -147,7 +147,7 @@ public class SeatAndOrderJobsTest {
         assertEquals("", price(activity));
     }
 
-    /** M14 check: a showtime without a seat map. */
+    /** A showtime without a seat map. */
     @Test
     public void noSeatMap() {
         TicketRun.seatScreenLoading("50003");
@@ -155,7 +155,7 @@ public class SeatAndOrderJobsTest {
     }
 
     /**
-     * M15: a seeded showtime bought from its cinema screen's showtime button: the order is created
+     * A seeded showtime bought from its cinema screen's showtime button: the order is created
      * for the seats, the pay screen opens, and the next seat map shows them sold.
      */
     @Test
@@ -174,7 +174,7 @@ public class SeatAndOrderJobsTest {
         assertNull(shadowOf(again).getNextStartedActivity());
     }
 
-    /** M15 check: with an unpaid order the server answers 6021; the dialog leads to the unpaid order. */
+    /** With an unpaid order the server answers 6021; the dialog leads to the unpaid order. */
     @Test
     public void unpaidOrderExists() {
         Activity firm = firmOrderOf(1, 2);
@@ -188,7 +188,7 @@ public class SeatAndOrderJobsTest {
         assertEquals(1, TicketRun.orders().size());
     }
 
-    /** M15 check: a showtime that has closed (30 minutes before it starts) while the order was confirmed is refused, with the server's message. */
+    /** A showtime that has closed (30 minutes before it starts) while the order was confirmed is refused, with the server's message. */
     @Test
     public void closedShowtimeRefused() {
         Activity firm = firmOrderOf(1, 2);
