@@ -23,10 +23,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job MB15, the Bank of Communications card screens that nothing in the program starts, opened by
- * their own intents: BOCSignedActivity (sign with an SMS code) → BocomCodeActivity (pay with an
- * SMS code), SecondTrafficPayPasswordActivity (pay with the pay password), BocAgreementActivity.
- * The bank is an outside service: it pays only when a test says so.
+ * The Bank of Communications card screens that nothing in the program starts, opened by their own
+ * intents: BOCSignedActivity (sign with an SMS code) → BocomCodeActivity (pay with an SMS code),
+ * SecondTrafficPayPasswordActivity (pay with the pay password), BocAgreementActivity. The bank is
+ * an outside service: it pays only when a test says so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BocomJobsTest {
@@ -82,7 +82,7 @@ public class BocomJobsTest {
         AppRun.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
     }
 
-    /** MB15: the card signed with its SMS code, then paid with a pay SMS code; the bank (set by the test) pays. */
+    /** The card signed with its SMS code, then paid with a pay SMS code; the bank (set by the test) pays. */
     @Test
     public void signAndPay() {
         TicketRun.seed().addProperty("bankPays", true);
@@ -115,7 +115,7 @@ public class BocomJobsTest {
         return AppRun.launch(intent);
     }
 
-    /** MB15: while the bank does not pay, the code screen says so and the order stays unpaid. */
+    /** While the bank does not pay, the code screen says so and the order stays unpaid. */
     @Test
     public void bankDoesNotPay() {
         Activity code = codeScreen();
@@ -138,7 +138,7 @@ public class BocomJobsTest {
         return activity;
     }
 
-    /** MB15: paid with the pay password; the bank (set by the test) pays. */
+    /** Paid with the pay password; the bank (set by the test) pays. */
     @Test
     public void payWithPassword() {
         TicketRun.seed().addProperty("bankPays", true);
@@ -147,7 +147,7 @@ public class BocomJobsTest {
         assertEquals("paid", TicketRun.stored(tradeno).get("status").getAsString());
     }
 
-    /** MB15 check: a wrong pay password. */
+    /** A wrong pay password. */
     @Test
     public void wrongPayPassword() {
         passwordScreen("111111");
@@ -155,14 +155,14 @@ public class BocomJobsTest {
         assertEquals("new", TicketRun.stored(tradeno).get("status").getAsString());
     }
 
-    /** MB15 check: no pay password typed. */
+    /** No pay password typed. */
     @Test
     public void emptyPayPassword() {
         passwordScreen("");
         assertEquals("请输入支付密码", ShadowToast.getTextOfLatestToast());
     }
 
-    /** MB15 check: the code button with no phone number. */
+    /** The code button with no phone number. */
     @Test
     public void signWithoutPhone() {
         Activity sign = signScreen();
@@ -171,7 +171,7 @@ public class BocomJobsTest {
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
     }
 
-    /** MB15 check: the code button with no ID number. */
+    /** The code button with no ID number. */
     @Test
     public void signWithoutIdNumber() {
         Activity sign = signScreen();
@@ -180,7 +180,7 @@ public class BocomJobsTest {
         assertEquals("请输入证件号", ShadowToast.getTextOfLatestToast());
     }
 
-    /** MB15 check: the code button with no expiry month. */
+    /** The code button with no expiry month. */
     @Test
     public void signWithoutExpiry() {
         Activity sign = signScreen();
@@ -189,7 +189,7 @@ public class BocomJobsTest {
         assertEquals("请输入有效期", ShadowToast.getTextOfLatestToast());
     }
 
-    /** MB15 check: signing with no SMS code typed. */
+    /** Signing with no SMS code typed. */
     @Test
     public void signWithoutCode() {
         Activity sign = signScreen();

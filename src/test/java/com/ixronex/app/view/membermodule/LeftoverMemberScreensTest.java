@@ -24,8 +24,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * MB31 (jobs.md section 6): the member screens nothing starts, each opened by the intent its own
- * class builds. The similar products screen is in MallShopTest.
+ * The member screens nothing starts, each opened by the intent its own class builds. The similar
+ * products screen is in MallShopTest.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")

@@ -31,8 +31,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Mall jobs MB5 and MB8 (jobs.md section 6): the SKU sheet that adds to the cart, and the cart
- * that changes, deletes and checks out its items.
+ * The mall's SKU sheet that adds to the cart, and the cart that changes, deletes and checks out its
+ * items.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -61,7 +61,7 @@ public class MallCartTest {
         return MallRun.launch(sheet[0]);
     }
 
-    /** MB5: a SKU and a quantity go to the cart, and the badge counts the cart's items. */
+    /** A SKU and a quantity go to the cart, and the badge counts the cart's items. */
     @Test
     public void sheetAddsTheChosenQuantityToTheCart() {
         Activity sheet = sheet(4001, "草莓奶油蛋糕");
@@ -79,7 +79,7 @@ public class MallCartTest {
         assertEquals(1, item.get("memberid").getAsInt());
     }
 
-    /** MB5 check: the quantity stays between 1 and the SKU's maximum (its limit, capped by stock). */
+    /** The quantity stays between 1 and the SKU's maximum (its limit, capped by stock). */
     @Test
     public void quantityStaysBetweenOneAndTheSkuMaximum() {
         Activity sheet = sheet(4001, "草莓奶油蛋糕");
@@ -98,7 +98,7 @@ public class MallCartTest {
         assertEquals("536", text(sheet, R.id.tv_total_price));
     }
 
-    /** MB5 check: a product without SKUs closes the sheet with "暂无商品". */
+    /** A product without SKUs closes the sheet with "暂无商品". */
     @Test
     public void productWithoutSkusHasNothingToChoose() {
         Activity sheet = sheet(4005, "限量礼盒(已售罄)");
@@ -106,7 +106,7 @@ public class MallCartTest {
         assertTrue(sheet.isFinishing());
     }
 
-    /** MB8: change a quantity, delete an item, check out the selected one. */
+    /** Change a quantity, delete an item, check out the selected one. */
     @Test
     public void cartChangesDeletesAndChecksOut() {
         mall.inCart(42001, 43003, 1);
@@ -137,7 +137,7 @@ public class MallCartTest {
         assertEquals(48, mall.find("skus", "skuId", "43003").get("stock").getAsInt());
     }
 
-    /** MB8 check: unchecking one row after select-all unchecks the box and keeps the other row. */
+    /** Unchecking one row after select-all unchecks the box and keeps the other row. */
     @Test
     public void uncheckingOneRowAfterSelectAllKeepsTheOthers() {
         mall.inCart(42001, 43003, 1);
@@ -155,7 +155,7 @@ public class MallCartTest {
         assertEquals("89.0", text(cart, R.id.tv_total_price));
     }
 
-    /** MB8 check: checking out with nothing selected asks to select. */
+    /** Checking out with nothing selected asks to select. */
     @Test
     public void checkoutWithNothingSelectedAsksToSelect() {
         mall.inCart(42001, 43003, 1);

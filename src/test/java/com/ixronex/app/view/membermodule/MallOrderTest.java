@@ -36,8 +36,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Mall jobs MB6, MB7 and MB14 (jobs.md section 6): buying a product now with address, delivery
- * time and greeting, the checks before the order is made, and a mall order's detail.
+ * Buying a mall product now with address, delivery time and greeting, the checks before the order
+ * is made, and a mall order's detail.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -74,7 +74,7 @@ public class MallOrderTest {
         return started(() -> tapPay(confirm));
     }
 
-    /** MB6: buy now with the default address; the order is made and the stock goes down. */
+    /** Buy now with the default address; the order is made and the stock goes down. */
     @Test
     public void buyNowCreatesTheOrder() {
         Activity confirm = confirm(4002, "抹茶慕斯");
@@ -93,7 +93,7 @@ public class MallOrderTest {
         assertEquals(49, mall.find("skus", "skuId", "43003").get("stock").getAsInt());
     }
 
-    /** MB6 with MB7: a cake needs a delivery time and takes a greeting text. */
+    /** A cake needs a delivery time and takes a greeting text. */
     @Test
     public void cakeOrderTakesDeliveryTimeAndGreeting() {
         Activity confirm = confirm(4001, "草莓奶油蛋糕");
@@ -123,7 +123,7 @@ public class MallOrderTest {
         assertEquals("生日快乐", created.get("birthdaytxt").getAsString());
     }
 
-    /** MB6 check: without an address the order asks for one. */
+    /** Without an address the order asks for one. */
     @Test
     public void orderWithoutAddressAsksForOne() {
         mall.seed().add("dramaAddresses", new JsonArray());
@@ -140,7 +140,7 @@ public class MallOrderTest {
         }, 10000);
     }
 
-    /** MB6 check: the terms must stay ticked. */
+    /** The terms must stay ticked. */
     @Test
     public void orderWithoutAgreementAsksToTickIt() {
         Activity confirm = confirm(4002, "抹茶慕斯");
@@ -150,7 +150,7 @@ public class MallOrderTest {
         waitForToast("请勾选服务条款协议");
     }
 
-    /** MB6 check: with an unpaid order the server answers 6021 and the app offers the unpaid order. */
+    /** With an unpaid order the server answers 6021 and the app offers the unpaid order. */
     @Test
     public void unpaidOrderLeadsToTheUnpaidOrders() {
         JsonObject unpaid = mall.find("orders", "tradeno", "S202612010001").deepCopy();
@@ -166,7 +166,7 @@ public class MallOrderTest {
         assertStarts(NeedPayActivity.class, started(() -> dialog.findViewById(R.id.button_right).performClick()));
     }
 
-    /** MB6 check: an unpaid order past its time to pay gives its stock back and keeps no new order out. */
+    /** An unpaid order past its time to pay gives its stock back and keeps no new order out. */
     @Test
     public void expiredOrderBlocksNoNewOrder() {
         Activity first = confirm(4002, "抹茶慕斯");
@@ -180,7 +180,7 @@ public class MallOrderTest {
         assertEquals(49, mall.find("skus", "skuId", "43003").get("stock").getAsInt());
     }
 
-    /** MB14: a paid mall order's detail; its tracking number is copied; delete asks first. */
+    /** A paid mall order's detail; its tracking number is copied; delete asks first. */
     @Test
     public void mallOrderDetailShowsTheOrderAndCopiesTracking() {
         Activity detail = open(() -> ShopOrderDetailActivity.luach(host(), "S202612010001"));
@@ -208,7 +208,7 @@ public class MallOrderTest {
         assertTrue(detail.isFinishing());
     }
 
-    /** MB6: buying three of a 19.9 product shows the total 59.7, without floating-point noise. */
+    /** Buying three of a 19.9 product shows the total 59.7, without floating-point noise. */
     @Test
     public void buyNowTotalOfDecimalPrice() {
         mall.find("skus", "skuId", "43003").addProperty("sellPrice", "19.9");

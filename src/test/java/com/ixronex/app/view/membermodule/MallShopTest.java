@@ -29,8 +29,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Mall jobs MB1-MB4 and the similar products of MB31 (jobs.md section 6): the mall home, a
- * category's store and the cake list, the product search and a product's page.
+ * The mall: the mall home, a category's store and the cake list, the product search and a
+ * product's page with its similar products.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -48,7 +48,7 @@ public class MallShopTest {
         mall.restore();
     }
 
-    /** MB1: the bottom bar's Mall shows categories, brands, products and the cart's count. */
+    /** The bottom bar's Mall shows categories, brands, products and the cart's count. */
     @Test
     public void mallHomeShowsCategoriesBrandsProductsAndTheCartBadge() {
         mall.inCart(42001, 43003, 2);
@@ -75,7 +75,7 @@ public class MallShopTest {
         assertStarts(MyShopDetailActivity.class, started(() -> tapText(shop, "不锈钢保温杯")));
     }
 
-    /** MB2: a category's store narrows to a sub-category and sorts by price. */
+    /** A category's store narrows to a sub-category and sorts by price. */
     @Test
     public void storeFiltersBySubCategoryAndSortsByPrice() {
         Activity store = open(() -> StoreActivity.luach(host(), "2", "家居日用"));
@@ -95,7 +95,7 @@ public class MallShopTest {
         AppRun.waitUntil(() -> !shows(cakes, "抹茶慕斯"), 10000);
     }
 
-    /** MB2: scrolling to the end of a full page loads the next page. */
+    /** Scrolling to the end of a full page loads the next page. */
     @Test
     public void storeLoadsTheNextPage() {
         for (int i = 1; i <= 9; i++) {
@@ -116,7 +116,7 @@ public class MallShopTest {
         waitForText(store, "餐具 9 号");
     }
 
-    /** MB3: the search box finds products by name; empty text runs no search. */
+    /** The search box finds products by name; empty text runs no search. */
     @Test
     public void searchFindsProductsByName() {
         Activity search = open(() -> StoreSearchActivity.luach(host()));
@@ -134,7 +134,7 @@ public class MallShopTest {
         assertEquals("慕斯", ((TextView) search.findViewById(R.id.tv_search)).getText().toString());
     }
 
-    /** MB4 and MB31's similar products: a product's name, price, sale time and similar products. */
+    /** A product's name, price, sale time and similar products. */
     @Test
     public void productPageShowsTheProductAndSimilarOnes() {
         Activity detail = open(() -> MyShopDetailActivity.luach(host(), 4001, 0));

@@ -51,8 +51,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Member-centre jobs MB19-MB21 (gaps/jobs.md section 6): MineActivity opened from the home
- * screen's avatar, its entries, the customer-service call and logging out.
+ * The member centre: MineActivity opened from the home screen's avatar, its entries, the
+ * customer-service call and logging out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {

@@ -30,9 +30,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * My review of a movie, job MB23 (gaps/jobs.md section 6): WriteMovieCommentActivity as the movie
- * detail's write-review button opens it (WriteMovieCommentActivity.luach with the movie's id), its
- * score and text, shown in the movie detail's reviews, editing and deleting ("取消看过").
+ * My review of a movie: WriteMovieCommentActivity as the movie detail's write-review button opens
+ * it (WriteMovieCommentActivity.luach with the movie's id), its score and text, shown in the movie
+ * detail's reviews, editing and deleting ("取消看过").
  */
 @RunWith(RobolectricTestRunner.class)
 public class MovieReviewJobsTest {

@@ -20,9 +20,9 @@ import static com.ixronex.app.view.membermodule.Screens.text;
 import static org.junit.Assert.assertTrue;
 
 /**
- * My movie lists and favourites, jobs MB29 and MB30 (gaps/jobs.md section 6): want to see, seen,
- * seen with my reviews, loved, and my favourite news and videos. Nothing in the program starts
- * these screens, so they open by the intents their classes build.
+ * My movie lists and favourites: want to see, seen, seen with my reviews, loved, and my favourite
+ * news and videos. Nothing in the program starts these screens, so they open by the intents their
+ * classes build.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyListsJobsTest {

@@ -37,9 +37,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * My orders, jobs MB16-MB18 (gaps/jobs.md section 6): PayOrderActivity's lists of paid movie,
- * show, goods and mall orders, the movie and goods order details and the show order detail. Nothing
- * in the program starts these screens, so they open by the intents their classes build.
+ * My orders: PayOrderActivity's lists of paid movie, show, goods and mall orders, the movie and
+ * goods order details and the show order detail. Nothing in the program starts these screens, so
+ * they open by the intents their classes build.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersJobsTest {

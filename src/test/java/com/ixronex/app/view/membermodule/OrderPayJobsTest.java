@@ -29,9 +29,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The order's pay screen OrderDeatailActivity and what it leads to: MB9 pay (member card,
- * zero amount, the outside services' stand-ins), MB10 coupons (AvailableYouHuiActivity ›
- * CardFragment), MB11 cancel, MB12 the unpaid order (NeedPayActivity), MB13 PaySuccessActivity.
+ * The order's pay screen OrderDeatailActivity and what it leads to: pay (member card, zero amount,
+ * the outside services' stand-ins), coupons (AvailableYouHuiActivity › CardFragment), cancel, the
+ * unpaid order (NeedPayActivity), PaySuccessActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPayJobsTest {
@@ -102,7 +102,7 @@ public class OrderPayJobsTest {
         account().addProperty("balance", balance);
     }
 
-    /** MB9: the order with its countdown, price breakdown and pay methods; paid by the member card. */
+    /** The order with its countdown, price breakdown and pay methods; paid by the member card. */
     @Test
     public void payByMemberCard() {
         setPayPassword("246810", 100);
@@ -123,7 +123,7 @@ public class OrderPayJobsTest {
         assertEquals(6f, account().get("balance").getAsFloat(), 0.01);
     }
 
-    /** MB9 check: a member-card payment without a pay password (server error 102) offers to set one. */
+    /** A member-card payment without a pay password (server error 102) offers to set one. */
     @Test
     public void noPayPassword() {
         setPayPassword(null, 100);
@@ -136,7 +136,7 @@ public class OrderPayJobsTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** MB9: a coupon pays the whole order; the zero amount is confirmed and paid. */
+    /** A coupon pays the whole order; the zero amount is confirmed and paid. */
     @Test
     public void zeroAmountPay() {
         String tradeno = TicketRun.order(1);
@@ -150,7 +150,7 @@ public class OrderPayJobsTest {
         assertEquals("paid", TicketRun.stored(tradeno).get("status").getAsString());
     }
 
-    /** MB9 check: Alipay, WeChat Pay and UnionPay come back cancelled; the order stays unpaid. */
+    /** Alipay, WeChat Pay and UnionPay come back cancelled; the order stays unpaid. */
     @Test
     public void thirdPartyPaymentCancelled() {
         String tradeno = TicketRun.order(1);
@@ -169,7 +169,7 @@ public class OrderPayJobsTest {
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
-    /** MB9 check: WeChat Pay without WeChat installed: "请先安装微客户端", and the order stays unpaid. */
+    /** WeChat Pay without WeChat installed: "请先安装微客户端", and the order stays unpaid. */
     @Test
     public void weChatPayWithoutWeChatAsksToInstallIt() {
         WeChatAction.getInstance().setInstalled(false);
@@ -182,7 +182,7 @@ public class OrderPayJobsTest {
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
-    /** MB9: UnionPay paid, as the test sets it: the bank's notice marks the order paid and the SDK answers "success". */
+    /** UnionPay paid, as the test sets it: the bank's notice marks the order paid and the SDK answers "success". */
     @Test
     public void unionPayPaid() {
         String tradeno = TicketRun.order(1);
@@ -195,7 +195,7 @@ public class OrderPayJobsTest {
         assertTrue(AppRun.next(activity, 5000) instanceof PaySuccessActivity);
     }
 
-    /** MB9 check: the time to pay has run out: "订单过期", and its OK closes the screen. */
+    /** The time to pay has run out: "订单过期", and its OK closes the screen. */
     @Test
     public void orderExpired() {
         String tradeno = TicketRun.order(1);
@@ -209,7 +209,7 @@ public class OrderPayJobsTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** MB10: a voucher is chosen on the coupon screen and the amount goes down by it. */
+    /** A voucher is chosen on the coupon screen and the amount goes down by it. */
     @Test
     public void chooseCoupon() {
         String tradeno = TicketRun.order(1, 2);
@@ -227,7 +227,7 @@ public class OrderPayJobsTest {
         assertEquals(84f, TicketRun.stored(tradeno).get("amount").getAsFloat(), 0.01);
     }
 
-    /** MB10 check: no more coupons than seats (two exchange coupons for one seat). */
+    /** No more coupons than seats (two exchange coupons for one seat). */
     @Test
     public void noMoreCouponsThanSeats() {
         OrderDeatailActivity activity = payScreen(TicketRun.order(1)).get();
@@ -240,7 +240,7 @@ public class OrderPayJobsTest {
         assertEquals("使用卡券的数量不能超过座位数", ShadowToast.getTextOfLatestToast());
     }
 
-    /** MB10 check: the coupon screen opened with the coupon system switched off. */
+    /** The coupon screen opened with the coupon system switched off. */
     @Test
     public void couponSystemOff() {
         String tradeno = TicketRun.order(1);
@@ -253,7 +253,7 @@ public class OrderPayJobsTest {
         AppRun.waitUntil(() -> "优惠券系统暂时关闭，请稍候再试".equals(ShadowToast.getTextOfLatestToast()), 5000);
     }
 
-    /** MB11: the toolbar's back asks, then the order is cancelled and its seats are free again. */
+    /** The toolbar's back asks, then the order is cancelled and its seats are free again. */
     @Test
     public void cancelOrder() {
         String tradeno = TicketRun.order(1);
@@ -266,7 +266,7 @@ public class OrderPayJobsTest {
         TicketRun.order(1);
     }
 
-    /** MB12: the unpaid order is shown; pay opens it, cancel (confirmed) cancels it. */
+    /** The unpaid order is shown; pay opens it, cancel (confirmed) cancels it. */
     @Test
     public void unpaidOrder() {
         String tradeno = TicketRun.order(3, 4);
@@ -281,7 +281,7 @@ public class OrderPayJobsTest {
         assertEquals("cancel", TicketRun.stored(tradeno).get("status").getAsString());
     }
 
-    /** MB13: after a payment the ticket, the show time in the calendar, the paid ad, and the order detail. */
+    /** After a payment the ticket, the show time in the calendar, the paid ad, and the order detail. */
     @Test
     public void paySuccess() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR,
@@ -308,7 +308,7 @@ public class OrderPayJobsTest {
                 shadowOf(success).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** MB13: a noon screening goes into the calendar at noon, not twelve hours early. */
+    /** A noon screening goes into the calendar at noon, not twelve hours early. */
     @Test
     public void noonScreeningInCalendarAtNoon() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR,

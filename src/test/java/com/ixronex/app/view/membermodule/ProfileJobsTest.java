@@ -41,9 +41,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * My profile, jobs MB25-MB27 (gaps/jobs.md section 6): MyUserInfoActivity (opened by its intent:
- * nothing in the program starts it) with gender, birthday, region and the avatar's crop, and the
- * nickname and movie-genre screens it opens.
+ * My profile: MyUserInfoActivity (opened by its intent: nothing in the program starts it) with
+ * gender, birthday, region and the avatar's crop, and the nickname and movie-genre screens it
+ * opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {

@@ -22,9 +22,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * MB18 (gaps/jobs.md, membermodule): a show order's detail, copying its tracking number, tracking
- * it in the browser, deleting it. Nothing but the order lists (MB16, which nothing starts) opens
- * the screen, so it opens here by the intent its luach builds.
+ * A show order's detail, copying its tracking number, tracking it in the browser, deleting it.
+ * Nothing but the order lists (which nothing starts) opens the screen, so it opens here by the
+ * intent its luach builds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShowOrderDetailJobsTest {
@@ -41,7 +41,7 @@ public class ShowOrderDetailJobsTest {
         screens.close();
     }
 
-    /** MB18: the paid, posted order of two 雷雨 tickets. */
+    /** The paid, posted order of two 雷雨 tickets. */
     @Test
     public void showOrderDetailCopyTrackAndDelete() {
         screens.addOrder("D202601100003", "paid");

@@ -39,10 +39,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Members' pages, jobs MB24 and MB28 (gaps/jobs.md section 6): another member's page (as the
- * author rows of other screens open it, by UserPagerActivity.luach) with its posts, reviews, fans and
- * follows; my home page (opened by its intent: nothing in the program starts it) with my
- * favourites to remove and the members I follow, to unfollow and follow again, and its avatar.
+ * Members' pages: another member's page (as the author rows of other screens open it, by
+ * UserPagerActivity.luach) with its posts, reviews, fans and follows; my home page (opened by its
+ * intent: nothing in the program starts it) with my favourites to remove and the members I follow,
+ * to unfollow and follow again, and its avatar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocialJobsTest {
