@@ -24,8 +24,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * SH5 and SH6 (gaps/jobs.md, showmodule): picking a delivery address for posted show tickets, and
- * adding, changing and deleting addresses (the member centre's address row opens the same list).
+ * Picking a delivery address for posted show tickets, and adding, changing and deleting addresses
+ * (the member centre's address row opens the same list).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddressJobsTest {
@@ -42,7 +42,7 @@ public class AddressJobsTest {
         screens.close();
     }
 
-    /** SH5: the posted session of 雷雨, the Beijing address picked from the list, its fee, the order. */
+    /** The posted session of 雷雨, the Beijing address picked from the list, its fee, the order. */
     @Test
     public void pickDeliveryAddress() {
         JsonObject beijing = screens.find("dramaAddresses", "id", "41001").deepCopy();
@@ -79,7 +79,7 @@ public class AddressJobsTest {
         assertEquals("李四", order.getAsJsonObject("receiveraddress").get("realname").getAsString());
     }
 
-    /** SH6: add an address (region from the picker), make it the default, then delete it. */
+    /** Add an address (region from the picker), make it the default, then delete it. */
     @Test
     public void addEditAndDeleteAnAddress() {
         Activity add = addScreen();
@@ -115,19 +115,19 @@ public class AddressJobsTest {
         assertNull(screens.find("dramaAddresses", "realname", "王五"));
     }
 
-    /** SH6 check: no name. */
+    /** No name. */
     @Test
     public void nameIsNeeded() {
         assertRefused("", "13700137000", "南京路2号", "请输入收货人姓名");
     }
 
-    /** SH6 check: a phone number that is not one. */
+    /** A phone number that is not one. */
     @Test
     public void phoneMustBeAMobileNumber() {
         assertRefused("王五", "12345", "南京路2号", "请输入正确格式的联系电话");
     }
 
-    /** SH6 check: no street. */
+    /** No street. */
     @Test
     public void streetIsNeeded() {
         assertRefused("王五", "13700137000", "", "请填写街道、门牌号等");

@@ -14,8 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertTrue;
 
 /**
- * SH7 (gaps/jobs.md, showmodule): the delivery of posted show tickets. Only the order lists
- * (MB16, which nothing starts) open it, so it opens here by the intent its luach builds.
+ * The delivery of posted show tickets. Only the order lists (which nothing starts) open it, so it
+ * opens here by the intent its luach builds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExpressDetailJobsTest {
@@ -32,7 +32,7 @@ public class ExpressDetailJobsTest {
         screens.close();
     }
 
-    /** SH7: a posted order's tracking steps, newest first. */
+    /** A posted order's tracking steps, newest first. */
     @Test
     public void deliveryStepsOfAPostedOrder() {
         screens.addOrder("D202601100002", "paid");

@@ -23,8 +23,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * SH2 (gaps/jobs.md, showmodule): a show's detail from its row in the show list, sharing it and
- * its venue's map; with no sessions on sale the buy button only says so.
+ * A show's detail from its row in the show list, sharing it and its venue's map; with no sessions
+ * on sale the buy button only says so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShowDetailJobsTest {
@@ -41,7 +41,7 @@ public class ShowDetailJobsTest {
         screens.close();
     }
 
-    /** SH2: 雷雨's detail, the share targets, and the venue's map. */
+    /** 雷雨's detail, the share targets, and the venue's map. */
     @Test
     public void detailSharesAndOpensTheVenueMap() {
         Activity detail = screens.detail("雷雨");
@@ -60,7 +60,7 @@ public class ShowDetailJobsTest {
         assertEquals("上海大剧院", map.getIntent().getStringExtra("name"));
     }
 
-    /** SH2 check: a show with no sessions: the buy button says "暂无售票" and opens nothing. */
+    /** A show with no sessions: the buy button says "暂无售票" and opens nothing. */
     @Test
     public void noSessionsNoSale() {
         Activity detail = screens.detail("冬日音乐会");

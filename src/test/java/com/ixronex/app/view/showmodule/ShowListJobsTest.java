@@ -19,8 +19,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * SH1 (gaps/jobs.md, showmodule): the show list of the member's city by category, with more rows
- * on scrolling to its end. Home's "更多演出" starts it with its plain intent (HomeNavigationTest).
+ * The show list of the member's city by category, with more rows on scrolling to its end. Home's
+ * "更多演出" starts it with its plain intent (HomeNavigationTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShowListJobsTest {
@@ -37,7 +37,7 @@ public class ShowListJobsTest {
         screens.close();
     }
 
-    /** SH1: Shanghai's shows (not Beijing's), a page of 10 then the rest, and one category's shows. */
+    /** Shanghai's shows (not Beijing's), a page of 10 then the rest, and one category's shows. */
     @Test
     public void showsOfTheCityByCategoryAndMoreOnScroll() {
         JsonArray dramas = screens.data.getAsJsonArray("dramas");

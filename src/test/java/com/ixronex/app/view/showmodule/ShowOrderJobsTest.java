@@ -33,9 +33,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * SH4 (gaps/jobs.md, showmodule): the show order screen from the ticket screen: the buyer, the
- * real-name rows, the agreement, and the order it creates, handed to the pay screen (MB9, whose
- * paying is the ticket area's).
+ * The show order screen from the ticket screen: the buyer, the real-name rows, the agreement, and
+ * the order it creates, handed to the pay screen (whose paying is the ticket area's).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShowOrderJobsTest {
@@ -52,7 +51,7 @@ public class ShowOrderJobsTest {
         screens.close();
     }
 
-    /** SH4: two 80-yuan tickets of 雷雨 for a buyer collecting them at the venue. */
+    /** Two 80-yuan tickets of 雷雨 for a buyer collecting them at the venue. */
     @Test
     public void createShowOrder() {
         Activity confirm = pay(confirm("雷雨", 2));
@@ -70,7 +69,7 @@ public class ShowOrderJobsTest {
         assertTrue(confirm.isFinishing());
     }
 
-    /** SH4 check: a show with real-name entry: an empty name in a row marks it and orders nothing. */
+    /** A show with real-name entry: an empty name in a row marks it and orders nothing. */
     @Test
     public void emptyRealNameRowIsMarked() {
         Activity confirm = confirm("天鹅湖", 1);
@@ -84,7 +83,7 @@ public class ShowOrderJobsTest {
         assertNothingOrdered(confirm);
     }
 
-    /** SH4 check: collected at the venue, with no name or phone: "姓名或联系电话不能为空". */
+    /** Collected at the venue, with no name or phone: "姓名或联系电话不能为空". */
     @Test
     public void nameAndPhoneAreNeeded() {
         Activity confirm = confirm("雷雨", 1);
@@ -93,7 +92,7 @@ public class ShowOrderJobsTest {
         assertNothingOrdered(confirm);
     }
 
-    /** SH4 check: a phone number that is not one leaves the pay button off. */
+    /** A phone number that is not one leaves the pay button off. */
     @Test
     public void invalidPhoneKeepsPayOff() {
         Activity confirm = confirm("雷雨", 1);
@@ -102,7 +101,7 @@ public class ShowOrderJobsTest {
         assertFalse(confirm.findViewById(R.id.textView_pay).hasOnClickListeners());
     }
 
-    /** SH4 check: with the agreement unticked a tap on pay does nothing. */
+    /** With the agreement unticked a tap on pay does nothing. */
     @Test
     public void agreementMustBeTicked() {
         Activity confirm = confirm("雷雨", 1);
@@ -118,7 +117,7 @@ public class ShowOrderJobsTest {
         assertNothingOrdered(confirm);
     }
 
-    /** SH4 check: the buyer typed with the agreement unticked, then ticked it: pay orders. */
+    /** The buyer typed with the agreement unticked, then ticked it: pay orders. */
     @Test
     public void agreementTickedAfterTypingOrders() {
         Activity confirm = confirm("雷雨", 1);
@@ -132,7 +131,7 @@ public class ShowOrderJobsTest {
         assertEquals("李四", screens.orders().get(0).get("qupiaoName").getAsString());
     }
 
-    /** SH4 check: an unpaid order (server error 6021) offers the unpaid orders screen. */
+    /** An unpaid order (server error 6021) offers the unpaid orders screen. */
     @Test
     public void unpaidOrderLeadsToNeedPay() {
         screens.addOrder("D202601100001", "new");

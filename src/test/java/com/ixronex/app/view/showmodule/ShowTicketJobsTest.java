@@ -13,8 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 
 /**
- * SH3 (gaps/jobs.md, showmodule): from a show's buy button, a session, a price tier and a quantity
- * within what the server offers, on to the order screen.
+ * From a show's buy button, a session, a price tier and a quantity within what the server offers,
+ * on to the order screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShowTicketJobsTest {
@@ -31,7 +31,7 @@ public class ShowTicketJobsTest {
         screens.close();
     }
 
-    /** SH3: 雷雨's first session, its VIP tier (2 left), two tickets, then the order screen. */
+    /** 雷雨's first session, its VIP tier (2 left), two tickets, then the order screen. */
     @Test
     public void pickSessionTierAndQuantity() {
         Activity tickets = screens.tickets("雷雨");
@@ -55,7 +55,7 @@ public class ShowTicketJobsTest {
         assertEquals("180元票面", ShowScreens.text(order, R.id.tv_faceprice));
     }
 
-    /** SH3 check: the quantity steps only up to the last of the server's quantities. */
+    /** The quantity steps only up to the last of the server's quantities. */
     @Test
     public void quantityStopsAtTheLimit() {
         Activity tickets = screens.tickets("雷雨");
