@@ -23,8 +23,7 @@ import org.robolectric.shadows.ShadowLog;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Comment job C1 (jobs.md section 11): the comments of a video, posted, liked, replied to and
- * their replies expanded.
+ * The comments of a video, posted, liked, replied to and their replies expanded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentJobsTest extends ContentScreens {
@@ -37,7 +36,7 @@ public class CommentJobsTest extends ContentScreens {
         return comments;
     }
 
-    /** C1: expand a comment's reply, like the comment, reply to it and post a new comment. */
+    /** Expand a comment's reply, like the comment, reply to it and post a new comment. */
     @Test
     public void commentsArePostedLikedRepliedToAndExpanded() {
         Activity comments = comments();

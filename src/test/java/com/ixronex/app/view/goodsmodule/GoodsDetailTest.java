@@ -29,8 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Goods job G1 (jobs.md, goodsmodule): a goods item's page, its quantity within the stock, and
- * buying it.
+ * A goods item's page, its quantity within the stock, and buying it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -48,7 +47,7 @@ public class GoodsDetailTest {
         mall.restore();
     }
 
-    /** G1 and its stock cap: the quantity stops at the stock; buying makes the order. */
+    /** The page and its stock cap: the quantity stops at the stock; buying makes the order. */
     @Test
     public void buysAQuantityUpToTheStock() {
         Activity goods = open(() -> GoodsDetailActivity.luach(host(), 4501));
@@ -70,7 +69,7 @@ public class GoodsDetailTest {
         assertEquals(0, mall.find("goods", "id", "4501").get("remainnum").getAsInt());
     }
 
-    /** G1 check: a cancelled order gives its stock back: the page offers all 3 again. */
+    /** A cancelled order gives its stock back: the page offers all 3 again. */
     @Test
     public void cancelledOrderGivesItsStockBack() {
         Activity goods = open(() -> GoodsDetailActivity.luach(host(), 4501));
@@ -85,7 +84,7 @@ public class GoodsDetailTest {
         waitForText(open(() -> GoodsDetailActivity.luach(host(), 4501)), "（库存余量3件）");
     }
 
-    /** G1 check: goods that cannot be bought keep the buy button off. */
+    /** Goods that cannot be bought keep the buy button off. */
     @Test
     public void goodsThatCannotBeBoughtKeepTheButtonOff() {
         Activity goods = open(() -> GoodsDetailActivity.luach(host(), 4502));
@@ -93,7 +92,7 @@ public class GoodsDetailTest {
         assertFalse(goods.findViewById(R.id.textView_goodsdetail_buy).isClickable());
     }
 
-    /** G1 check: with an unpaid order the server answers 6021 and the app offers the unpaid order. */
+    /** With an unpaid order the server answers 6021 and the app offers the unpaid order. */
     @Test
     public void unpaidOrderLeadsToTheUnpaidOrders() {
         JsonObject unpaid = mall.find("orders", "tradeno", "S202612010001").deepCopy();

@@ -46,9 +46,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The home screen's jobs H1-H4 (jobs.md section 2): the sections the layout picks and pull to
- * refresh, the offer to switch to the located city, the update offer and its download, and the
- * pop-up ad.
+ * The home screen: the sections the layout picks and pull to refresh, the offer to switch to the
+ * located city, the update offer and its download, and the pop-up ad.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
@@ -76,7 +75,7 @@ public class HomeJobsTest {
         }
     }
 
-    /** H1: the sections come from layout.get and the backend; a pull reloads them. */
+    /** The sections come from layout.get and the backend; a pull reloads them. */
     @Test
     public void homeSectionsFollowTheLayoutAndPullRefreshes() {
         HomeActivity home = launchHome();
@@ -97,7 +96,7 @@ public class HomeJobsTest {
     }
 
     /**
-     * H1: a movie card bound again for a movie whose buy type ("pre") has no style of its own shows
+     * A movie card bound again for a movie whose buy type ("pre") has no style of its own shows
      * the layout's buy button, not the one of the movie it showed before.
      */
     @Test
@@ -115,7 +114,7 @@ public class HomeJobsTest {
         assertEquals("购买", buyText(root, "星际远航2"));
     }
 
-    /** H2: a location in another seeded city offers the switch; yes switches the home city. */
+    /** A location in another seeded city offers the switch; yes switches the home city. */
     @Test
     public void locatedInAnotherCityOffersToSwitch() {
         HomeActivity home = launchHome();
@@ -137,7 +136,7 @@ public class HomeJobsTest {
         assertEquals("110100", AppConfigManger.getInstance().getCityCode());
     }
 
-    /** H3: a newer version on the backend is offered; confirming downloads its file. */
+    /** A newer version on the backend is offered; confirming downloads its file. */
     @Test
     // A sandbox of its own: AppConstant.UPDATE_APK_PATH is fixed when the class is first loaded (once
     // per process on a device); in a shared sandbox that is in an earlier test's data directory,
@@ -174,7 +173,7 @@ public class HomeJobsTest {
                 Paths.get(AppConstant.UPDATE_APK_PATH, "ixronex_9.9.apk")), StandardCharsets.UTF_8));
     }
 
-    /** H4: with no update the pop-up ad shows; close hides it, opening its target needs login. */
+    /** With no update the pop-up ad shows; close hides it, opening its target needs login. */
     @Test
     public void popupAdClosesAndOpensBehindLogin() {
         JsonObject popup = seed.getAsJsonArray("slides").get(4).getAsJsonObject();

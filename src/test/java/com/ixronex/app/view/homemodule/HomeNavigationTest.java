@@ -59,8 +59,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Home jobs H5-H8 (gaps/jobs.md section 2): the banner, the shortcuts, web links into app pages
- * and push messages, each from the home screen the app brings up against the replacement backend.
+ * The banner, the shortcuts, web links into app pages and push messages, each from the home screen
+ * the app brings up against the replacement backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNavigationTest {
@@ -181,7 +181,7 @@ public class HomeNavigationTest {
         assertEquals("1002", detail[0].getStringExtra("movieid"));
     }
 
-    /** H8: home, with a member logged in, starts the push service: this install's device is kept and bound to the member. */
+    /** Home, with a member logged in, starts the push service: this install's device is kept and bound to the member. */
     @Test
     public void pushRegistersTheDeviceForTheMemberAndLogsAMessage() {
         AppRun.login();

@@ -27,9 +27,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Message jobs MS1-MS2 (jobs.md section 12): my received comments, likes and system messages
- * with reply, delete and the commented item; my sent comments. Nothing in the program starts
- * these screens: they open by their own intents.
+ * Messages: my received comments, likes and system messages with reply, delete and the commented
+ * item; my sent comments. Nothing in the program starts these screens: they open by their own
+ * intents.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest extends ContentScreens {
@@ -49,7 +49,7 @@ public class MessageJobsTest extends ContentScreens {
         data.add("comments", comments);
     }
 
-    /** MS1: a received reply is answered, leads to its video and is deleted; likes and system messages are read. */
+    /** A received reply is answered, leads to its video and is deleted; likes and system messages are read. */
     @Test
     public void messagesAreReadAnsweredAndDeleted() {
         Activity inbox = ContentRun.open(new Intent(ContentRun.app(), MyMessageActivity.class));
@@ -91,7 +91,7 @@ public class MessageJobsTest extends ContentScreens {
         assertNull(comment("谢谢"));
     }
 
-    /** MS2: my sent comments, one deleted. */
+    /** My sent comments, one deleted. */
     @Test
     public void sentCommentsAreListedAndDeleted() {
         Activity mine = ContentRun.open(new Intent(ContentRun.app(), MyCommentActivity.class));

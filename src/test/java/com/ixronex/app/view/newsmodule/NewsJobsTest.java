@@ -22,13 +22,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * News jobs N1-N2 (jobs.md section 9): the article with its like, related movie, author and
- * share; the old article page with favourite, follow, comments and tags.
+ * The article with its like, related movie, author and share; the old article page with favourite,
+ * follow, comments and tags.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsJobsTest extends ContentScreens {
 
-    /** N1: read 60001, like and unlike it, open its movie and its author, share it. */
+    /** Read 60001, like and unlike it, open its movie and its author, share it. */
     @Test
     public void articleIsLikedAndLeadsToItsMovieAndAuthor() {
         Activity news = ContentRun.open(new Intent(ContentRun.app(), NewsDetailActivity.class).putExtra("newsid", 60001));
@@ -54,7 +54,7 @@ public class NewsJobsTest extends ContentScreens {
         assertEquals(true, ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** N2: the old article page (opened by its own intent): favourite, follow and unfollow, comments, a tag. */
+    /** The old article page (opened by its own intent): favourite, follow and unfollow, comments, a tag. */
     @Test
     public void oldArticleIsFavouritedAndItsAuthorFollowed() {
         Activity news = ContentRun.open(new Intent(ContentRun.app(), OldNewsDetailActivity.class).putExtra("newsid", 60002));
@@ -78,7 +78,7 @@ public class NewsJobsTest extends ContentScreens {
         assertEquals(SearchActivity.class.getName(), ContentRun.name(tag));
     }
 
-    /** N2: opening two articles of one author only reads its follow; the store keeps it. */
+    /** Opening two articles of one author only reads its follow; the store keeps it. */
     @Test
     public void openingArticlesOfOneAuthorLeavesItsFollow() {
         for (int id : new int[] {60001, 60002}) {

@@ -34,8 +34,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Feedback jobs O3-O4 (jobs.md section 14): send feedback; see it with its replies and mark it
- * solved. FeedBackActivity is started by nothing in the program: it opens by its own intent.
+ * Feedback: send it; see it with its replies and mark it solved. FeedBackActivity is started by
+ * nothing in the program: it opens by its own intent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackJobsTest extends ContentScreens {
@@ -52,7 +52,7 @@ public class FeedbackJobsTest extends ContentScreens {
         data.add("feedbacks", feedbacks);
     }
 
-    /** O3: the add button opens the form; the sent text is stored and the form closes. */
+    /** The add button opens the form; the sent text is stored and the form closes. */
     @Test
     public void feedbackIsSent() {
         Activity list = feedbackList();
@@ -65,7 +65,7 @@ public class FeedbackJobsTest extends ContentScreens {
         assertEquals("W", sent.get("status").getAsString());
     }
 
-    /** O3 with a screenshot picked from the gallery and cropped: it is uploaded, the feedback holds its key. */
+    /** Feedback with a screenshot picked from the gallery and cropped: it is uploaded, the feedback holds its key. */
     @Test
     public void feedbackWithScreenshotIsSent() throws IOException {
         Activity form = ContentRun.open(new Intent(ContentRun.app(), FeedBackCommitActivity.class));
@@ -98,7 +98,7 @@ public class FeedbackJobsTest extends ContentScreens {
         assertEquals(2, data.getAsJsonArray("feedbacks").size());
     }
 
-    /** O4: an answered feedback shows its reply and is marked solved. */
+    /** An answered feedback shows its reply and is marked solved. */
     @Test
     public void answeredFeedbackIsMarkedSolved() {
         Activity detail = ContentRun.open(ContentRun.tap(ContentRun.item(feedbackList(), "选座页面偶尔加载很慢")));

@@ -33,8 +33,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Other screens' jobs O1-O7 (jobs.md section 14): the FAQ and one answer, feedback, the banner
- * web pages and the settings' WeChat bind.
+ * Other screens: the FAQ and one answer, feedback, the banner web pages and the settings' WeChat
+ * bind.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtherJobsTest extends ContentScreens {
@@ -55,7 +55,7 @@ public class OtherJobsTest extends ContentScreens {
         WeChatAction.getInstance().setInstalled(true);
     }
 
-    /** O1, O2: Mine's help row lists the questions; a question opens its answer. */
+    /** Mine's help row lists the questions; a question opens its answer. */
     @Test
     public void faqIsListedAndAnAnswerRead() {
         Activity mine = ContentRun.open(new Intent(ContentRun.app(), MineActivity.class));
@@ -68,7 +68,7 @@ public class OtherJobsTest extends ContentScreens {
         ContentRun.shows(answer, "答：开场前两小时可在订单详情中申请退票。");
     }
 
-    /** O5: a home banner with a web page opens it under its title; its share offers the share sheet. */
+    /** A home banner with a web page opens it under its title; its share offers the share sheet. */
     @Test
     public void bannerWebPageOpensAndIsShared() {
         JsonObject slide = firstBanner();
@@ -85,7 +85,7 @@ public class OtherJobsTest extends ContentScreens {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** O6: a home banner link opens its page; links in the page open the app's screens. */
+    /** A home banner link opens its page; links in the page open the app's screens. */
     @Test
     public void indexBannerPageLinksOpenAppScreens() {
         JsonObject slide = firstBanner();
@@ -106,7 +106,7 @@ public class OtherJobsTest extends ContentScreens {
         assertEquals(60002, news.getIntExtra("newsid", 0));
     }
 
-    /** O6: a news link whose address ends in a query opens that news. */
+    /** A news link whose address ends in a query opens that news. */
     @Test
     public void indexBannerNewsLinkWithAQueryOpensTheNews() {
         Activity page = ContentRun.open(new Intent(ContentRun.app(), IndexBannerWebViewActivity.class)
@@ -118,7 +118,7 @@ public class OtherJobsTest extends ContentScreens {
         assertEquals(60002, news.getIntExtra("newsid", 0));
     }
 
-    /** O7: Mine's settings icon shows the WeChat bind; an unbound account binds on a tap. */
+    /** Mine's settings icon shows the WeChat bind; an unbound account binds on a tap. */
     @Test
     public void settingsShowTheWeChatBindAndBindIt() {
         unbindWeChat();

@@ -23,8 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Search jobs SE1-SE3 (jobs.md section 8): the home search with hot words and history, the full
- * list of one type, and the content of a tag.
+ * The home search with hot words and history, the full list of one type, and the content of a tag.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest extends ContentScreens {
@@ -35,7 +34,7 @@ public class SearchJobsTest extends ContentScreens {
                 .putExtra("type", "movie").putExtra("from", "home"));
     }
 
-    /** SE1: a hot word searches every type at once; a typed word too; both go to the history. */
+    /** A hot word searches every type at once; a typed word too; both go to the history. */
     @Test
     public void searchFindsEveryTypeAndKeepsTheHistory() {
         Activity search = homeSearch();
@@ -59,7 +58,7 @@ public class SearchJobsTest extends ContentScreens {
         assertEquals("雷雨", AppRun.visibleTexts(history.getChildAt(1)).get(0));
     }
 
-    /** SE1 with the news type: the news whose titles hold the word. */
+    /** The search with the news type: the news whose titles hold the word. */
     @Test
     public void newsSearchFindsArticles() {
         Activity search = ContentRun.open(new Intent(ContentRun.app(), HomeSearchActivity.class).putExtra("type", "news"));
@@ -69,7 +68,7 @@ public class SearchJobsTest extends ContentScreens {
         assertEquals(null, ContentRun.text(search, "星际远航：幕后的故事"));
     }
 
-    /** SE2: from the movie search (not from home), a section's more link opens the full list of its type. */
+    /** From the movie search (not from home), a section's more link opens the full list of its type. */
     @Test
     public void moreLinkOpensTheFullListOfAType() {
         JsonArray dramas = data.getAsJsonArray("dramas");
@@ -99,7 +98,7 @@ public class SearchJobsTest extends ContentScreens {
         }
     }
 
-    /** SE3: a tag chip opens the news and videos that carry the tag; one opens its page. */
+    /** A tag chip opens the news and videos that carry the tag; one opens its page. */
     @Test
     public void tagShowsItsContent() {
         Activity tag = ContentRun.open(new Intent(ContentRun.app(), SearchActivity.class)

@@ -43,7 +43,7 @@ import server.Backend;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs S1-S3 (start, splash ad, deep link) and the first-run privacy consent. */
+/** The start, the splash ad, the deep link and the first-run privacy consent. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashJobsTest {
 

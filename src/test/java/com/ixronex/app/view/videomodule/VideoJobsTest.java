@@ -22,13 +22,13 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Video jobs V1-V2 (jobs.md section 10): a video after its pre-roll ad with favourite, follow,
- * comments and tags; the video and news lists.
+ * A video after its pre-roll ad with favourite, follow, comments and tags; the video and news
+ * lists.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoJobsTest extends ContentScreens {
 
-    /** V1: the ad counts down before 70001 plays; favourite, follow and unfollow; comments and a tag. */
+    /** The ad counts down before 70001 plays; favourite, follow and unfollow; comments and a tag. */
     @Test
     public void videoPlaysAfterItsAdAndIsFavouritedAndItsAuthorFollowed() {
         Activity video = ContentRun.open(new Intent(ContentRun.app(), VideoDetailActivity.class).putExtra("sceneid", 70001));
@@ -66,7 +66,7 @@ public class VideoJobsTest extends ContentScreens {
         AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing(), 5000);
     }
 
-    /** V1: opening two videos of one author only reads its follow; the store keeps it. */
+    /** Opening two videos of one author only reads its follow; the store keeps it. */
     @Test
     public void openingVideosOfOneAuthorLeavesItsFollow() {
         for (int id : new int[] {70001, 70002}) {
@@ -75,7 +75,7 @@ public class VideoJobsTest extends ContentScreens {
         assertEquals(0, count("follows", "followid", 701));
     }
 
-    /** V2: the video list (type 1), and the film news (type 3) filtered by a genre of its menu. */
+    /** The video list (type 1), and the film news (type 3) filtered by a genre of its menu. */
     @Test
     public void videoAndNewsListsAreBrowsedAndFiltered() {
         Activity videos = ContentRun.open(new Intent(ContentRun.app(), VideoActivity.class).putExtra("type", 1));
