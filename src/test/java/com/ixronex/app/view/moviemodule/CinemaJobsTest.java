@@ -90,7 +90,7 @@ public class CinemaJobsTest {
         list.findViewById(R.id.iv_right).performClick();
         GridView districts = list.findViewById(R.id.countryGridView);
         AppRun.waitUntil(() -> districts.getChildCount() == 4, 10000);
-        assertEquals("徐汇区", ((TextView) MovieScreens.textView(districts, "徐汇区")).getText().toString());
+        assertEquals("徐汇区", MovieScreens.textView(districts, "徐汇区").getText().toString());
         districts.performItemClick(districts.getChildAt(2), 2, 2);
         AppRun.waitUntil(() -> !texts(root(list)).contains("人民广场影城") && texts(root(list)).contains("徐家汇影城"), 10000);
         assertFalse(texts(root(list)).contains("陆家嘴影城"));
