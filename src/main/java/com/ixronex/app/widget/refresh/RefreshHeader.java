@@ -21,7 +21,7 @@ public class RefreshHeader extends LinearLayout implements PtrUIHandler {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.view_refresh_header, this);
 
-        ImageView refresh = (ImageView) findViewById(R.id.imageView_refresh);
+        ImageView refresh = findViewById(R.id.imageView_refresh);
         refresh.setBackgroundResource(R.drawable.ani_refresh);
         AnimationDrawable frameAnimation = (AnimationDrawable) refresh.getBackground();
         frameAnimation.start();

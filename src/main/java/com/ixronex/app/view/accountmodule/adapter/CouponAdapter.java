@@ -103,15 +103,15 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.ViewHolder
 
         public ViewHolder(View view) {
             super(view);
-            tvCouponType = (TextView) view.findViewById(R.id.tv_coupon_type);
-            tvTittle = (TextView) view.findViewById(R.id.tv_tittle);
-            tvCouponPrice = (TextView) view.findViewById(R.id.tv_coupon_price);
-            tvTime = (TextView) view.findViewById(R.id.tv_time);
-            tvSelected = (TextView) view.findViewById(R.id.tv_select);
+            tvCouponType = view.findViewById(R.id.tv_coupon_type);
+            tvTittle = view.findViewById(R.id.tv_tittle);
+            tvCouponPrice = view.findViewById(R.id.tv_coupon_price);
+            tvTime = view.findViewById(R.id.tv_time);
+            tvSelected = view.findViewById(R.id.tv_select);
             viewDetail = view.findViewById(R.id.view_detail);
-            tvLimitinfo = (TextView) view.findViewById(R.id.tv_limitinfo);
-            tvUnMark = (TextView) view.findViewById(R.id.tv_un_mark);
-            llBg = (LinearLayout) view.findViewById(R.id.ll_bg);
+            tvLimitinfo = view.findViewById(R.id.tv_limitinfo);
+            tvUnMark = view.findViewById(R.id.tv_un_mark);
+            llBg = view.findViewById(R.id.ll_bg);
         }
     }
 }

@@ -88,8 +88,8 @@ public class DiamonAdapter extends RecyclerView.Adapter<DiamonAdapter.ViewHolder
 
         public ViewHolder(View view) {
             super(view);
-            tvTradeno = (TextView) view.findViewById(R.id.tv_tradeno);
-            tvPaytime = (TextView) view.findViewById(R.id.tv_paytime);
+            tvTradeno = view.findViewById(R.id.tv_tradeno);
+            tvPaytime = view.findViewById(R.id.tv_paytime);
         }
     }
 }

@@ -88,10 +88,10 @@ public class IdcardAdapter extends RecyclerView.Adapter<IdcardAdapter.ViewHolder
 
         public ViewHolder(View view) {
             super(view);
-            ivCheck = (ImageView) view.findViewById(R.id.iv_check);
-            tvName = (TextView) view.findViewById(R.id.tv_name);
-            tvIdcard = (TextView) view.findViewById(R.id.tv_idcard);
-            tvDelete = (TextView) view.findViewById(R.id.tv_delete);
+            ivCheck = view.findViewById(R.id.iv_check);
+            tvName = view.findViewById(R.id.tv_name);
+            tvIdcard = view.findViewById(R.id.tv_idcard);
+            tvDelete = view.findViewById(R.id.tv_delete);
         }
     }
 }

@@ -51,7 +51,7 @@ public class GridViewAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.item_view_select_city, viewGroup, false);
             viewHolder = new ViewHolder();
-            viewHolder.tv_city = (TextView) view.findViewById(R.id.tv_city);
+            viewHolder.tv_city = view.findViewById(R.id.tv_city);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();

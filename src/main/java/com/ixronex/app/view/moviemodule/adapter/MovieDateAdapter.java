@@ -83,7 +83,7 @@ public class MovieDateAdapter extends RecyclerView.Adapter<MovieDateAdapter.View
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvDate = (TextView) itemView.findViewById(R.id.tv_date);
+            tvDate = itemView.findViewById(R.id.tv_date);
         }
     }
 }

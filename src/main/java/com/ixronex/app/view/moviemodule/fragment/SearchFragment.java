@@ -35,8 +35,8 @@ public class SearchFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search_city, container, false);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
-        tvEmpty = (TextView) view.findViewById(R.id.textView_empty);
+        mRecyclerView = view.findViewById(R.id.recyclerview);
+        tvEmpty = view.findViewById(R.id.textView_empty);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(mAdapter);
         return view;
@@ -91,7 +91,7 @@ public class SearchFragment extends Fragment {
 
             public VH(View itemView) {
                 super(itemView);
-                tvName = (TextView) itemView.findViewById(R.id.tv_name);
+                tvName = itemView.findViewById(R.id.tv_name);
             }
         }
     }

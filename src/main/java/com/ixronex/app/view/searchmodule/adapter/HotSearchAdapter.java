@@ -46,7 +46,7 @@ public class HotSearchAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_view_hot_search, parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.tvHotWord = (TextView) convertView.findViewById(R.id.tv_hot_word);
+            viewHolder.tvHotWord = convertView.findViewById(R.id.tv_hot_word);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
