@@ -164,20 +164,20 @@ public class SplashActivity extends BaseMvpActivity<SplashView, SplashPresenter>
     private static void register(Context context) {
         MLinkAPIFactory.createAPI(context).registerDefault(new MLinkCallback() {
             @Override
-            public void execute(Map paramMap, Uri uri, Context paramContext) {
+            public void execute(Map paramMap, Uri uri, Context context) {
                 LogTools.d("SplashActivityTAG", "MLinkAPIFactory" + uri.toString());
-                MLinkIntentBuilder.buildIntent(paramMap, paramContext, HomeActivity.class);
+                MLinkIntentBuilder.buildIntent(paramMap, context, HomeActivity.class);
             }
         });
 
         MLinkAPIFactory.createAPI(context).register("movielist", new MLinkCallback() {
             @Override
-            public void execute(Map paramMap, Uri uri, Context paramContext) {
+            public void execute(Map paramMap, Uri uri, Context context) {
 
                 if (!MemberManger.getInstance().hasLogin()) {
-                    LoginOrRegActivity.luach(paramContext, "movielist", true);
+                    LoginOrRegActivity.luach(context, "movielist", true);
                 } else {
-                    BuyTicketActivity.luach(paramContext, 0, true);
+                    BuyTicketActivity.luach(context, 0, true);
                 }
 
 
@@ -187,13 +187,13 @@ public class SplashActivity extends BaseMvpActivity<SplashView, SplashPresenter>
 
         MLinkAPIFactory.createAPI(context).register("moviedetail", new MLinkCallback() {
             @Override
-            public void execute(Map<String, String> paramMap, Uri uri, Context paramContext) {
+            public void execute(Map<String, String> paramMap, Uri uri, Context context) {
                 if (!MemberManger.getInstance().hasLogin()) {
-                    LoginOrRegActivity.luach(paramContext, "moviedetail", true);
+                    LoginOrRegActivity.luach(context, "moviedetail", true);
                 } else {
                     if (paramMap != null) {
                         String movieid = paramMap.get("movieid");
-                        MovieDetailActivity.luach(paramContext, movieid, true);
+                        MovieDetailActivity.luach(context, movieid, true);
                     }
                 }
             }
@@ -201,15 +201,15 @@ public class SplashActivity extends BaseMvpActivity<SplashView, SplashPresenter>
 
         MLinkAPIFactory.createAPI(context).register("seat", new MLinkCallback() {
             @Override
-            public void execute(Map<String, String> paramMap, Uri uri, Context paramContext) {
+            public void execute(Map<String, String> paramMap, Uri uri, Context context) {
 
                 if (!MemberManger.getInstance().hasLogin()) {
-                    LoginOrRegActivity.luach(paramContext, "seat", true);
+                    LoginOrRegActivity.luach(context, "seat", true);
                 } else {
                     if (paramMap != null) {
                         String opiid = paramMap.get("opiid");
 
-                        MovieSeatTablePxActivity.luach(paramContext, opiid, "", "", true);
+                        MovieSeatTablePxActivity.luach(context, opiid, "", "", true);
 
                     }
                 }
@@ -218,14 +218,14 @@ public class SplashActivity extends BaseMvpActivity<SplashView, SplashPresenter>
 
         MLinkAPIFactory.createAPI(context).register("opilist", new MLinkCallback() {
             @Override
-            public void execute(Map<String, String> paramMap, Uri uri, Context paramContext) {
+            public void execute(Map<String, String> paramMap, Uri uri, Context context) {
                 if (!MemberManger.getInstance().hasLogin()) {
-                    LoginOrRegActivity.luach(paramContext, "opilist", true);
+                    LoginOrRegActivity.luach(context, "opilist", true);
                 } else {
                     if (paramMap != null) {
                         String cinemaid = paramMap.get("cinemaid");
                         String movieid = paramMap.get("movieid");
-                        CinemaDetailActivity.luach(paramContext, cinemaid, movieid, true);
+                        CinemaDetailActivity.luach(context, cinemaid, movieid, true);
                     }
                 }
             }
@@ -233,22 +233,22 @@ public class SplashActivity extends BaseMvpActivity<SplashView, SplashPresenter>
 
         MLinkAPIFactory.createAPI(context).register("bindcard", new MLinkCallback() {
             @Override
-            public void execute(Map<String, String> paramMap, Uri uri, Context paramContext) {
+            public void execute(Map<String, String> paramMap, Uri uri, Context context) {
                 String cardpass = paramMap.get("cardpass");
                 // This local type shadows the static field. "AD" leads to the coupon flow and any
                 // other value, including null, leads to the VIP card flow.
                 String type = paramMap.get("type");
                 if (!MemberManger.getInstance().hasLogin()) {
                     if ("AD".equals(type)) {
-                        LoginOrRegActivity.luach(paramContext, "adbindcard", true);
+                        LoginOrRegActivity.luach(context, "adbindcard", true);
                     } else {
-                        LoginOrRegActivity.luach(paramContext, "vbindcard", true);
+                        LoginOrRegActivity.luach(context, "vbindcard", true);
                     }
                 } else {
                     if ("AD".equals(type)) {
-                        AddCouponActivity.luach(paramContext, cardpass, true);
+                        AddCouponActivity.luach(context, cardpass, true);
                     } else {
-                        AddVipCardActivity.luach(paramContext, cardpass, true);
+                        AddVipCardActivity.luach(context, cardpass, true);
                     }
                 }
             }
