@@ -100,8 +100,8 @@ public class MovieItemAdapter extends RecyclerView.Adapter<MovieItemAdapter.View
             if (!TextUtils.isEmpty(movielist.getRating())) {
                 holder.textViewPoint.setVisibility(View.VISIBLE);
                 double num = Double.parseDouble(movielist.getRating());
-                float aa = (float) Math.floor(num);
-                holder.ratingBar.setRating(aa / 2);
+                float point = (float) Math.floor(num);
+                holder.ratingBar.setRating(point / 2);
                 holder.textViewPoint.setText(movielist.getRating());
             } else {
                 // With no rating a fixed 4.5 stars and "9.0" are shown.
