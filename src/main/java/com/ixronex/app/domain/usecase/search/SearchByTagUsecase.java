@@ -1,5 +1,7 @@
 package com.ixronex.app.domain.usecase.search;
 
+import com.ixronex.app.model.constant.HttpConstant;
+
 import io.reactivex.Flowable;
 
 /**
@@ -19,6 +21,6 @@ public class SearchByTagUsecase extends SearchUseCase {
 
     @Override
     protected Flowable buildUseCaseObservable() {
-        return searchModuleRepository.searchByTag(null, id, "10", page_no);
+        return searchModuleRepository.searchByTag(null, id, HttpConstant.PARAM_DEFAUL_PAGER_SIZE, page_no);
     }
 }
