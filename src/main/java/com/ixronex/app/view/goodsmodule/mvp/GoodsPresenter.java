@@ -1,5 +1,6 @@
 package com.ixronex.app.view.goodsmodule.mvp;
 
+import com.ixronex.app.constant.AppConstant;
 import com.ixronex.app.base.BasePresenter;
 import com.ixronex.app.dao.impl.UserDaoImpl;
 import com.ixronex.app.dao.table.UserTable;
@@ -60,7 +61,7 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
                 GoodsPresenter.this.checkErrorEntity(errorResponseEntity);
                 getView().dismissDialog();
                 // error code 6021 sends the user to the pending orders
-                if (errorResponseEntity.getError() != null && 6021 == errorResponseEntity.getError().getCode()) {
+                if (errorResponseEntity.getError() != null && AppConstant.ERROR_PAY_NEED == errorResponseEntity.getError().getCode()) {
                     getView().showPayOrders();
                 } else if (errorResponseEntity.getError() != null) {
                     getView().showError(errorResponseEntity.getError().getDesp());

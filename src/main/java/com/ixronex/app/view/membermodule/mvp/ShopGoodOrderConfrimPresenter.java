@@ -2,6 +2,7 @@ package com.ixronex.app.view.membermodule.mvp;
 
 import android.util.Log;
 
+import com.ixronex.app.constant.AppConstant;
 import com.ixronex.app.dao.impl.UserDaoImpl;
 import com.ixronex.app.domain.DefaultSubscriber;
 import com.ixronex.app.domain.usecase.member.GetGoodExpressfreeUsecase;
@@ -99,7 +100,7 @@ public class ShopGoodOrderConfrimPresenter extends MvpBasePresenter<ShopGoodOrde
                 getView().dismissLoading();
                 // Error code 6021 routes to showPayOrders instead of showing a message. Any other
                 // error shows its description.
-                if (errorResponseEntity.getError() != null && 6021==errorResponseEntity.getError().getCode()) {
+                if (errorResponseEntity.getError() != null && AppConstant.ERROR_PAY_NEED==errorResponseEntity.getError().getCode()) {
                     getView().showPayOrders();
                 } else if (errorResponseEntity.getError() != null) {
                     getView().showMessage(errorResponseEntity.getError().getDesp());
@@ -152,7 +153,7 @@ public class ShopGoodOrderConfrimPresenter extends MvpBasePresenter<ShopGoodOrde
             @Override
             protected void onErrorResponse(ErrorResponseEntity errorResponseEntity) {
                 getView().dismissLoading();
-                if (errorResponseEntity.getError() != null && 6021==errorResponseEntity.getError().getCode()) {
+                if (errorResponseEntity.getError() != null && AppConstant.ERROR_PAY_NEED==errorResponseEntity.getError().getCode()) {
                     getView().showPayOrders();
                 } else if (errorResponseEntity.getError() != null) {
                     getView().showMessage(errorResponseEntity.getError().getDesp());

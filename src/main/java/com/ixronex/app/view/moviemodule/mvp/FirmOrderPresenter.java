@@ -1,5 +1,6 @@
 package com.ixronex.app.view.moviemodule.mvp;
 
+import com.ixronex.app.constant.AppConstant;
 import com.ixronex.app.base.BasePresenter;
 import com.ixronex.app.dao.impl.UserDaoImpl;
 import com.ixronex.app.dao.table.UserTable;
@@ -42,7 +43,7 @@ public class FirmOrderPresenter extends BasePresenter<FirmOrderView> {
                 getView().dismissLoading();
                 // Code 6021 opens showPayOrders instead of a message. An error with no error body
                 // only dismisses loading.
-                if(errorResponseEntity.getError() != null && 6021 == errorResponseEntity.getError().getCode()){
+                if(errorResponseEntity.getError() != null && AppConstant.ERROR_PAY_NEED == errorResponseEntity.getError().getCode()){
                     getView().showPayOrders();
                 }else if(errorResponseEntity.getError() != null){
                     getView().showMessage(errorResponseEntity.getError().getDesp());

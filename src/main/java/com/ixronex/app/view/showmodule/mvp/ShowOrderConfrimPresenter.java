@@ -1,5 +1,6 @@
 package com.ixronex.app.view.showmodule.mvp;
 
+import com.ixronex.app.constant.AppConstant;
 import com.ixronex.app.base.BasePresenter;
 import com.ixronex.app.dao.impl.UserDaoImpl;
 import com.ixronex.app.domain.DefaultSubscriber;
@@ -84,7 +85,7 @@ public class ShowOrderConfrimPresenter extends BasePresenter<ShowOrderConfrimVie
                 getView().dismissLoading();
                 // Error code 6021 opens the pay-orders screen instead of showing the error text.
                 // Any other error shows its description.
-                if (errorResponseEntity.getError()!=null && 6021== errorResponseEntity.getError().getCode()){
+                if (errorResponseEntity.getError()!=null && AppConstant.ERROR_PAY_NEED== errorResponseEntity.getError().getCode()){
                     getView().showPayOrders();
                 }else if (errorResponseEntity.getError()!=null){
                     getView().showMessage(errorResponseEntity.getError().getDesp());
