@@ -326,10 +326,8 @@ public class CateListActivity extends BaseMvpActivity<StoreView, StorePresenter>
 
     @Override
     public void showShopping(ShoppingDataEntity data) {
-        // The count changes only for a non-empty cart. An empty response keeps the previous value.
-        if (data.getBaseinfo().size() > 0) {
-            shoppingCount = data.getBaseinfo().size();
-        }
+        // An empty response resets the count to zero.
+        shoppingCount = data.getBaseinfo().size();
         myShopAdapter.setCount(shoppingCount);
 
     }
