@@ -72,9 +72,9 @@ public class MyMovieOrderAcitity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // On the order list page, any key closes the screen rather than going back through the web
-        // history. Other pages get the default key handling.
-        if(mWebView.getUrl().contains("myOrder.xhtml")){
+        // On the order list page, back closes the screen rather than going back through the web
+        // history. Other keys and pages get the default key handling.
+        if(keyCode==KeyEvent.KEYCODE_BACK&&mWebView.getUrl().contains("myOrder.xhtml")){
             finish();
             return true;
         }else {
