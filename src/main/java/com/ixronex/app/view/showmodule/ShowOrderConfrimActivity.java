@@ -438,28 +438,28 @@ public class ShowOrderConfrimActivity extends BaseMvpActivity<ShowOrderConfrimVi
                             tvPay.setBackgroundResource(R.color.red_status_bar);
                             tvPay.setTextColor(getResources().getColor(R.color.white));
                         }
-                            // The same handler is installed again on every keystroke that leaves
-                            // both fields filled; the last one installed is the one that fires.
-                            tvPay.setOnClickListener(view -> {
-                                // Utils.isFastClick gates the handler so a quick repeated tap does
-                                // not request a second trade number.
-                                if (Utils.isFastClick(view)) {
-                                    boolean isValidate = validateIdentity();
-                                    if (!isValidate) {
-                                        return;
-                                    }
-                                    if (!isexpress && (TextUtils.isEmpty(edUsername.getText().toString())
-                                            || TextUtils.isEmpty(edPhone.getText().toString()))) {
-                                        ToastUtils.showToast(ShowOrderConfrimActivity.this, "姓名或联系电话不能为空");
-                                        return;
-                                    }
-                                    orderConfrimPresenter.setDatePriceDesc(dateDesc, priceDesc);
-                                    orderConfrimPresenter.setNameIdInfo(getIdentityList());
-                                    orderConfrimPresenter.setUserInfo(edUsername.getText().toString(),
-                                            edPhone.getText().toString());
-                                    orderConfrimPresenter.getTradeno();
+                        // The same handler is installed again on every keystroke that leaves
+                        // both fields filled; the last one installed is the one that fires.
+                        tvPay.setOnClickListener(view -> {
+                            // Utils.isFastClick gates the handler so a quick repeated tap does
+                            // not request a second trade number.
+                            if (Utils.isFastClick(view)) {
+                                boolean isValidate = validateIdentity();
+                                if (!isValidate) {
+                                    return;
                                 }
-                            });
+                                if (!isexpress && (TextUtils.isEmpty(edUsername.getText().toString())
+                                        || TextUtils.isEmpty(edPhone.getText().toString()))) {
+                                    ToastUtils.showToast(ShowOrderConfrimActivity.this, "姓名或联系电话不能为空");
+                                    return;
+                                }
+                                orderConfrimPresenter.setDatePriceDesc(dateDesc, priceDesc);
+                                orderConfrimPresenter.setNameIdInfo(getIdentityList());
+                                orderConfrimPresenter.setUserInfo(edUsername.getText().toString(),
+                                        edPhone.getText().toString());
+                                orderConfrimPresenter.getTradeno();
+                            }
+                        });
                         tvPay.setClickable(isAgreementChecked);
                     }
                 }
@@ -495,24 +495,24 @@ public class ShowOrderConfrimActivity extends BaseMvpActivity<ShowOrderConfrimVi
                             tvPay.setBackgroundResource(R.color.red_status_bar);
                             tvPay.setTextColor(getResources().getColor(R.color.white));
                         }
-                            tvPay.setOnClickListener(view -> {
-                                if (Utils.isFastClick(view)) {
-                                    boolean isValidate = validateIdentity();
-                                    if (!isValidate) {
-                                        return;
-                                    }
-                                    if (!isexpress && (TextUtils.isEmpty(edUsername.getText().toString())
-                                            || TextUtils.isEmpty(edPhone.getText().toString()))) {
-                                        ToastUtils.showToast(ShowOrderConfrimActivity.this, "姓名或联系电话不能为空");
-                                        return;
-                                    }
-                                    orderConfrimPresenter.setDatePriceDesc(dateDesc, priceDesc);
-                                    orderConfrimPresenter.setNameIdInfo(getIdentityList());
-                                    orderConfrimPresenter.setUserInfo(edUsername.getText().toString(),
-                                            edPhone.getText().toString());
-                                    orderConfrimPresenter.getTradeno();
+                        tvPay.setOnClickListener(view -> {
+                            if (Utils.isFastClick(view)) {
+                                boolean isValidate = validateIdentity();
+                                if (!isValidate) {
+                                    return;
                                 }
-                            });
+                                if (!isexpress && (TextUtils.isEmpty(edUsername.getText().toString())
+                                        || TextUtils.isEmpty(edPhone.getText().toString()))) {
+                                    ToastUtils.showToast(ShowOrderConfrimActivity.this, "姓名或联系电话不能为空");
+                                    return;
+                                }
+                                orderConfrimPresenter.setDatePriceDesc(dateDesc, priceDesc);
+                                orderConfrimPresenter.setNameIdInfo(getIdentityList());
+                                orderConfrimPresenter.setUserInfo(edUsername.getText().toString(),
+                                        edPhone.getText().toString());
+                                orderConfrimPresenter.getTradeno();
+                            }
+                        });
                         tvPay.setClickable(isAgreementChecked);
                     }
                 }
@@ -778,29 +778,29 @@ public class ShowOrderConfrimActivity extends BaseMvpActivity<ShowOrderConfrimVi
             tvPay.setBackgroundResource(R.color.red_status_bar);
             tvPay.setTextColor(getResources().getColor(R.color.white));
         }
-            // In delivery mode this is the only place the pay button is enabled; the order carries
-            // the address id captured here, and without delivery also the typed name and phone.
-            tvPay.setOnClickListener(view -> {
-                if (Utils.isFastClick(view)) {
-                    boolean isValidate = validateIdentity();
-                    if (!isValidate) {
-                        return;
-                    }
-                    if (!isexpress && (TextUtils.isEmpty(edUsername.getText().toString())
-                            || TextUtils.isEmpty(edPhone.getText().toString()))) {
-                        ToastUtils.showToast(ShowOrderConfrimActivity.this, "姓名或联系电话不能为空");
-                        return;
-                    }
-                    orderConfrimPresenter.setDatePriceDesc(dateDesc, priceDesc);
-                    orderConfrimPresenter.setNameIdInfo(getIdentityList());
-                    orderConfrimPresenter.setAddressId(addresslist.getId());
-                    if (!isexpress) {
-                        orderConfrimPresenter.setUserInfo(edUsername.getText().toString(),
-                                edPhone.getText().toString());
-                    }
-                    orderConfrimPresenter.getTradeno();
+        // In delivery mode this is the only place the pay button is enabled; the order carries
+        // the address id captured here, and without delivery also the typed name and phone.
+        tvPay.setOnClickListener(view -> {
+            if (Utils.isFastClick(view)) {
+                boolean isValidate = validateIdentity();
+                if (!isValidate) {
+                    return;
                 }
-            });
+                if (!isexpress && (TextUtils.isEmpty(edUsername.getText().toString())
+                        || TextUtils.isEmpty(edPhone.getText().toString()))) {
+                    ToastUtils.showToast(ShowOrderConfrimActivity.this, "姓名或联系电话不能为空");
+                    return;
+                }
+                orderConfrimPresenter.setDatePriceDesc(dateDesc, priceDesc);
+                orderConfrimPresenter.setNameIdInfo(getIdentityList());
+                orderConfrimPresenter.setAddressId(addresslist.getId());
+                if (!isexpress) {
+                    orderConfrimPresenter.setUserInfo(edUsername.getText().toString(),
+                            edPhone.getText().toString());
+                }
+                orderConfrimPresenter.getTradeno();
+            }
+        });
         tvPay.setClickable(isAgreementChecked);
     }
 
