@@ -17,6 +17,7 @@ import com.ixronex.app.R;
 import com.ixronex.app.app.AppConstant;
 import com.ixronex.app.app.GlobalVariable;
 import com.ixronex.app.manger.AppConfigManger;
+import com.ixronex.app.view.ContentRun;
 import com.ixronex.app.view.authmodule.LoginOrRegActivity;
 import com.ixronex.app.view.goodsmodule.GoodsDetailActivity;
 import com.ixronex.app.widget.MyPtrFrameLayout.MyPtrFrameLayout;
@@ -205,21 +206,10 @@ public class HomeJobsTest {
     }
 
     /** The shown buy button's text on the movie card with this name, or null without such a card. */
-    private static String buyText(View view, String movieName) {
-        if (view.getId() == R.id.textView_item_name && view.isShown()
-                && movieName.equals(((TextView) view).getText().toString())) {
-            View buy = ((View) view.getParent()).findViewById(R.id.btn_buy);
-            return buy.isShown() ? ((TextView) buy).getText().toString() : null;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = buyText(((ViewGroup) view).getChildAt(i), movieName);
-                if (text != null) {
-                    return text;
-                }
-            }
-        }
-        return null;
+    private static String buyText(View root, String movieName) {
+        TextView name = ContentRun.text(root, movieName);
+        View buy = name == null ? null : ((View) name.getParent()).findViewById(R.id.btn_buy);
+        return buy != null && buy.isShown() ? ((TextView) buy).getText().toString() : null;
     }
 
     private static String locationText(Activity home) {
