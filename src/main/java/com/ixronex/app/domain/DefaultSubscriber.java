@@ -8,7 +8,8 @@ import com.google.gson.Gson;
 import io.reactivex.subscribers.DisposableSubscriber;
 
 /**
- * Turns ResponseException failures into parsed error entities handed to onErrorResponse.
+ * Turns ResponseException failures into parsed error entities handed to onErrorResponse, and
+ * any other failure into one with a network message.
  */
 public abstract class DefaultSubscriber<T> extends DisposableSubscriber<T> {
 
@@ -26,10 +27,16 @@ public abstract class DefaultSubscriber<T> extends DisposableSubscriber<T> {
             sendErrorMsg(caseException.getMessage());
             return;
         }
-        // Any other throwable reaches no callback.
         if(e instanceof ResponseException){
             sendErrorMsg(e.getMessage());
+            return;
         }
+        // Any other throwable, such as a timeout or a reply that does not parse, reaches the
+        // caller as an error with a network message.
+        ErrorResponseEntity errorResponseEntity = new ErrorResponseEntity();
+        errorResponseEntity.setError(new ErrorResponseEntity.Error());
+        errorResponseEntity.getError().setDesp("网络有点问题，稍后再试");
+        onErrorResponse(errorResponseEntity);
     }
 
     private void sendErrorMsg(String msg) {
