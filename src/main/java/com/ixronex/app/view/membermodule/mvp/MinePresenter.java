@@ -184,12 +184,15 @@ public class MinePresenter extends MvpBasePresenter<MineView> {
 
     @Override
     public void detachView(boolean retainInstance) {
-        // super runs first, and then the member info, follow list and balance requests are
-        // cancelled.
+        // super runs first, and then every request this presenter starts is cancelled, the
+        // stored-user update included.
         super.detachView(retainInstance);
 
         memberMineInfoUsecase.unsubscribe();
         followListUsecase.unsubscribe();
         getBalanceUseCase.unsubscribe();
+        attentionCountUsecase.unsubscribe();
+        getTodayOrdersUsecase.unsubscribe();
+        MemberManger.getInstance().cancelRequest();
     }
 }
