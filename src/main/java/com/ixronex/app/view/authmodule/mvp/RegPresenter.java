@@ -167,7 +167,7 @@ public class RegPresenter extends MvpBasePresenter<RegView> {
 
     public void getWeChatUserInfo(String code) {
         // The profile is fetched on a new thread and delivered on the main thread, so the view
-        // calls run on the UI thread.
+        // calls run on the UI thread. A failed fetch is told to the user.
         WeChatAction.getInstance().getUserInfo(code).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<AuthRegInfoBean>() {
@@ -179,7 +179,7 @@ public class RegPresenter extends MvpBasePresenter<RegView> {
                             thirdPartyLogin(authRegInfoBean);
                         }
                     }
-                });
+                }, throwable -> getView().showMessage("网络有点问题，稍后再试"));
     }
 
     @Override
