@@ -61,7 +61,7 @@ public class OtherDataRepository  extends BaseDataRepository implements OtherMod
 
     @Override
     public Flowable<ProblemListDataEntity> getProblems(String auth_code, int page_no) {
-        return RepositoryUtils.extractData(otherModuleApi.getProblems("member.faq", auth_code), ProblemListDataEntity.class);
+        return RepositoryUtils.extractData(otherModuleApi.getProblems("member.faq", auth_code, page_no), ProblemListDataEntity.class);
 
     }
 

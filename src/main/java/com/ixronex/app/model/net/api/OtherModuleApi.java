@@ -58,7 +58,8 @@ public interface OtherModuleApi {
     @POST("route")
     @FormUrlEncoded
     Flowable<JsonObject> getProblems(@Field("method") String method,
-                                     @Field("auth_code") String authCode);
+                                     @Field("auth_code") String authCode,
+                                     @Field("page_no") int pageNo);
 
     @POST("route")
     @FormUrlEncoded
