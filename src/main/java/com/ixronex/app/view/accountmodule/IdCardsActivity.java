@@ -175,13 +175,18 @@ public class IdCardsActivity extends BaseMvpActivity<IdcardListView,IdcardListPr
     @Subscribe
     public void onIdCardDel(DelIdcardEvent event){
         // Nothing is deleted unless the right button is pressed. After a delete, showDelete
-        // reloads the list.
+        // reloads the list. A chosen card that is deleted is chosen no more.
         CommIOSDialog commIOSDialog = new CommIOSDialog(this);
         commIOSDialog.setMessage("确定要删除该观影人吗？");
         commIOSDialog.setTitle("提示");
         commIOSDialog.setRightText("确定");
         commIOSDialog.setLeftText("取消");
         commIOSDialog.setRightClick(view -> {
+            if (selectData != null && selectData.getId().equals(event.id)) {
+                selectData.setChecked(false);
+                onIdCardSelect(new CheckIdcardEvent(selectData));
+                couponAdapter.notifyDataSetChanged();
+            }
             presenter.delete(event.id);
             commIOSDialog.dismiss();
         });
@@ -215,10 +220,11 @@ public class IdCardsActivity extends BaseMvpActivity<IdcardListView,IdcardListPr
 
     @Override
     public void showRefreshData(IdcardDataEntity data) {
-        // The result is applied 500 ms later. A null or empty list only closes the header and
-        // leaves the adapter and currentPager unchanged.
+        // The result is applied 500 ms later. A null or empty list empties the adapter, closes
+        // the header and leaves currentPager unchanged.
         loadingWeakHandler.postDelayed(() -> {
             if(data.getReallist()==null||data.getReallist().size()==0){
+                couponAdapter.clearData();
                 refreshHeader.refreshComplete(layPtrFrame);
             }else {
                 currentPager = 1;

@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,19 @@ public class IdCardJobsTest {
         AppRun.waitUntil(() -> TicketRun.find(activity.getWindow().getDecorView(), "测试用户") == null, 5000);
         assertTrue(TicketRun.find(activity.getWindow().getDecorView(), "王观影") != null);
         assertTrue(!stored("测试用户"));
+    }
+
+    /** The only viewer, ticked and then deleted: the list shows none and nothing is left to agree to. */
+    @Test
+    public void deletingTheTickedOnlyViewer() {
+        TicketRun.seed().getAsJsonArray("idcards").remove(1);
+        Activity activity = viewers();
+        TicketRun.clickText(activity, "测试用户");
+        assertTrue(activity.findViewById(R.id.tv_agree).isEnabled());
+        activity.findViewById(R.id.tv_delete).performClick();
+        TicketRun.clickDialog(R.id.button_right);
+        AppRun.waitUntil(() -> TicketRun.find(activity.getWindow().getDecorView(), "测试用户") == null, 5000);
+        assertFalse(activity.findViewById(R.id.tv_agree).isEnabled());
     }
 
     /** The add screen as the list's add button opens it, with a name and an ID number typed. */
