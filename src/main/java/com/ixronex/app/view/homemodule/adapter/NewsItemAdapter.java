@@ -59,10 +59,16 @@ public class NewsItemAdapter extends RecyclerView.Adapter<NewsItemAdapter.ViewHo
 
         // The logo height depends on its laid-out width, so it is set after layout as width * pich
         // / picw. A 600px-wide view with a 400x300 picture gets 450px. The listener removes itself
-        // once the height fits.
+        // once the height fits, once the row shows another entry, or when the entry has no
+        // picture width (the layout's height stays).
+        holder.sdvLogo.setTag(newData);
         holder.sdvHead.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                if (holder.sdvLogo.getTag() != newData || newData.getPicw() == 0) {
+                    holder.sdvHead.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                    return;
+                }
                 int w = holder.sdvLogo.getWidth();
                 int h = w * newData.getPich() / (newData.getPicw());
                 if (holder.sdvLogo.getLayoutParams().height == h) {
@@ -132,11 +138,11 @@ public class NewsItemAdapter extends RecyclerView.Adapter<NewsItemAdapter.ViewHo
     }
 
     public void addList(List<IndexNewsDataEntity.NewData> newDatas) {
-        // oldSize is the size of the appended batch. With 10 existing and 5 new, the range starts
-        // at 10 with length 5.
+        // oldSize is the size of the appended batch. With 10 existing and 5 new, the inserted range
+        // starts at 10 with length 5.
         int oldSize = newDatas.size();
         data.addAll(newDatas);
-        notifyItemRangeChanged(data.size() - oldSize, oldSize);
+        notifyItemRangeInserted(data.size() - oldSize, oldSize);
     }
 
     public void clear() {
