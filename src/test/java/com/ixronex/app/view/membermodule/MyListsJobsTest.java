@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import static com.ixronex.app.view.membermodule.Screens.text;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -49,6 +50,28 @@ public class MyListsJobsTest {
         }
         assertTrue(shown(XiangKanActivity.class, "星际远航").contains("8."));
         assertTrue(shown(KanGuoActivity.class, "城市之光").contains("8."));
+    }
+
+    /** A long review of mine shows five lines with its 全文 button, which shows the rest. */
+    @Test
+    public void longReviewCollapsesToFiveLines() {
+        com.google.gson.JsonObject review = server.Backend.data(AppRun.server())
+                .getAsJsonArray("moviecomments").get(1).getAsJsonObject();
+        review.addProperty("memberid", "1");
+        review.addProperty("comment", "画面震撼，值得二刷。\n".repeat(8));
+        Activity reviews = open(SeeOrMovieCommentActivity.class);
+        RecyclerView list = reviews.findViewById(R.id.recyclerview);
+        AppRun.waitUntil(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 4000);
+            View all = list.findViewById(R.id.textView_all);
+            return all != null && all.getVisibility() == View.VISIBLE;
+        }, 10000);
+        android.widget.TextView content = list.findViewById(R.id.textView_seeormoviecomment_content);
+        assertEquals(5, content.getMaxLines());
+        list.findViewById(R.id.textView_all).performClick();
+        assertEquals(Integer.MAX_VALUE, content.getMaxLines());
     }
 
     @Test

@@ -92,22 +92,26 @@ public class SeeOrMovieCommentItemAdapter extends RecyclerView.Adapter<SeeOrMovi
             holder.textViewContentNone.setVisibility(View.GONE);
             holder.buttonContentNone.setVisibility(View.GONE);
             // Long text collapses to 5 lines with an ellipsis and shows the "all" view. Tapping it
-            // removes the ellipsis and the single-line limit, then hides itself.
-            if (holder.textViewContent.getLineCount() > 5) {
-                holder.textViewContent.setMaxLines(5);
-                holder.textViewContent.setEllipsize(TextUtils.TruncateAt.END);
-                holder.textViewAll.setVisibility(View.VISIBLE);
-                holder.textViewAll.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        holder.textViewAll.setVisibility(View.GONE);
-                        holder.textViewContent.setEllipsize(null);
-                        holder.textViewContent.setSingleLine(false);
-                    }
-                });
-            } else {
-                holder.textViewAll.setVisibility(View.GONE);
-            }
+            // removes the ellipsis and the single-line limit, then hides itself. The lines are
+            // counted once the text is laid out, uncapped, as a recycled row may hold a cap.
+            holder.textViewContent.setMaxLines(Integer.MAX_VALUE);
+            holder.textViewContent.post(() -> {
+                if (holder.textViewContent.getLineCount() > 5) {
+                    holder.textViewContent.setMaxLines(5);
+                    holder.textViewContent.setEllipsize(TextUtils.TruncateAt.END);
+                    holder.textViewAll.setVisibility(View.VISIBLE);
+                    holder.textViewAll.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            holder.textViewAll.setVisibility(View.GONE);
+                            holder.textViewContent.setEllipsize(null);
+                            holder.textViewContent.setSingleLine(false);
+                        }
+                    });
+                } else {
+                    holder.textViewAll.setVisibility(View.GONE);
+                }
+            });
         } else {
             // With no comment text, content and counters are hidden. The prompt shows instead,
             // with a button that opens the comment writer for this movie id.
