@@ -64,9 +64,15 @@ public class MyHomePagerPresenter extends MvpBasePresenter<MyHomePagerView> {
         String endName = fileName.substring(fileName.lastIndexOf("."));
         // Layout: headpic/<yyyyMM>/<md5 of user id>/<time><extension>.
         String key = "headpic/" + DateUtil.format(new Date(), "yyyyMM") + "/" + NativeUtils.md5(userDao.getUser().id) + "/" + Utils.getTime() + endName;
-        // The first completion argument is the upload key, saved as the head image. The progress
-        // value goes straight to the view.
-        uploadManager.put(imagePath, key, token, (s, responseInfo, jsonObject) -> chageUserHeadImage(s), new UploadOptions(null, null, false, (s, v) -> getView().updataProgress(v), null));
+        // The first completion argument is the upload key, saved as the head image once the upload
+        // succeeded; a failed one is told. The progress value goes straight to the view.
+        uploadManager.put(imagePath, key, token, (s, responseInfo, jsonObject) -> {
+            if (responseInfo.isOK()) {
+                chageUserHeadImage(s);
+            } else {
+                getView().showMessage("图片上传失败");
+            }
+        }, new UploadOptions(null, null, false, (s, v) -> getView().updataProgress(v), null));
     }
 
     private void chageUserHeadImage(final String imageUrl) {

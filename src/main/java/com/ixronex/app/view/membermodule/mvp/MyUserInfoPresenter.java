@@ -99,17 +99,30 @@ public class MyUserInfoPresenter extends MvpBasePresenter<MyUserInfoView> {
             // The storage key has the form headpic/<yyyyMM>/<md5 of user id>/<time><suffix>.
             // Images are grouped by month and user, and the time keeps names distinct.
             key = "headpic/" + DateUtil.format(new Date(), "yyyyMM") + "/"+ NativeUtils.md5(UserDaoImpl.getInstance().getUser().id)+"/"+ Utils.getTime()+ suffix;
-            // On completion the stored key is sent to the server as the new head image. The
-            // options carry no extra params or mime type, no CRC check and no cancel signal;
-            // progress goes straight to the view.
-            uploadManager.put(imagePath, key, token, (key1, info, response) -> chageUserHeadImage(key1), new UploadOptions(null, null, false, (key12, percent) -> {
+            // Once the upload succeeded the stored key is sent to the server as the new head
+            // image; a failed one is told. The options carry no extra params or mime type, no CRC
+            // check and no cancel signal; progress goes straight to the view.
+            uploadManager.put(imagePath, key, token, (key1, info, response) -> {
+                if (info.isOK()) {
+                    chageUserHeadImage(key1);
+                } else {
+                    getView().showMessage("图片上传失败");
+                }
+            }, new UploadOptions(null, null, false, (key12, percent) -> {
                                 getView().updataProgress(percent);
                             }
                     , null));
         }else if(isTakePicTag.contains("bgimg")){
-            // This uses the same key layout as head images, under the bgimg/ prefix.
+            // This uses the same key layout and failure message as head images, under the bgimg/
+            // prefix.
             key = "bgimg/" + DateUtil.format(new Date(), "yyyyMM") + "/"+ NativeUtils.md5(UserDaoImpl.getInstance().getUser().id)+"/"+ Utils.getTime()+ suffix;
-            uploadManager.put(imagePath, key, token, (key1, info, response) -> changeBgImg(key1), new UploadOptions(null, null, false, (key12, percent) -> {
+            uploadManager.put(imagePath, key, token, (key1, info, response) -> {
+                if (info.isOK()) {
+                    changeBgImg(key1);
+                } else {
+                    getView().showMessage("图片上传失败");
+                }
+            }, new UploadOptions(null, null, false, (key12, percent) -> {
                                 getView().updataProgress(percent);
                             }
                     , null));
