@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import com.ixronex.app.R;
 import com.ixronex.app.app.AppConstant;
 import com.ixronex.app.view.accountmodule.IdCardsActivity;
+import com.ixronex.app.view.authmodule.AgreementActivity;
 import com.ixronex.app.view.othermodule.AppWebViewActivity;
 import com.ixronex.app.widget.iosdiolog.BaseDialog;
 
@@ -52,8 +53,14 @@ public class RealRegistrationDialog extends BaseDialog {
         int length=str.length();
         //在所设字段的括号里添加点击事件
         spannable.setSpan(new Clickable(),length-7, length-1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        // Both clickable ranges open the same privacy page. Clickable does not tell them apart.
-        spannable.setSpan(new Clickable(),length-16, length-8, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        // The first range, 《隐私政策》, opens the privacy page; this one, 《用户服务协议》, the user
+        // agreement.
+        spannable.setSpan(new Clickable() {
+            @Override
+            public void onClick(View widget) {
+                AgreementActivity.luach(context);
+            }
+        },length-16, length-8, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         //加粗信息收集与分享的说明
         spannable.setSpan(new StyleSpan(Typeface.BOLD),length-81,length-63, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         spannable.setSpan(new StyleSpan(Typeface.BOLD),length-127,length-98, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
