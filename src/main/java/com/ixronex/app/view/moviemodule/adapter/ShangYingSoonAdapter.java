@@ -121,7 +121,7 @@ public class ShangYingSoonAdapter extends RecyclerView.Adapter<ShangYingSoonAdap
         }
 
         // The rating is split at the dot into two views: "8.5" shows as "8." and "5", a whole "8"
-        // as "8." and nothing.
+        // as "8." and "0".
         if (!TextUtils.isEmpty(movielist.getRating())) {
             String[] rating = movielist.getRating().split("\\.");
             holder.linearLayoutPoint.setVisibility(View.VISIBLE);
