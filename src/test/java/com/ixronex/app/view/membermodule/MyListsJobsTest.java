@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import static com.ixronex.app.view.membermodule.Screens.layOut;
 import static com.ixronex.app.view.membermodule.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -62,9 +63,7 @@ public class MyListsJobsTest {
         Activity reviews = open(SeeOrMovieCommentActivity.class);
         RecyclerView list = reviews.findViewById(R.id.recyclerview);
         AppRun.waitUntil(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 480, 4000);
+            layOut(list);
             View all = list.findViewById(R.id.textView_all);
             return all != null && all.getVisibility() == View.VISIBLE;
         }, 10000);
@@ -89,9 +88,7 @@ public class MyListsJobsTest {
         RecyclerView list = activity.findViewById(R.id.recyclerview);
         List<String>[] texts = new List[1];
         AppRun.waitUntil(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 480, 4000);
+            layOut(list);
             texts[0] = AppRun.visibleTexts(list);
             return texts[0].contains(title);
         }, 10000);

@@ -2,6 +2,7 @@ package com.ixronex.app.view.membermodule;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the member-area tests do on screens: tap and see what starts, find a toolbar's right button. */
+/** What the member-area tests do on screens: tap and see what starts, find a toolbar's right button, lay a list out. */
 final class Screens {
 
     private Screens() {
@@ -44,6 +45,13 @@ final class Screens {
             }
         }
         return right;
+    }
+
+    /** Lays the list out 480 by 4000 px, so its rows are bound and drawn. */
+    static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
     }
 
     static String text(Activity activity, int id) {

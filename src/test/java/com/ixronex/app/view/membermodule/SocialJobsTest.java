@@ -31,6 +31,7 @@ import java.util.List;
 import server.Backend;
 
 import static com.ixronex.app.view.membermodule.Screens.assertStarts;
+import static com.ixronex.app.view.membermodule.Screens.layOut;
 import static com.ixronex.app.view.membermodule.Screens.tap;
 import static com.ixronex.app.view.membermodule.Screens.text;
 import static org.junit.Assert.assertEquals;
@@ -147,12 +148,6 @@ public class SocialJobsTest {
             return expected == null || texts[0].contains(expected);
         }, 10000);
         return texts[0];
-    }
-
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
     }
 
     private static View row(RecyclerView list, String title) {
