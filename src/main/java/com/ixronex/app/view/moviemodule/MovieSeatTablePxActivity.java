@@ -296,9 +296,15 @@ public class MovieSeatTablePxActivity extends BaseMvpActivity<MovieSeatTablePxVi
             public void onClick(View v) {
                 movieSeatTablePxPresenter.setSectionid(sectionid);
                 // Clears the table to 0x0 with the current labels until the new section's seat map
-                // arrives.
+                // arrives, and drops the seats chosen in the old section.
                 seatTableView.setData(0, 0, lineNumbers, sellSeatlogolist, sellectionSeatlogolist);
                 seatTableView.setOverviewPaintTag(true);
+                seats.clear();
+                seatIds.clear();
+                moviePirce = 0d;
+                selectSeatCnt = 0;
+                linearLayoutShowSelectSeat.setVisibility(View.INVISIBLE);
+                selectSeatsAdapter.clearData();
                 movieSeatTablePxPresenter.getMovieSeatTable(opiId);
             }
         });
@@ -477,7 +483,7 @@ public class MovieSeatTablePxActivity extends BaseMvpActivity<MovieSeatTablePxVi
                 first = 0;
                 column = 0;
                 lineNumbers.clear();
-                firstLeftpx = pxSeatList.get(0).getLeftpx();
+                firstLeftpx = lastLeftpx = pxSeatList.get(0).getLeftpx();
                 for (int i = 0; i < pxSeatList.size(); i++) {
                     toppx = pxSeatList.get(i).getToppx();
                     // Rows here are 0-based, and integer division snaps a seat to the row at or
@@ -501,6 +507,8 @@ public class MovieSeatTablePxActivity extends BaseMvpActivity<MovieSeatTablePxVi
                         lineNumbers.put(pxSeatList.get(i).getRow(), pxSeatList.get(i).getRowname());
                     }
                 }
+                // The last row ends with no row change, so its rightmost seat is taken here.
+                lastLeftpx = Math.max(lastLeftpx, pxSeatList.get(seatCount - 1).getLeftpx());
                 // 计算列数
                 column = (int) ((lastLeftpx - firstLeftpx) / seatWidth + 1);
                 // The first row never triggers a row change in the loop above, so its label is

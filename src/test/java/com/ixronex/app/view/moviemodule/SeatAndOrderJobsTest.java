@@ -116,6 +116,17 @@ public class SeatAndOrderJobsTest {
         assertEquals(53f, TicketRun.orders().get(0).get("amount").getAsFloat(), 0.01);
     }
 
+    /** Seats chosen in one section are dropped when another section opens: only the new seat counts. */
+    @Test
+    public void otherSectionDropsTheChosenSeats() {
+        MovieSeatTablePxActivity activity = seatScreenWithViewer().get();
+        TicketRun.tapSeat(activity.seatTableView, 1, 1, ROWS, COLUMNS);
+        TicketRun.clickText(activity, "二楼");
+        TicketRun.waitForSeats(activity);
+        TicketRun.tapSeat(activity.seatTableView, 1, 1, 2, 5);
+        assertEquals("50", price(activity));
+    }
+
     /** No more seats than the showtime's maxcanbuy (4). */
     @Test
     public void noMoreSeatsThanAllowed() {
