@@ -3,6 +3,7 @@ package com.ixronex.app.view.membermodule;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -18,13 +19,17 @@ import com.ixronex.app.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 import java.util.List;
 
@@ -102,23 +107,65 @@ public class SocialJobsTest {
 
     @Test
     public void myHomePageAvatarFromTheAlbumIsUploaded() throws IOException {
+        avatarFromTheAlbumIsUploaded("home.jpg");
+    }
+
+    /** A picked file whose name has no extension is uploaded as well. */
+    @Test
+    public void avatarFileWithoutExtensionIsUploaded() throws IOException {
+        avatarFromTheAlbumIsUploaded("home");
+    }
+
+    /** Leaving the page while the avatar uploads: the upload's late answers reach no closed page. */
+    @Test
+    public void leavingWhileTheAvatarUploads() throws Exception {
+        ActivityController<MyHomePagerActivity> controller = Robolectric.buildActivity(MyHomePagerActivity.class).setup();
+        Activity home = controller.get();
+        String before = member1().get("headimgurl").getAsString();
+        pickAlbumImage(home, "home.jpg");
+        // Runs the main thread's tasks one at a time until the token's answer starts the upload.
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 10000;
+        while (!AppRun.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("开始上传")) {
+            assertTrue(System.currentTimeMillis() < end);
+            if (main.isIdle()) {
+                Thread.sleep(5);
+            } else {
+                main.runOneTask();
+            }
+        }
+        controller.pause().stop().destroy();
+        end = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() < end) {
+            main.idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertEquals(before, member1().get("headimgurl").getAsString());
+    }
+
+    private void avatarFromTheAlbumIsUploaded(String fileName) throws IOException {
         Activity home = AppRun.launch(new Intent(RuntimeEnvironment.getApplication(), MyHomePagerActivity.class));
+        String before = member1().get("headimgurl").getAsString();
+        try {
+            pickAlbumImage(home, fileName);
+            AppRun.waitUntil(() -> member1().get("headimgurl").getAsString().startsWith("headpic/"), 10000);
+        } finally {
+            member1().addProperty("headimgurl", before);
+        }
+    }
+
+    /** The avatar tapped on my loaded home page, 相册 chosen and a small image file of this name picked there. */
+    private static void pickAlbumImage(Activity home, String fileName) throws IOException {
         AppRun.waitUntil(() -> text(home, R.id.textview_title).equals("测试用户"), 10000);
         home.findViewById(R.id.imageview_user_header_iamge).performClick();
         RecyclerView choices = ((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView();
         Intent album = tap(row(choices, "相册"));
         assertEquals(Intent.ACTION_PICK, album.getAction());
-        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "home.jpg");
+        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), fileName);
         try (FileOutputStream out = new FileOutputStream(image)) {
             out.write(new byte[]{4, 5, 6});
         }
-        String before = member1().get("headimgurl").getAsString();
-        try {
-            shadowOf(home).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-            AppRun.waitUntil(() -> member1().get("headimgurl").getAsString().startsWith("headpic/"), 10000);
-        } finally {
-            member1().addProperty("headimgurl", before);
-        }
+        shadowOf(home).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
     }
 
     private static JsonObject member1() {

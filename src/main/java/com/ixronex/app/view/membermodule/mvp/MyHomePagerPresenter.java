@@ -60,19 +60,27 @@ public class MyHomePagerPresenter extends MvpBasePresenter<MyHomePagerView> {
         UploadManager uploadManager = QiniuUploads.newManager();
         File file = new File(imagePath);
         String fileName = file.getName();
-        // Keeps the dot, e.g. "a.jpg" gives ".jpg". A name with no dot makes substring(-1) throw.
-        String endName = fileName.substring(fileName.lastIndexOf("."));
+        // Keeps the dot, e.g. "a.jpg" gives ".jpg"; a name with no dot gives "".
+        String endName = fileName.contains(".") ? fileName.substring(fileName.lastIndexOf(".")) : "";
         // Layout: headpic/<yyyyMM>/<md5 of user id>/<time><extension>.
         String key = "headpic/" + DateUtil.format(new Date(), "yyyyMM") + "/" + NativeUtils.md5(userDao.getUser().id) + "/" + Utils.getTime() + endName;
         // The first completion argument is the upload key, saved as the head image once the upload
-        // succeeded; a failed one is told. The progress value goes straight to the view.
+        // succeeded; a failed one is told. The progress value goes straight to the view. Once the
+        // view is gone the upload is cancelled and its callbacks do nothing.
         uploadManager.put(imagePath, key, token, (s, responseInfo, jsonObject) -> {
+            if (getView() == null) {
+                return;
+            }
             if (responseInfo.isOK()) {
                 chageUserHeadImage(s);
             } else {
                 getView().showMessage("图片上传失败");
             }
-        }, new UploadOptions(null, null, false, (s, v) -> getView().updataProgress(v), null));
+        }, new UploadOptions(null, null, false, (s, v) -> {
+            if (getView() != null) {
+                getView().updataProgress(v);
+            }
+        }, () -> getView() == null));
     }
 
     private void chageUserHeadImage(final String imageUrl) {

@@ -91,41 +91,51 @@ public class MyUserInfoPresenter extends MvpBasePresenter<MyUserInfoView> {
         String key = null;
         File file = new File(imagePath);
         String fileName = file.getName();
-        // The suffix keeps the dot: "a.jpg" gives ".jpg". A file name with no dot makes
-        // substring(-1) throw.
-        String suffix = fileName.substring(fileName.lastIndexOf("."));
+        // The suffix keeps the dot: "a.jpg" gives ".jpg"; a file name with no dot gives "".
+        String suffix = fileName.contains(".") ? fileName.substring(fileName.lastIndexOf(".")) : "";
 
         if (isTakePicTag.contains("headpic")) {
             // The storage key has the form headpic/<yyyyMM>/<md5 of user id>/<time><suffix>.
             // Images are grouped by month and user, and the time keeps names distinct.
             key = "headpic/" + DateUtil.format(new Date(), "yyyyMM") + "/"+ NativeUtils.md5(UserDaoImpl.getInstance().getUser().id)+"/"+ Utils.getTime()+ suffix;
             // Once the upload succeeded the stored key is sent to the server as the new head
-            // image; a failed one is told. The options carry no extra params or mime type, no CRC
-            // check and no cancel signal; progress goes straight to the view.
+            // image; a failed one is told. The options carry no extra params or mime type and no CRC
+            // check; progress goes straight to the view. Once the view is gone the upload is
+            // cancelled and its callbacks do nothing.
             uploadManager.put(imagePath, key, token, (key1, info, response) -> {
+                if (getView() == null) {
+                    return;
+                }
                 if (info.isOK()) {
                     chageUserHeadImage(key1);
                 } else {
                     getView().showMessage("图片上传失败");
                 }
             }, new UploadOptions(null, null, false, (key12, percent) -> {
-                                getView().updataProgress(percent);
+                                if (getView() != null) {
+                                    getView().updataProgress(percent);
+                                }
                             }
-                    , null));
+                    , () -> getView() == null));
         }else if(isTakePicTag.contains("bgimg")){
             // This uses the same key layout and failure message as head images, under the bgimg/
             // prefix.
             key = "bgimg/" + DateUtil.format(new Date(), "yyyyMM") + "/"+ NativeUtils.md5(UserDaoImpl.getInstance().getUser().id)+"/"+ Utils.getTime()+ suffix;
             uploadManager.put(imagePath, key, token, (key1, info, response) -> {
+                if (getView() == null) {
+                    return;
+                }
                 if (info.isOK()) {
                     changeBgImg(key1);
                 } else {
                     getView().showMessage("图片上传失败");
                 }
             }, new UploadOptions(null, null, false, (key12, percent) -> {
-                                getView().updataProgress(percent);
+                                if (getView() != null) {
+                                    getView().updataProgress(percent);
+                                }
                             }
-                    , null));
+                    , () -> getView() == null));
         }else {
             return;
         }

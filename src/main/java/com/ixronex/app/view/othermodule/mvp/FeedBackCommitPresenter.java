@@ -91,9 +91,9 @@ public class FeedBackCommitPresenter extends BasePresenter<FeedBackCommitView> {
         UploadManager uploadManager = QiniuUploads.newManager();
         final File pic = new File(path);
         String fileName = pic.getName();
-        // The file name must contain a dot; ext keeps the dot, so "a.jpg" gives ".jpg".
+        // ext keeps the dot, so "a.jpg" gives ".jpg"; a name with no dot gives "".
         int idx = fileName.lastIndexOf(".");
-        String ext = fileName.substring(idx);
+        String ext = idx < 0 ? "" : fileName.substring(idx);
         // The key is "feedback/", the yyyyMM month, the MD5 of the user id, then the current time
         // with ext appended.
         String imgPath = "feedback/" + DateUtil.format(new Date(), "yyyyMM") + "/" + NativeUtils.md5(UserDaoImpl.getInstance().getUser().id) + "/" + Utils.getTime() + ext;
