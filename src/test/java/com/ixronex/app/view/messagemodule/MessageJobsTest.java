@@ -79,6 +79,34 @@ public class MessageJobsTest extends ContentScreens {
         assertTrue(message(82001).get("read").getAsBoolean());
     }
 
+    /**
+     * Two system messages deleted one after the other while the list still shows both: each
+     * answer removes its own row, whatever the rows moved since.
+     */
+    @Test
+    public void twoSystemMessagesDeletedBeforeTheListMoves() throws InterruptedException {
+        for (int i = 1; i <= 2; i++) {
+            JsonObject more = message(82001).deepCopy();
+            more.addProperty("id", 82010 + i);
+            more.addProperty("content", "系统通知" + i);
+            data.getAsJsonArray("messages").add(more);
+        }
+        Activity inbox = ContentRun.open(new Intent(ContentRun.app(), MyMessageActivity.class));
+        ((ViewPager) inbox.findViewById(R.id.lazyViewPager)).setCurrentItem(2);
+        ContentRun.shows(inbox, "欢迎使用，会员日购票享八折。");
+        // Newest first: 系统通知2, 系统通知1, then the welcome. Each delete is answered before the
+        // next tap, and the list takes both answers afterwards.
+        ContentRun.item(inbox, "系统通知2").findViewById(R.id.buttonDelete).performClick();
+        long end = System.currentTimeMillis() + 5000;
+        while (message(82012) != null && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(300);
+        ContentRun.item(inbox, "系统通知1").findViewById(R.id.buttonDelete).performClick();
+        AppRun.waitUntil(() -> message(82011) == null && ContentRun.text(inbox, "系统通知1") == null, 5000);
+        ContentRun.shows(inbox, "欢迎使用，会员日购票享八折。");
+    }
+
     @Test
     public void replyOutsideSixToTwoHundredCharactersIsRefused() {
         Activity inbox = ContentRun.open(new Intent(ContentRun.app(), MyMessageActivity.class));

@@ -151,8 +151,8 @@ public class LikeItemAdapter extends RecyclerView.Adapter<LikeItemAdapter.ViewHo
     /**
      * Uses a full refresh so the remaining rows rebind with their shifted positions.
      */
-    public void remove(int position) {
-        data.remove(position);
+    public void remove(MyMessageDataEntity.Msg_Inf msg_inf) {
+        data.remove(msg_inf);
         notifyDataSetChanged();
     }
 

@@ -169,8 +169,8 @@ public class MyCommentItemAdapter extends RecyclerView.Adapter<MyCommentItemAdap
     /**
      * A full refresh makes the remaining rows rebind with their new positions.
      */
-    public void remove(int position) {
-        data.remove(position);
+    public void remove(MyCommentDataEntity.Comment_list comment_list) {
+        data.remove(comment_list);
         notifyDataSetChanged();
     }
 

@@ -285,8 +285,8 @@ public class ReceiveCommentItemAdapter extends RecyclerView.Adapter<ReceiveComme
     /**
      * Notifies the whole set so every row rebinds and its listeners capture the shifted positions.
      */
-    public void remove(int position) {
-        data.remove(position);
+    public void remove(MyMessageDataEntity.Msg_Inf msg_inf) {
+        data.remove(msg_inf);
         notifyDataSetChanged();
     }
 

@@ -112,8 +112,8 @@ public class SystemMsgItemAdapter extends RecyclerView.Adapter<SystemMsgItemAdap
      * A full notify rebinds all rows so the positions held by delete listeners stay current after
      * the shift.
      */
-    public void remove(int position){
-        data.remove(position);
+    public void remove(MyMessageDataEntity.Msg_Inf msg_inf){
+        data.remove(msg_inf);
         notifyDataSetChanged();
     }
 

@@ -107,7 +107,7 @@ public class SystemMsgFragment extends MvpFragment<CommentListView, CommentListP
         systemMsgItemAdapter.setOnDelListener(new SystemMsgItemAdapter.onSwipeListener() {
             @Override
             public void onRemoveItem(int pos, MyMessageDataEntity.Msg_Inf msg_inf) {
-                // The row stays until the server answers. The presenter then removes position pos.
+                // The row stays until the server answers. The presenter then removes its message.
                 presenter.removeSystemItems(systemMsgItemAdapter,pos,msg_inf);
             }
         });

@@ -85,8 +85,8 @@ public class CommentListPresenter extends MvpBasePresenter<CommentListView> {
     }
 
     /**
-     * Uses the adapter position captured at swipe time. The row is removed on any onNext, whatever
-     * Boolean arrives, and an error leaves it in place.
+     * The message's row is removed on any onNext, whatever Boolean arrives (by the message, as
+     * rows may have moved since the tap), and an error leaves it in place.
      */
     public void removeCommentItems(final ReceiveCommentItemAdapter receiveCommentItemAdapter, final int pos, final MyMessageDataEntity.Msg_Inf msg_inf){
         removeItemsUsecase.setMsgtype("recComment");
@@ -99,7 +99,7 @@ public class CommentListPresenter extends MvpBasePresenter<CommentListView> {
 
             @Override
             public void onNext(Boolean success) {
-                receiveCommentItemAdapter.remove(pos);
+                receiveCommentItemAdapter.remove(msg_inf);
             }
         });
     }
@@ -118,7 +118,7 @@ public class CommentListPresenter extends MvpBasePresenter<CommentListView> {
 
             @Override
             public void onNext(Boolean success) {
-                likeItemAdapter.remove(pos);
+                likeItemAdapter.remove(msg_inf);
             }
         });
     }
@@ -137,7 +137,7 @@ public class CommentListPresenter extends MvpBasePresenter<CommentListView> {
 
             @Override
             public void onNext(Boolean success) {
-                systemMsgItemAdapter.remove(pos);
+                systemMsgItemAdapter.remove(msg_inf);
             }
         });
     }

@@ -76,7 +76,7 @@ public class MyCommentPresenter extends MvpBasePresenter<MyCommentView> {
         });
     }
     /**
-     * Deletes by comment id. The row at pos is removed only after the server answers, whatever
+     * Deletes by comment id. The comment's row is removed only after the server answers, whatever
      * Boolean it returns.
      */
     public void removeMySendCommentItems(final MyCommentItemAdapter myCommentItemAdapter, final int pos, final MyCommentDataEntity.Comment_list comment_list){
@@ -89,7 +89,7 @@ public class MyCommentPresenter extends MvpBasePresenter<MyCommentView> {
 
             @Override
             public void onNext(Boolean success) {
-                myCommentItemAdapter.remove(pos);
+                myCommentItemAdapter.remove(comment_list);
             }
         });
     }
