@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -144,20 +145,7 @@ public class HomeJobsTest {
     // which this test's FileProvider does not serve.
     @Config(instrumentedPackages = "com.ixronex.app.app.AppConstant")
     public void newerVersionIsOfferedAndDownloaded() throws Exception {
-        seed.getAsJsonObject("appVersion").addProperty("version", "9.9");
-        seed.getAsJsonObject("appVersion").addProperty("note", "修复问题");
-        launchHome();
-        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.textView_newVersion) != null, 15000);
-        Dialog update = ShadowDialog.getLatestDialog();
-        assertEquals("发现新版本9.9",
-                ((TextView) update.findViewById(R.id.textView_newVersion)).getText().toString());
-        // Robolectric runs no service on bindService: bind FileDownloader to its own service.
-        Intent service = new Intent(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class);
-        IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, service)
-                .create().get().onBind(service);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
-                service, service.getComponent(), binder);
+        Dialog update = updateOffered("9.9");
         update.findViewById(R.id.textView_next).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(AppRun.visibleTexts(progress.getWindow().getDecorView()).contains("正在下载apk"));
@@ -172,6 +160,44 @@ public class HomeJobsTest {
                 install[0].getData().toString());
         assertEquals("apk 9.9", new String(Files.readAllBytes(
                 Paths.get(AppConstant.UPDATE_APK_PATH, "ixronex_9.9.apk")), StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The update file is gone when its download is confirmed: the progress closes and the failure
+     * is told; the offer's button starts the download again.
+     */
+    @Test
+    public void failedUpdateDownloadIsTold() {
+        Dialog update = updateOffered("9.8");
+        seed.getAsJsonObject("appVersion").addProperty("url", "{base}download/other.apk");
+        update.findViewById(R.id.textView_next).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        ContentRun.toast("下载失败，请稍后再试");
+        assertFalse(progress.isShowing());
+        ShadowToast.reset();
+        update.findViewById(R.id.textView_next).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ContentRun.toast("下载失败，请稍后再试");
+    }
+
+    /** Home with a newer version on the backend: its offer, with FileDownloader's service ready. */
+    private Dialog updateOffered(String version) {
+        seed.getAsJsonObject("appVersion").addProperty("version", version);
+        seed.getAsJsonObject("appVersion").addProperty("note", "修复问题");
+        launchHome();
+        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.textView_newVersion) != null, 15000);
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("发现新版本" + version,
+                ((TextView) update.findViewById(R.id.textView_newVersion)).getText().toString());
+        // Robolectric runs no service on bindService: bind FileDownloader to its own service.
+        Intent service = new Intent(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class);
+        IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, service)
+                .create().get().onBind(service);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                service, service.getComponent(), binder);
+        return update;
     }
 
     /** With no update the pop-up ad shows; close hides it, opening its target needs login. */

@@ -226,6 +226,13 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 @Override
                 protected void error(BaseDownloadTask task, Throwable e) {
                     Log.d("down", "down error    " + e);
+                    // The update dialog's button may start the task again.
+                    task.reuse();
+                    if (getView() != null) {
+                        // Closes the progress dialog.
+                        getView().downloadSuccess();
+                        getView().showMessage("下载失败，请稍后再试");
+                    }
                 }
 
                 @Override
