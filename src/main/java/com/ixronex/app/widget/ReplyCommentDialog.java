@@ -20,9 +20,6 @@ import com.ixronex.app.view.commentmodule.adapter.CommentAdapter;
 import com.ixronex.app.view.commentmodule.adapter.SecondCommentAdapter;
 import com.ixronex.app.view.commentmodule.mvp.CommentPresenter;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 /**
  * Bottom input dialog for replying to a comment. Its length rule of 6 to 200 characters is
  * enforced in two places: the counter colour and the send check.
@@ -141,10 +138,10 @@ public class ReplyCommentDialog {
     public void show() {
         dialog.show();
         // 稍作延迟后获取焦点并弹出软键盘
-        Timer timer = new Timer();
-        // Focus and the soft keyboard are requested 100 ms after show(), once the window exists.
-        // Requesting them immediately may not open the keyboard.
-        timer.schedule(new TimerTask() {
+        // Focus and the soft keyboard are requested 100 ms after show(), once the window exists,
+        // on the main thread that owns the views. Requesting them immediately may not open the
+        // keyboard.
+        editTextComment.postDelayed(new Runnable() {
             public void run() {
                 editTextComment.setFocusable(true);
                 editTextComment.setFocusableInTouchMode(true);

@@ -20,9 +20,6 @@ import com.ixronex.app.view.moviemodule.adapter.MovieCommentAdapter;
 import com.ixronex.app.view.moviemodule.adapter.SecondMovieCommentAdapter;
 import com.ixronex.app.view.moviemodule.mvp.MovieCommentPresenter;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 /**
  * Bottom dialog for entering a reply to a movie comment and sending it through the presenter.
  */
@@ -138,8 +135,8 @@ public class ReplyMovieCommentDialog {
     public void show() {
         dialog.show();
         //为了输入框获取焦点
-        Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
+        // Posted on the input box, so it runs on the main thread that owns the views.
+        editTextComment.postDelayed(new Runnable() {
             @Override
             public void run() {
                 editTextComment.setFocusable(true);

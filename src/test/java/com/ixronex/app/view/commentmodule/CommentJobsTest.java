@@ -3,6 +3,7 @@ package com.ixronex.app.view.commentmodule;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,7 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The comments of a video, posted, liked, replied to and their replies expanded.
@@ -78,6 +83,17 @@ public class CommentJobsTest extends ContentScreens {
         reply.findViewById(R.id.textView_send).performClick();
         ContentRun.toast("亲!评论内容为6-200个字");
         assertEquals(null, comment("太好看"));
+    }
+
+    /** The reply box takes the focus once its dialog shows. */
+    @Test
+    public void replyBoxTakesTheFocus() {
+        Activity comments = comments();
+        ContentRun.shows(comments, "预告片的配乐很好听。");
+        own(comments, "预告片的配乐很好听。", R.id.linearLayout_comment).performClick();
+        View box = ShadowDialog.getLatestDialog().findViewById(R.id.editText_comment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(box.isFocused());
     }
 
     /** The view of a comment's own row (not of the replies inside it). */

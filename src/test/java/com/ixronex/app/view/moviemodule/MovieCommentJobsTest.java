@@ -3,6 +3,7 @@ package com.ixronex.app.view.moviemodule;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Collections;
 
 import static com.ixronex.app.view.moviemodule.MovieScreens.root;
@@ -27,6 +29,8 @@ import static com.ixronex.app.view.moviemodule.MovieScreens.row;
 import static com.ixronex.app.view.moviemodule.MovieScreens.waitForText;
 import static com.ixronex.app.view.moviemodule.MovieScreens.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A review with its comments and replies, opened from the movie's detail, and its length check.
@@ -111,5 +115,15 @@ public class MovieCommentJobsTest {
         waitForToast("亲!评论内容为6-200个字");
         assertEquals(true, dialog.isShowing());
         assertEquals(2, comments.size());
+    }
+
+    /** The reply box takes the focus once its dialog shows. */
+    @Test
+    public void replyBoxTakesTheFocus() {
+        Activity review = review();
+        MovieScreens.own(row(root(review), "同感，特效很棒！"), R.id.linearLayout_comment).performClick();
+        View box = ShadowDialog.getLatestDialog().findViewById(R.id.editText_comment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(box.isFocused());
     }
 }
