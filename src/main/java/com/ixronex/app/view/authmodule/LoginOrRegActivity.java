@@ -499,11 +499,9 @@ public class LoginOrRegActivity extends BaseMvpActivity<LoginView, LoginPresente
         if (isFromMlink) {
             HomeActivity.luach(this);
         }
-        // A jpush-launched instance leaves the one-tap page alone. Other instances close it, since
-        // it was set not to finish itself.
-        if (!isFromJpush) {
-            JVerificationInterface.dismissLoginAuthActivity();
-        }
+        // The one-tap page was set not to finish itself, so it is closed here, also by the instance
+        // its other-login button opened; closing it finishes the hidden instance that showed it.
+        JVerificationInterface.dismissLoginAuthActivity();
         finish();
     }
 
