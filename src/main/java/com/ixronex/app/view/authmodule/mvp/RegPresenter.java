@@ -22,6 +22,7 @@ import com.ixronex.app.utils.FormValidation;
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.tencent.tauth.IUiListener;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -35,6 +36,7 @@ public class RegPresenter extends MvpBasePresenter<RegView> {
     private ValidVerifyCodeUsecase validVerifyCodeUsecase = new ValidVerifyCodeUsecase();
 
     private ThirdPartyLoginUsecase thirdPartyLoginUsecase = new ThirdPartyLoginUsecase();
+    private Subscription weChatUserInfoSubscription;
 
 
     private QQAction qqAction = QQAction.getInstance();
@@ -168,7 +170,7 @@ public class RegPresenter extends MvpBasePresenter<RegView> {
     public void getWeChatUserInfo(String code) {
         // The profile is fetched on a new thread and delivered on the main thread, so the view
         // calls run on the UI thread. A failed fetch is told to the user.
-        WeChatAction.getInstance().getUserInfo(code).subscribeOn(Schedulers.newThread())
+        weChatUserInfoSubscription = WeChatAction.getInstance().getUserInfo(code).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<AuthRegInfoBean>() {
                     @Override
@@ -184,9 +186,12 @@ public class RegPresenter extends MvpBasePresenter<RegView> {
 
     @Override
     public void detachView(boolean retainInstance) {
-        // Cancels the two verify-code requests, the third-party login and any member info request
-        // still in flight.
+        // Cancels the two verify-code requests, the WeChat profile fetch, the third-party login and
+        // any member info request still in flight.
         super.detachView(retainInstance);
+        if (weChatUserInfoSubscription != null) {
+            weChatUserInfoSubscription.unsubscribe();
+        }
         verifyCodeUsecase.unsubscribe();
         validVerifyCodeUsecase.unsubscribe();
         thirdPartyLoginUsecase.unsubscribe();

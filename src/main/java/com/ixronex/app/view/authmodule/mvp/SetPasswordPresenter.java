@@ -53,7 +53,9 @@ public class SetPasswordPresenter extends MvpBasePresenter<SetPasswordView> {
     public void detachView(boolean retainInstance) {
         super.detachView(retainInstance);
         // regUsecase is null after detach, so reg() must not be called on this presenter again.
+        // The member info request of the login is cancelled too.
         regUsecase.unsubscribe();
         regUsecase = null;
+        MemberManger.getInstance().cancelRequest();
     }
 }
